@@ -1,0 +1,5 @@
+package com.selmenia.alifbeekids.datamodel;
+
+public final class R {
+    private R() {}  // prevents instantiation
+}

@@ -1,0 +1,1 @@
+package com.selmenia.alifbeekids.datamodule.domain.general

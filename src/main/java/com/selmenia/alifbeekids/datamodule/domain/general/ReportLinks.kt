@@ -1,0 +1,6 @@
+package com.selmenia.alifbeekids.datamodule.domain.general
+
+// REPORT POINT ROOT NODE
+data class ReportLinks(
+    val childStats: String
+)

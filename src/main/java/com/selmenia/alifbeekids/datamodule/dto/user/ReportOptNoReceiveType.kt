@@ -1,0 +1,6 @@
+package com.selmenia.alifbeekids.datamodule.dto.user
+
+/**
+ * Has no fields, so Gson writes it as an empty JSON object.
+ */
+data object ReportOptNoReceiveType

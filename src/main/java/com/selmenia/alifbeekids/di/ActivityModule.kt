@@ -1,0 +1,21 @@
+package com.selmenia.alifbeekids.di
+
+import com.selmenia.alifbeekids.utils.ClickDelay
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+
+@Module
+@InstallIn(ActivityComponent::class)
+object ActivityModule {
+
+    /**
+     * Unscoped, so every injection point receives a new ClickDelay.
+     */
+    @Provides
+    fun provideClickDelay(): ClickDelay {
+        return ClickDelay()
+    }
+
+}

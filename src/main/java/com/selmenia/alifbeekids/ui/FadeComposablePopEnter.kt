@@ -1,0 +1,18 @@
+package com.selmenia.alifbeekids.ui
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import com.selmenia.alifbeekids.ui.utils.RouteAnimHelper
+
+/**
+ * Pop enter reuses the forward fade-in, so going back looks the same as going forward.
+ */
+object FadeComposablePopEnter : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return RouteAnimHelper.fadeInThrough
+    }
+
+
+}

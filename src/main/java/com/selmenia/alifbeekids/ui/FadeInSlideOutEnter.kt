@@ -1,0 +1,17 @@
+package com.selmenia.alifbeekids.ui
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import com.selmenia.alifbeekids.ui.utils.RouteAnimHelper
+
+/**
+ * Only the exits in this set slide, so the enter needs no direction flag and stays a shared
+ * object.
+ */
+object FadeInSlideOutEnter :  (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return RouteAnimHelper.fadeInThrough
+    }
+}

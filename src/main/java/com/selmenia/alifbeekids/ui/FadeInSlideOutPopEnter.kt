@@ -1,0 +1,18 @@
+package com.selmenia.alifbeekids.ui
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import com.selmenia.alifbeekids.ui.utils.RouteAnimHelper
+
+/**
+ * Returning to an entry fades it in, just like the forward enter. The scope is unused.
+ */
+object FadeInSlideOutPopEnter : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return RouteAnimHelper.fadeInThrough
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.selmenia.alifbeekids.ui.navigation
+
+import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.SettingsViewModel
+
+class AccountScreenReport(private val sharedViewModel: SettingsViewModel) {
+
+    fun sendScreenName() {
+        // Several reports share SettingsViewModel, so only this string identifies the screen.
+        sharedViewModel.sendFirebaseScreenNames("accountScreen")
+    }
+}

@@ -1,0 +1,12 @@
+package com.selmenia.alifbeekids.ui.screens.settings
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:property-naming")
+internal object ComposableSingletonsChangeLanguageKt {
+  @JvmField
+  val lambda_1: @Composable () -> Unit =
+    {
+      ChangeLanguage()
+    }
+}

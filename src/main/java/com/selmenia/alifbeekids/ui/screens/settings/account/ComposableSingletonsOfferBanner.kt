@@ -1,0 +1,19 @@
+package com.selmenia.alifbeekids.ui.screens.settings.account
+
+import androidx.compose.runtime.Composable
+import com.selmenia.alifbeekids.ui.screens.settings.payment.PaymentOfferTime
+
+internal object ComposableSingletonsOfferBanner {
+    /**
+     * Fixed sample offer with start 1L, end 2L and wholeDay 30L.
+     */
+    val lambda_1: @Composable (() -> Unit) = @Composable {
+        OfferBanner(
+            offerTime = PaymentOfferTime(
+                start = 1L,
+                end = 2L,
+                wholeDay = 30L,
+            ),
+        )
+    }
+}

@@ -1,0 +1,125 @@
+package com.selmenia.alifbeekids.ui.screens.settings.editChild
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.datamodule.common.GenderEnum
+import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
+
+/**
+ * Each val here is set once when the object is first used, so callers share one lambda instance
+ * per slot instead of building a new one.
+ */
+internal object ComposableSingletonsEditChildScreen {
+
+  /**
+   * lambda1 to lambda3 differ only in the string resource; changing their padding or style in one
+   * place leaves the three headings mismatched.
+   */
+  val lambda1: @Composable (LazyItemScope.() -> Unit) = {
+    Text(
+      text = stringResource(R.string.gender_label),
+      modifier = Modifier
+        .fillMaxWidth()
+        .padding(top = 16.dp),
+      style = androidx.compose.material3.MaterialTheme.typography.titleLarge,
+      color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface
+    )
+  }
+
+  val lambda2: @Composable (LazyItemScope.() -> Unit) = {
+    Text(
+      text = stringResource(R.string.date_of_birth),
+      modifier = Modifier
+        .fillMaxWidth()
+        .padding(top = 16.dp),
+      style = androidx.compose.material3.MaterialTheme.typography.titleLarge,
+      color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface
+    )
+  }
+
+  val lambda3: @Composable (LazyItemScope.() -> Unit) = {
+    Text(
+      text = stringResource(R.string.time_limit_control),
+      modifier = Modifier
+        .fillMaxWidth()
+        .padding(top = 16.dp),
+      style = androidx.compose.material3.MaterialTheme.typography.titleLarge,
+      color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface
+    )
+  }
+
+  val lambda4: @Composable () -> Unit = {
+    EditChildScreenContent(
+      paddingValues = PaddingValues(),
+      child = ChildResponse(
+        id = 1870,
+        name = "Sample Child",
+        gender = GenderEnum.Male,
+        dob = Pair(2015, 7),
+        daysLimit = 8519,
+        updatedAt = 6066,
+        createdAt = 7858,
+      ),
+      birthYearStart = 2010,
+      birthYearEnd = 2024,
+      isTimeLimitEnabled = true,
+      isDatePickerVisible = false,
+    )
+  }
+
+  /**
+   * Identical to lambda4 except gender, so any difference between the two renders comes from
+   * gender alone.
+   */
+  val lambda5: @Composable () -> Unit = {
+    EditChildScreenContent(
+      paddingValues = PaddingValues(),
+      child = ChildResponse(
+        id = 1870,
+        name = "Sample Child",
+        gender = GenderEnum.Female,
+        dob = Pair(2015, 7),
+        daysLimit = 8519,
+        updatedAt = 6066,
+        createdAt = 7858,
+      ),
+      birthYearStart = 2010,
+      birthYearEnd = 2024,
+      isTimeLimitEnabled = true,
+      isDatePickerVisible = false,
+    )
+  }
+
+  /**
+   * Same data as lambda4 except that dob is Pair(0, 0), whose first value 0 lies outside the
+   * 2010..2024 range the other two keep inside, so this one exercises a value the year range does
+   * not cover.
+   */
+  val lambda6: @Composable () -> Unit = {
+    EditChildScreenContent(
+      paddingValues = PaddingValues(),
+      child = ChildResponse(
+        id = 1870,
+        name = "Sample Child",
+        gender = GenderEnum.Male,
+        dob = Pair(0, 0),
+        daysLimit = 8519,
+        updatedAt = 6066,
+        createdAt = 7858,
+      ),
+      birthYearStart = 2010,
+      birthYearEnd = 2024,
+      isTimeLimitEnabled = true,
+      isDatePickerVisible = false,
+    )
+  }
+}

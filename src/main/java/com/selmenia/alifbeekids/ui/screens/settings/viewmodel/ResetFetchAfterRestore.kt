@@ -1,0 +1,13 @@
+package com.selmenia.alifbeekids.ui.screens.settings.viewmodel
+
+import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.PaymentContract.FetchState
+import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.PaymentContract.State
+
+/**
+ * Clears only fetchState after a restore and leaves other State fields unchanged.
+ */
+internal object ResetFetchAfterRestore : (State) -> State {
+    override fun invoke(state: State): State {
+        return state.copy(fetchState = FetchState.NoFetch)
+    }
+}

@@ -1,0 +1,6 @@
+package com.selmenia.alifbeekids.ui.screens.settings.viewmodel
+
+/**
+ * Returns whatever getUserMetaUseCase returns, running in the caller's coroutine.
+ */
+private suspend fun SettingsViewModel.fetchUserMeta() = getUserMetaUseCase()

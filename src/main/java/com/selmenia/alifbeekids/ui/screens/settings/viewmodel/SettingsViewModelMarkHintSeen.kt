@@ -1,0 +1,10 @@
+package com.selmenia.alifbeekids.ui.screens.settings.viewmodel
+
+import com.selmenia.alifbeekids.ui.common.HintType
+
+/**
+ * A null hint type is skipped and nothing is stored.
+ */
+private suspend fun SettingsViewModel.markHintSeen(hintType: HintType?) {
+    hintType?.let { dataStoreManager.setHintSeen(it) }
+}

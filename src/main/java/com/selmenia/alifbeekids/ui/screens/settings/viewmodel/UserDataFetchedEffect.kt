@@ -1,0 +1,12 @@
+package com.selmenia.alifbeekids.ui.screens.settings.viewmodel
+
+import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.PaymentContract.Effect
+
+/**
+ * Every call builds a new UserDataFetched effect, always with false.
+ */
+internal object UserDataFetchedEffect : () -> Effect {
+    override fun invoke(): Effect {
+        return Effect.UserDataFetched(false)
+    }
+}

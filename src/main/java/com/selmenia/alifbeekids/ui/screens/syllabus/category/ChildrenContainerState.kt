@@ -1,0 +1,9 @@
+package com.selmenia.alifbeekids.ui.screens.syllabus.category
+
+/**
+ * Display mode for the children container, either Card or FullContent.
+ */
+enum class ChildrenContainerState {
+    Card,
+    FullContent
+}

@@ -1,0 +1,18 @@
+package com.selmenia.alifbeekids.ui.screens.syllabus.media
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Same as mediaControlsLambda1 but with isPlaying true.
+ */
+internal val mediaControlsLambda2: @Composable () -> Unit = {
+    MediaControls(modifier = Modifier.fillMaxWidth(),
+                  duration = 4214,
+                  isPlaying = true,
+                  playbackRate = 0.3f,
+                  getState = {},
+                  cmd = {},
+                  seekTo = {})
+}

@@ -1,0 +1,11 @@
+package com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel
+
+import com.selmenia.alifbeekids.datamodule.domain.syllabus.SubCatAct
+
+/**
+ * Shares the activity-completed event; isActivity = false sets game levels apart.
+ */
+suspend fun SyllabusViewModel.submitGameLevelEvent(subCatAct: SubCatAct, fromSubCat: Boolean, elapsedTimeInSec: Int) {
+    // Entered from a sub-category maps to 0, otherwise 1
+    sendFirebaseEventActivityCompleted(subCatAct.id, typeOfEntering = if(fromSubCat) 0 else 1, elapsedTimeInSec, isActivity = false)
+}

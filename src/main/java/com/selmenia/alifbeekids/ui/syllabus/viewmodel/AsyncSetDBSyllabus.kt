@@ -1,0 +1,12 @@
+package com.selmenia.alifbeekids.ui.syllabus.viewmodel
+
+import com.selmenia.alifbeekids.datalayer.models.syllabus.SyllabusNewModel
+import com.selmenia.alifbeekids.datalayer.room.handleDBSyllabus
+
+/**
+ * Selected ids are cleared only after the database write finishes.
+ */
+suspend fun SyllabusViewModel.asyncSetDBSyllabus(syllabus: SyllabusNewModel.Response){
+    handleDBSyllabus(syllabus)
+    resetSelectedIds()
+}

@@ -1,0 +1,108 @@
+@file:JvmName("Utils")
+@file:JvmMultifileClass
+
+package com.selmenia.alifbeekids.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color as AndroidColor
+import android.os.Build
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.compose.ui.graphics.Color
+import com.selmenia.alifbeekids.R
+import java.util.Locale
+
+/**
+ * getIdentifier returns 0 for an unknown name, so both a missing key and a thrown lookup fall back
+ * to internal_server_error. The key is lowercased to match resource naming.
+ */
+fun getErrorKeyResIdByName(errorKey: String, context: Context): Int {
+    return try {
+        context.resources.getIdentifier(
+            errorKey.lowercase(Locale.ENGLISH),
+            "string",
+            context.packageName
+        ).takeIf { it > 0 } ?: R.string.internal_server_error
+    } catch (e: Exception) {
+        R.string.internal_server_error
+    }
+}
+
+fun trimIgnoreCaseString(value: String): String {
+    return value.lowercase(Locale.ENGLISH).replace("\\s".toRegex(), "")
+}
+
+/**
+ * Pads each of the first three dot-separated parts that isn't two characters long with one leading
+ * zero, then joins them. For example, "1.10.3" becomes "011003", which gives 11003. A three-digit
+ * part like "100" becomes "0100". Parts after the third are appended without padding. Any
+ * non-numeric result returns 0.
+ */
+fun convertVersionToInt(appVersion: String): Int {
+    return try {
+        val builder = StringBuilder()
+        val numbers = appVersion.split("\\.".toRegex()).toTypedArray()
+
+        if (numbers.isNotEmpty() && numbers[0].length != 2)
+            numbers[0] = "0" + numbers[0]
+        if (numbers.size > 1 && numbers[1].length != 2)
+            numbers[1] = "0" + numbers[1]
+        if (numbers.size > 2 && numbers[2].length != 2)
+            numbers[2] = "0" + numbers[2]
+
+        numbers.forEach {
+            builder.append(it)
+        }
+
+        builder.toString().toInt()
+    } catch (e: Exception) {
+        0
+    }
+}
+
+fun getAudioPathStorage(context: Context, audioName: String): String {
+    val audioFilePath = context.filesDir.absolutePath
+    // Keeps only the last path segment. A name with no "/" is used whole.
+    val fileName = audioName.substring(audioName.lastIndexOf("/") + 1)
+    return "${audioFilePath}/Assets/$fileName"
+}
+
+fun separateChildTimeMinutes(totalMinutes: Long): Pair<Int, Int> {
+    val hours = (totalMinutes / 60).toInt()
+    // For example, 135 gives (2, 15).
+    val minutes = (totalMinutes - (hours * 60)).toInt()
+    return Pair(hours, minutes)
+}
+
+fun View.addHapticFeedback() {
+    this.performHapticFeedback(
+        HapticFeedbackConstants.VIRTUAL_KEY,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING else HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING,
+    )
+}
+
+fun getColor(colorString: String) = Color(AndroidColor.parseColor(colorString))
+
+/**
+ * The context must be an Activity, because the cast for finishAffinity throws otherwise. The new
+ * activity is started before the current task is finished.
+ */
+fun goToActivityWithClearStack(context: Context?, to: Class<*>?) {
+    if (context == null)
+        return
+    context.startActivity(
+        Intent(
+            context, to,
+        ),
+    )
+    (context as Activity).finishAffinity()
+}
+
+fun childTimeInMinutes(hours: Long, minutes: Long) = hours * 60 + minutes
+
+/**
+ * Goes negative once usage passes the limit. For example, 30 min and 2000 s gives -200.
+ */
+fun getDailyRemainingTimeInSec(timeLimitInMin: Long, dailyTimeInSec: Long) = timeLimitInMin * 60 - dailyTimeInSec

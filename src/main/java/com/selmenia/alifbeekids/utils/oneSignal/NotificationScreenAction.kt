@@ -1,0 +1,5 @@
+package com.selmenia.alifbeekids.utils.oneSignal
+
+interface NotificationScreenAction {
+    val screenAction: String
+}
