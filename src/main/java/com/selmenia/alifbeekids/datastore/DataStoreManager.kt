@@ -33,9 +33,7 @@ class DataStoreManager @Inject constructor(
      * one of them, even when its own section is unchanged, because map does not drop repeats.
      */
     private fun Flow<UserPreferences>.userDataFlow(): Flow<UserData> =
-        map { prefs ->
-            prefs.parse(UserData::class, UserPreferences::getDefaultInstance)
-        }
+        UserDataMapFlow(this)
 
     /**
      * The flow is cold, so each collector runs its own mapping over the DataStore data.
@@ -44,37 +42,27 @@ class DataStoreManager @Inject constructor(
 
 
     private fun Flow<UserPreferences>.settingsDataFlow(): Flow<SettingsData> =
-        map { prefs ->
-            prefs.parse(SettingsData::class, UserPreferences::getDefaultInstance)
-        }
+        SettingsDataMapFlow(this)
 
     val settingsData: Flow<SettingsData> = userPreferences.data.settingsDataFlow()
 
     private fun Flow<UserPreferences>.paymentDataFlow(): Flow<PaymentData> =
-        map { prefs ->
-            prefs.parse(PaymentData::class, UserPreferences::getDefaultInstance)
-        }
+        PaymentDataMapFlow(this)
 
     val paymentData: Flow<PaymentData> = userPreferences.data.paymentDataFlow()
 
     private fun Flow<UserPreferences>.hintDataFlow(): Flow<HintData> =
-        map { prefs ->
-            prefs.parse(HintData::class, UserPreferences::getDefaultInstance)
-        }
+        HintDataFlow(this)
 
     val hintData: Flow<HintData> = userPreferences.data.hintDataFlow()
 
     private fun Flow<UserPreferences>.generalDataFlow(): Flow<GeneralData> =
-        map { prefs ->
-            prefs.parse(GeneralData::class, UserPreferences::getDefaultInstance)
-        }
+        GeneralDataFlow(this)
 
     val generalData: Flow<GeneralData> = userPreferences.data.generalDataFlow()
 
     private fun Flow<UserPreferences>.reportContactDataFlow(): Flow<ReportContactData> =
-        map { prefs ->
-            prefs.parse(ReportContactData::class, UserPreferences::getDefaultInstance)
-        }
+        ReportContactDataFlow(this)
 
     val reportContactData: Flow<ReportContactData> = userPreferences.data.reportContactDataFlow()
 
@@ -88,31 +76,31 @@ class DataStoreManager @Inject constructor(
     val appLinkAction: Flow<String> = userPreferences.data.appLinkActionFlow()
 
     suspend fun setUserData(data: LoginRes) {
-        userPreferences.updateData { it.userDataUpdate(data) }
+        userPreferences.updateData { it.withUserData(data) }
     }
 
     suspend fun setUserChildrenData(firstChild: ChildResponse) {
-        userPreferences.updateData { it.userChildrenDataUpdate(firstChild) }
+        userPreferences.updateData { it.withUserChildren(firstChild) }
     }
 
     suspend fun setInitialData(initialParams: InitialParamsRes) {
         // Preferences are committed before the file writes. If either file write throws, the
         // preferences have already changed.
-        userPreferences.updateData { it.initialDataUpdate(initialParams) }
+        userPreferences.updateData { it.setInitialData(initialParams) }
 
         fileStoreManager.setOurAppsData(initialParams.ourApps)
         fileStoreManager.setHomeParentAreaData(initialParams.homeParentArea)
     }
 
     suspend fun setPaymentStatusData(paymentStatus: PaymentStatusRes) {
-        userPreferences.updateData { it.paymentStatusDataUpdate(paymentStatus) }
+        userPreferences.updateData { it.withPaymentStatus(paymentStatus) }
     }
 
     suspend fun setUserMetaData(userMeta: UserMetaRes) {
         // Each of these three writes is a separate updateData transaction. Collectors can see the
         // meta saved before the offer and contact are. If a later write throws, the earlier ones
         // stay persisted.
-        userPreferences.updateData { it.userMetaDataUpdate(userMeta) }
+        userPreferences.updateData { SetUserMetaDataTransform(userMeta)(it) }
 
         setOfferData(
             userMeta.offerPackage.offerExpireSec,
@@ -123,32 +111,32 @@ class DataStoreManager @Inject constructor(
         )
     }
 
-    suspend fun setReportContact(reportContact: ReportContact) {
+    suspend fun setReportContact(reportContact: ReportContact?) {
         // At most one of phone and email is non-empty, matching the contact's subtype. A contact
         // of any other subtype leaves both empty.
         val phone = (reportContact as? ReportContact.Phone)?.phone.orEmpty()
         val email = (reportContact as? ReportContact.Email)?.email.orEmpty()
-        userPreferences.updateData { it.reportContactUpdate(reportContact, phone, email) }
+        userPreferences.updateData { it.withReportContact(reportContact, phone, email) }
     }
 
     suspend fun setOfferData(offerExpireSec: Long, packageDiscount: String) {
-        userPreferences.updateData { it.offerDataUpdate(offerExpireSec, packageDiscount) }
+        userPreferences.updateData { it.withOfferData(offerExpireSec, packageDiscount) }
     }
 
     suspend fun setBatchSessionId(sessionId: Long) {
-        userPreferences.updateData { it.batchSessionIdUpdate(sessionId) }
+        userPreferences.updateData { it.setBatchSessionId(sessionId) }
     }
 
     suspend fun setConfirmPaymentData() {
-        userPreferences.updateData { it.confirmPaymentDataUpdate() }
+        userPreferences.updateData { it.setConfirmPaymentData() }
     }
 
     suspend fun setLocale(localeEnum: LocaleEnum) {
-        userPreferences.updateData { it.localeUpdate(localeEnum) }
+        userPreferences.updateData { it.setLocale(localeEnum) }
     }
 
     suspend fun setOnBoardingSeen() {
-        userPreferences.updateData { it.onBoardingSeenUpdate() }
+        userPreferences.updateData { it.withOnBoardingSeen() }
     }
 
     suspend fun setAppLinkAction(action: String) {
@@ -183,23 +171,23 @@ class DataStoreManager @Inject constructor(
     }
 
     suspend fun setNotShowAgainDeleteMsg(notShowAgain: Boolean) {
-        userPreferences.updateData { it.notShowAgainDeleteMsgUpdate(notShowAgain) }
+        userPreferences.updateData { it.setNotShowAgainDeleteMsg(notShowAgain) }
     }
 
     suspend fun setWithoutMusic(withoutMusic: Boolean) {
-        userPreferences.updateData { it.withoutMusicUpdate(withoutMusic) }
+        userPreferences.updateData { SetWithoutMusicTransform(withoutMusic)(it) }
     }
 
     suspend fun setSelectedChildGender(gender: GenderEnum) {
-        userPreferences.updateData { it.selectedChildGenderUpdate(gender) }
+        userPreferences.updateData { it.withSelectedChildGender(gender) }
     }
 
     suspend fun setTransactionId(transactionId: Long) {
-        userPreferences.updateData { it.transactionIdUpdate(transactionId) }
+        userPreferences.updateData { it.withTransactionId(transactionId) }
     }
 
     suspend fun setHintSeen(hintType: HintType) {
-        userPreferences.updateData { it.hintSeenUpdate(hintType) }
+        userPreferences.updateData { it.setHintSeen(hintType) }
     }
 
 }

@@ -113,7 +113,7 @@ object DataStoreMigrations {
             .setIsAdmin(sharedPrefs.getBoolean(IS_ADMIN, false))
             .setIsFullAccess(sharedPrefs.getBoolean(IS_FULL_ACCESS, false))
             .setSignInType(
-                getSignInType(sharedPrefs.getString(SIGN_IN_TYPE, "")).let {
+                sharedPrefs.getString(SIGN_IN_TYPE, "").getSignInType().let {
                     // The when is used as an expression, so it must be exhaustive; adding a
                     // SignInType value stops this from compiling until it is mapped here.
                     when (it) {
@@ -124,7 +124,7 @@ object DataStoreMigrations {
                 }
             )
             .setPaymentStatus(
-                stringToPaymentStatus(sharedPrefs.getString(PAYMENT_STATUS, "")).let {
+                sharedPrefs.getString(PAYMENT_STATUS, "").stringToPaymentStatus().let {
                     // Only Premium and Expired exist, so a missing PAYMENT_STATUS still becomes
                     // one of them, whichever stringToPaymentStatus returns for "".
                     when (it) {
@@ -142,7 +142,7 @@ object DataStoreMigrations {
             .setHasOffer(sharedPrefs.getBoolean(HAS_OFFER, false))
             .setSelectedChildId(sharedPrefs.getLong(SELECTED_CHILD_ID, 0L))
             .setSelectedChildGender(
-                getChildGenderByGenderString(sharedPrefs.getString(SELECTED_CHILD_GENDER, "")).let {
+                sharedPrefs.getString(SELECTED_CHILD_GENDER, "").getChildGenderByGenderString().let {
                     // Maps the stored gender through getChildGenderByGenderString; Non maps to
                     // NONE.
                     when (it) {

@@ -27,7 +27,7 @@ class GeneralDataCollector(private val collector: FlowCollector<GeneralData>): F
                 sharingUrls = value.sharingUrlList?.firstOrNull()?.let {
                     value.sharingUrlList.map { value -> value.toUrlLocale() }
                 } ?: emptyList(),
-                childStatsUrl = value.childStatsUrl,
+                childStartUrl = value.childStatsUrl,
                 workSheetUrl = value.workSheetUrl,
                 hideGoogleSign = value.hideGoogleSign,
                 hideFacebookSign = value.hideFacebookSign,

@@ -8,6 +8,6 @@ class HintDataFlow(private val upstream: Flow<UserPreferences>): Flow<HintData> 
     override suspend fun collect(collector: FlowCollector<HintData>) {
         // Each collect call collects upstream anew and emits one HintData for every
         // UserPreferences received.
-        upstream.collect(HintDataCollector(collector))
+        upstream.collect(HintDataMapCollector(collector))
     }
 }

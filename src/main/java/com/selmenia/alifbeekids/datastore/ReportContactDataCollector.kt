@@ -10,9 +10,9 @@ class ReportContactDataCollector(private val collector: FlowCollector<ReportCont
         // set.
         collector.emit(
             ReportContactData(
-                reportContactType = value.reportContactType,
-                reportContactEmail = value.reportContactEmail,
-                reportContactPhone = value.reportContactPhone,
+                type = value.reportContactType,
+                email = value.reportContactEmail,
+                phone = value.reportContactPhone,
             )
         )
     }
