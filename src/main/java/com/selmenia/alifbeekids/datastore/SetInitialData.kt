@@ -78,5 +78,5 @@ internal fun UserPreferences.setInitialData(initialParams: InitialParamsRes): Us
         workSheetUrl = initialParams.links.workSheet.url.trim()
 
         hideGoogleSign = !initialParams.androidPlatform.social.showGoogle
-        hideGoogleSign = !initialParams.androidPlatform.social.showFacebook
+        hideFacebookSign = !initialParams.androidPlatform.social.showFacebook
     }

@@ -27,10 +27,14 @@ object AppModule {
         return NavControllerState()
     }
 
+    /**
+     * The system property "alifbee.baseUrl" points the app at another server (e.g. a local one);
+     * the placeholder stays the default.
+     */
     @Provides
     @Singleton
     fun provideRetrofitService(): RetrofitClient {
-        return RetrofitClient("https://api.kids-app.example/")
+        return RetrofitClient(System.getProperty("alifbee.baseUrl") ?: "https://api.kids-app.example/")
     }
 
     /**

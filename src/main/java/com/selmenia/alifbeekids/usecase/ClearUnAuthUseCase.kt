@@ -12,7 +12,7 @@ class ClearUnAuthUseCase @Inject constructor(
     suspend operator fun invoke() {
         dataStoreManager.clearLoggedUserData()
         // Resets the analytics user id to 0 once the stored login data has been cleared.
-        analyticsUtils.setFirebaseUserId(user_id = 0)
+        analyticsUtils.setFirebaseUserId(userId = 0)
     }
 
 

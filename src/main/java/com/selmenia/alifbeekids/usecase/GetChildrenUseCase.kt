@@ -20,7 +20,7 @@ class GetChildrenUseCase @Inject constructor(
     private val dataStoreManager: DataStoreManager,
 
     ) {
-    private fun getUserData(): Flow<UserData> = dataStoreManager.getUserData()
+    private fun getUserData(): Flow<UserData> = dataStoreManager.userData
 
     /**
      * Loads the children with the stored token. A Body response updates the selected child, the
@@ -32,17 +32,17 @@ class GetChildrenUseCase @Inject constructor(
 
         val childList = if (res is BaseRes.Body) res.body else null
         if (childList != null) {
-            val settings = dataStoreManager.getSettingsData().first()
+            val settings = dataStoreManager.settingsData.first()
             val isSelectedChildAvailable =
                 childList.find { it.childId == settings.selectedChildId } != null
             // Fall back to the first child when the saved selection is no longer in the list
-            if (!isSelectedChildAvailable) {
+            if (!isSelectedChildAvailable && childList.isNotEmpty()) {
                 dataStoreManager.setUserChildrenData(childList[0])
             }
             childrenHelper.setChildrenList(childList)
-            analyticsUtils.getOneSignal().childName1Property(childList[0].name)
+            childList.firstOrNull()?.let { analyticsUtils.oneSignal.childName1Property(it.name) }
             // Only the first two children's names are sent as properties.
-            if (childList.count()>1)analyticsUtils.getOneSignal().childName2Property(childList[1].name)
+            if (childList.count()>1)analyticsUtils.oneSignal.childName2Property(childList[1].name)
 
         }
         if (res is BaseRes.Error) {

@@ -18,7 +18,7 @@ class GetPaymentStatusUseCase @Inject constructor(
     private val dataStoreManager: DataStoreManager,
 
     ) {
-    private fun getUserData(): Flow<UserData> = dataStoreManager.getUserData()
+    private fun getUserData(): Flow<UserData> = dataStoreManager.userData
 
     /**
      * A Body response is saved to the data store and mirrored to analytics before it is returned.

@@ -28,7 +28,7 @@ class GetStartUpDataUseCase @Inject constructor(
     private val dataStoreManager: DataStoreManager
 ) {
     private fun getUserId(): Flow<Long> {
-        return dataStoreManager.getUserData().map {
+        return dataStoreManager.userData.map {
             it.userId
         }
     }
@@ -49,7 +49,7 @@ class GetStartUpDataUseCase @Inject constructor(
 
             // Result is true when the user's saved language differs from the current locale
             val language = (userMetaUseCase as? BaseRes.Body)?.body?.language ?: LocaleEnum.En
-            val languageChanged = language != languageUtils.getLocale()
+            val languageChanged = language != languageUtils.locale
             // The comparison must happen before setLocale, or the new locale would always equal
             // the saved language.
             languageUtils.setLocale(language)

@@ -28,11 +28,11 @@ class GetSyllabusUseCase @Inject constructor(
 ) {
 
     private fun getUserData(): Flow<UserData> {
-        return dataStoreManager.getUserData()
+        return dataStoreManager.userData
     }
 
     private fun getSettingsData(): Flow<SettingsData> {
-        return dataStoreManager.getSettingsData()
+        return dataStoreManager.settingsData
     }
 
     /**

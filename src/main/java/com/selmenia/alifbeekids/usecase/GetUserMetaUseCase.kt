@@ -1,5 +1,6 @@
 package com.selmenia.alifbeekids.usecase
 
+import com.selmenia.alifbeekids.BuildConfig
 import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
 import com.selmenia.alifbeekids.datamodule.domain.user.UserMetaRes
 import com.selmenia.alifbeekids.datamodule.reopository.UserRepo
@@ -17,12 +18,12 @@ class GetUserMetaUseCase @Inject constructor(
     private val dataStoreManager: DataStoreManager
 ) {
     private fun getUserData(): Flow<UserData> {
-        return dataStoreManager.getUserData()
+        return dataStoreManager.userData
     }
 
     suspend operator fun invoke(): BaseRes<UserMetaRes> {
         val token = getUserData().first().token
-        val userMetaBaseRes = userRepo.userMeta(token,"4.9.0")
+        val userMetaBaseRes = userRepo.userMeta(token, BuildConfig.VERSION_NAME)
         (userMetaBaseRes as? BaseRes.Body)?.body?.let { userMeta ->
             handleUserMetaData(userMeta)
         }
@@ -41,7 +42,7 @@ class GetUserMetaUseCase @Inject constructor(
         val userId = getUserData().first().userId
 
         // analytics
-        analyticsUtils.setFirebaseUserMusic(userMeta.withMusic.value)
+        analyticsUtils.setFirebaseUserMusic(!userMeta.withMusic.value)
 
         // update oneSignal id
         if (userId > 0) {

@@ -29,7 +29,7 @@ class SetBatchDataUseCase
     // ever receive the non-error result.
     suspend operator fun invoke(): BaseRes<BatchDataRes> {
         val token = getUserToken().first()
-        val data = batchUtil.batchDataReq
+        val data = batchUtil.getBatchDataReq()
         val response = userRepo.userBatchData(token, data)
         (response as? BaseRes.Body)?.body?.let {
             dataStoreManager.setBatchSessionId(it.sessionId)

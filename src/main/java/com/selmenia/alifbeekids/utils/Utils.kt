@@ -1,128 +1,108 @@
-@file:JvmName("Utils")
-@file:JvmMultifileClass
-
 package com.selmenia.alifbeekids.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color as AndroidColor
+import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.View
+import androidx.compose.ui.graphics.Color
 import com.selmenia.alifbeekids.R
-import java.io.File
 import java.util.Locale
-import kotlin.Pair
 
-/**
- * Zero seconds means no value is set, so the default is returned unchanged. Otherwise the result
- * is truncated, e.g. 150 s gives 2.
- */
-fun childTimeInMinutes(timeInSec: Long, defaultTime: Long): Long = if (timeInSec == 0.toLong()) defaultTime else timeInSec / 60
+object Utils {
 
-/**
- * Hours and leftover minutes, e.g. 135 gives (2, 15).
- */
-fun separateChildTimeMinutes(timeInMinutes: Long): Pair<Int, Int> = (timeInMinutes / 60).toInt() to (timeInMinutes % 60).toInt()
-
-fun getDailyRemainingTimeInSec(dailyLimit: Long, usedTime: Long): Long {
-    // The result is never negative, e.g. limit 3600 and used 4000 give 0, while 3600 and 600 give
-    // 3000.
-    if (dailyLimit <= usedTime) return 0
-    else {
-        val remainingTime = (dailyLimit - usedTime)
-        return remainingTime
+    /**
+     * getIdentifier returns 0 for an unknown name, so both a missing key and a thrown lookup fall back
+     * to internal_server_error. The key is lowercased to match resource naming.
+     */
+    fun getErrorKeyResIdByName(errorKey: String, context: Context): Int {
+        return try {
+            context.resources.getIdentifier(
+                errorKey.lowercase(Locale.ENGLISH),
+                "string",
+                context.packageName
+            ).takeIf { it > 0 } ?: R.string.internal_server_error
+        } catch (e: Exception) {
+            R.string.internal_server_error
+        }
     }
-}
 
-fun getAudioPathStorage(context: Context, fileName: String): String {
-    // Only the last path segment is kept, and ".mp3" is added if missing, e.g. "a/b/song" gives
-    // "song.mp3".
-    val extension = if (fileName.endsWith(".mp3")) {
-        fileName.substring(fileName.lastIndexOf("/") + 1)
-    } else {
-        "${fileName.substring(fileName.lastIndexOf("/") + 1)}.mp3"
+    /**
+     * Pads each of the first three dot-separated parts that isn't two characters long with one leading
+     * zero, then joins them. For example, "1.10.3" becomes "011003", which gives 11003. A three-digit
+     * part like "100" becomes "0100". Parts after the third are appended without padding. Any
+     * non-numeric result returns 0.
+     */
+    fun convertVersionToInt(appVersion: String): Int {
+        return try {
+            val builder = StringBuilder()
+            val numbers = appVersion.split("\\.".toRegex()).toTypedArray()
+
+            if (numbers.isNotEmpty() && numbers[0].length != 2)
+                numbers[0] = "0" + numbers[0]
+            if (numbers.size > 1 && numbers[1].length != 2)
+                numbers[1] = "0" + numbers[1]
+            if (numbers.size > 2 && numbers[2].length != 2)
+                numbers[2] = "0" + numbers[2]
+
+            numbers.forEach {
+                builder.append(it)
+            }
+
+            builder.toString().toInt()
+        } catch (e: Exception) {
+            0
+        }
     }
-    val path = context.filesDir.absolutePath + File.pathSeparator + extension
-    return path
-}
 
-fun goToActivityWithClearStack(context: Context, activity: Class<*>) {
-    val intent = Intent(context, activity)
-    // NEW_TASK allows starting from a non-Activity context. CLEAR_TOP drops any activities above
-    // an existing instance of the target.
-    intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-    context.startActivity(intent)
-}
-
-fun addHapticFeedback(view: View) {
-    view.apply {
-        // Enabled first so that performHapticFeedback is not ignored for this view.
-        isHapticFeedbackEnabled = true
-        performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+    fun getAudioPathStorage(context: Context, audioName: String): String {
+        val audioFilePath = context.filesDir.absolutePath
+        // Keeps only the last path segment. A name with no "/" is used whole.
+        val fileName = audioName.substring(audioName.lastIndexOf("/") + 1)
+        return "${audioFilePath}/Assets/$fileName"
     }
+
+    fun separateChildTimeMinutes(totalMinutes: Long): Pair<Int, Int> {
+        val hours = (totalMinutes / 60).toInt()
+        // For example, 135 gives (2, 15).
+        val minutes = (totalMinutes - (hours * 60)).toInt()
+        return Pair(hours, minutes)
+    }
+
+    fun addHapticFeedback(view: View) {
+        view.performHapticFeedback(
+            HapticFeedbackConstants.VIRTUAL_KEY,
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING else HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING,
+        )
+    }
+
+    fun getColor(colorString: String) = Color(AndroidColor.parseColor(colorString))
+
+    /**
+     * The context must be an Activity, because the cast for finishAffinity throws otherwise. The new
+     * activity is started before the current task is finished.
+     */
+    fun goToActivityWithClearStack(context: Context?, to: Class<*>?) {
+        if (context == null)
+            return
+        context.startActivity(
+            Intent(
+                context, to,
+            ),
+        )
+        (context as Activity).finishAffinity()
+    }
+
+    fun childTimeInMinutes(hours: Long, minutes: Long) = hours * 60 + minutes
+
+    /**
+     * Goes negative once usage passes the limit. For example, 30 min and 2000 s gives -200.
+     */
+    fun getDailyRemainingTimeInSec(timeLimitInMin: Long, dailyTimeInSec: Long) = timeLimitInMin * 60 - dailyTimeInSec
 }
 
-fun getErrorKeyResIdByName(errorKey: String, context: Context): Int {
-    val errorKeyResIds = arrayOf(
-        R.string.error_code_1000,
-        R.string.error_code_E3000,
-        R.string.error_code_E3001,
-        R.string.error_code_E3002,
-        R.string.error_code_E3003,
-        R.string.error_code_E3004,
-        R.string.error_code_E3005,
-        R.string.error_code_E3006,
-        R.string.error_code_E3007,
-        R.string.error_code_E3008,
-        R.string.error_code_E3009,
-        R.string.error_code_E3010,
-        R.string.error_code_E3011,
-        R.string.error_code_E3012,
-        R.string.error_code_E3013,
-        R.string.error_code_E3014,
-        R.string.error_code_E3015,
-        R.string.error_code_E3016,
-        R.string.error_code_E3017,
-        R.string.error_code_E3018,
-        R.string.error_code_E3019,
-        R.string.error_code_E3020,
-        R.string.error_code_E3021,
-        R.string.error_code_E3022,
-        R.string.error_code_E3023,
-        R.string.error_code_E3024,
-        R.string.error_code_E3025,
-        R.string.error_code_E3026,
-        R.string.error_code_E3027
-    )
-
-    // Matches on resource entry name, e.g. "error_code_E3005". A key naming none of these makes
-    // the cast throw.
-    return errorKeyResIds.find {
-        context.resources.getResourceEntryName(it) == errorKey
-    } as Int
-}
-
-fun trimIgnoreCaseString(text: String): String {
-    return text
-        .toLowerCaseSafe()
-        .removeWhitespaceSafe()
-        .trim()
-}
-
-// Parses "#RRGGBB" into an opaque ARGB color value.
-fun getColor(colorHex: String): Long{
-    // e.g. "#FF8000" gives 0xFFFF8000, with the alpha bits forced on.
-    return colorHex.substring(1).toLong(16) or 0x00000000ff000000L
-}
-
-// Turns "major.minor.build" into a comparable number, e.g. "1.2.3" -> 1002003.
-fun convertVersionToInt(version: String): Int {
-    val parts = version.split(".")
-    val major = parts[0].toInt()
-    // A non-numeric part throws NumberFormatException.
-    val minor = if (parts.size > 1) parts[1].toInt() else 0
-    val build = if (parts.size > 2) parts[2].toInt() else 0
-
-    // Minor and build are padded to three digits, so ordering holds only while each is below 1000.
-    // A major of 2148 or more exceeds Int and throws.
-    return Integer.valueOf(String.format(Locale.ROOT, "%d%03d%03d", major, minor, build))
+fun trimIgnoreCaseString(value: String): String {
+    return value.lowercase(Locale.ENGLISH).replace("\\s".toRegex(), "")
 }

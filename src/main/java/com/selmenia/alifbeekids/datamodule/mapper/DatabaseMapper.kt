@@ -19,18 +19,18 @@ import com.selmenia.alifbeekids.datamodule.room.entity.SubCategoryEntity
 fun SubCategoryActivityEntity.toDomain() = SubCatAct(
     id = id,
     order = order,
-    subCatId = subCategoryId,
-    actId = activityId,
-    actType = type.setActivityType(),
+    subCategoryId = subCategoryId,
+    activityId = activityId,
+    type = type.setActivityType(),
     fileName = fileName ?: "",
-    actVersion = version ?: 1,
-    thumbUrl = iconUrl ?: "",
+    version = version ?: 1,
+    iconUrl = iconUrl ?: "",
     streamUrl = streamUrl ?: "",
-    isFinished = finished,
-    isLocked = unlocked,
-    hasSound = hasMusic,
+    finished = finished,
+    unlocked = unlocked,
+    hasMusic = hasMusic,
     oldVersion = oldVersion,
-    sizeInMb = size ?: 0.1F,
+    size = size ?: 0.1F,
     screenMode = screenMode.setScreenMode(),
     level = level ?: ""
 )
@@ -42,9 +42,6 @@ fun SubCategoryEntity.toDomain() = SubCat(
     allActivities = allActivities, hasMusic = hasMusic,
 )
 
-/**
- * The final argument is always 1L, whatever the entity holds.
- */
 fun CategoryEntity.toDomain() = Category(
     id = id,
     order = order,
@@ -53,12 +50,12 @@ fun CategoryEntity.toDomain() = Category(
     sound = sound,
     mode = mode.getCategoryType(),
     hasMusic = hasMusic,
-    icon = thumbnail,
+    thumbnail = thumbnail,
     backgroundColor1 = backgroundColor1,
     backgroundColor2 = backgroundColor2,
     group = group,
     active = active,
-    1L
+    row.toLong()
 )
 
 fun SavedActivityEntity.toDomain() = SavedAct(

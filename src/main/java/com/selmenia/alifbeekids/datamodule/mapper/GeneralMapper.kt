@@ -52,7 +52,7 @@ fun InitialParamsResDto.toDomain(): InitialParamsRes {
         ourApps = resOurApps.toDomain(),
         trialPeriod = resTrialPeriod,
         maxChildren = resMaxChildren,
-        parentAreaLang = resParentAreaLang.toDomain()
+        homeParentArea = resParentAreaLang.toDomain()
     )
 }
 
@@ -64,7 +64,7 @@ fun ParentAreaLangDto?.toDomain(): ParentAreaLang {
     return ParentAreaLang(
         ar = this?.ar?.map { dto ->
             ParentArea(
-                itemType = stringToViewTypes(dto.itemType),
+                itemType = dto.itemType.stringToViewTypes(),
                 title = dto.title ?: "",
                 nodes = dto.nodes?.map {
                     // Null node fields collapse to "". Downstream code cannot tell an absent value
@@ -83,7 +83,7 @@ fun ParentAreaLangDto?.toDomain(): ParentAreaLang {
         } ?: emptyList(),
         en = this?.en?.map { dto ->
             ParentArea(
-                itemType = stringToViewTypes(dto.itemType),
+                itemType = dto.itemType.stringToViewTypes(),
                 title = dto.title ?: "",
                 nodes = dto.nodes?.map {
                     Node(
@@ -100,7 +100,7 @@ fun ParentAreaLangDto?.toDomain(): ParentAreaLang {
         } ?: emptyList(),
         tr = this?.tr?.map { dto ->
             ParentArea(
-                itemType = stringToViewTypes(dto.itemType),
+                itemType = dto.itemType.stringToViewTypes(),
                 title = dto.title ?: "",
                 nodes = dto.nodes?.map {
                     Node(
@@ -117,7 +117,7 @@ fun ParentAreaLangDto?.toDomain(): ParentAreaLang {
         } ?: emptyList(),
         es = this?.es?.map { dto ->
             ParentArea(
-                itemType = stringToViewTypes(dto.itemType),
+                itemType = dto.itemType.stringToViewTypes(),
                 title = dto.title ?: "",
                 nodes = dto.nodes?.map {
                     Node(
@@ -134,7 +134,7 @@ fun ParentAreaLangDto?.toDomain(): ParentAreaLang {
         } ?: emptyList(),
         uz = this?.uz?.map { dto ->
             ParentArea(
-                itemType = stringToViewTypes(dto.itemType),
+                itemType = dto.itemType.stringToViewTypes(),
                 title = dto.title ?: "",
                 nodes = dto.nodes?.map {
                     Node(
@@ -151,7 +151,7 @@ fun ParentAreaLangDto?.toDomain(): ParentAreaLang {
         } ?: emptyList(),
         de = this?.de?.map { dto ->
             ParentArea(
-                itemType = stringToViewTypes(dto.itemType),
+                itemType = dto.itemType.stringToViewTypes(),
                 title = dto.title ?: "",
                 nodes = dto.nodes?.map {
                     Node(
@@ -231,16 +231,15 @@ fun UrlBodyDto?.toDomain(): UrlBody = UrlBody(
 )
 
 /**
- * The DTO's per-language list names (arList and so on) map onto the short domain names. A null
- * list becomes empty. Elements use the non-null overload below, so only whole lists may be absent.
+ * A null per-language list becomes empty. Elements use the non-null overload below, so only whole lists may be absent.
  */
 fun OurAppsDto?.toDomain(): OurApps = OurApps(
-    ar = this?.arList?.map { it.toDomain() } ?: emptyList(),
-    en = this?.enList?.map { it.toDomain() } ?: emptyList(),
-    tr = this?.trList?.map { it.toDomain() } ?: emptyList(),
-    es = this?.esList?.map { it.toDomain() } ?: emptyList(),
-    uz = this?.uzList?.map { it.toDomain() } ?: emptyList(),
-    de = this?.deList?.map { it.toDomain() } ?: emptyList()
+    arList = this?.arList?.map { it.toDomain() } ?: emptyList(),
+    enList = this?.enList?.map { it.toDomain() } ?: emptyList(),
+    trList = this?.trList?.map { it.toDomain() } ?: emptyList(),
+    esList = this?.esList?.map { it.toDomain() } ?: emptyList(),
+    uzList = this?.uzList?.map { it.toDomain() } ?: emptyList(),
+    deList = this?.deList?.map { it.toDomain() } ?: emptyList()
 )
 
 /**

@@ -57,42 +57,41 @@ fun PaymentResDto.toDomain(): PaymentRes {
 }
 
 /**
- * featured is always Pair(1, BillingPeriodType.Month), whatever the DTO holds. Missing numbers
+ * subBillingPeriod is always Pair(1, BillingPeriodType.Month), whatever the DTO holds. Missing numbers
  * become 0 and missing flags false, so a totalPrice of 0.0 can also mean the price was absent.
  */
 fun PackageBodyDto.toDomain(): PackageBody {
     return PackageBody(
         id = this.id,
-        packageType = this.name ?: "",
+        name = this.name ?: "",
         period = this.period ?: 0,
         periodUnit = this.periodUnit ?: "",
         periodInMonth = this.periodInMonth ?: 0,
         mostPopular = this.mostPopular ?: false,
-        packageProductId = this.productId ?: "",
-        packageDescription = this.description.toDomain(),
-        priceId = this.packagePriceId ?: 0L,
+        productId = this.productId ?: "",
+        description = this.description.toDomain(),
+        packagePriceId = this.packagePriceId ?: 0L,
         totalPrice = this.totalPrice ?: 0.0,
         symbol = this.symbol ?: "",
         currencyCode = this.currencyCode ?: "",
         order = this.order ?: 0,
         isLifeTime = this.isLifeTime ?: false,
         pricePerUnit = this.pricePerUnit ?: 0.0,
-        featured = Pair(1, BillingPeriodType.Month)
+        subBillingPeriod = Pair(1, BillingPeriodType.Month)
     )
 }
 
 /**
  * The receiver is nullable, so a missing description still yields a PackagesDesc with zero or
- * empty values. Fields are renamed here, e.g. discountValue goes into description and
- * offerExpireSec into expireDate.
+ * empty values.
  */
 fun PackagesDescDto?.toDomain(): PackagesDesc {
     return PackagesDesc(
-        description = this?.discountValue ?: 0.0,
-        subDescription = this?.packageDiscount ?: "",
-        expireDate = this?.offerExpireSec ?: 0,
-        disCountExpireTime = this?.offerExpireTime ?: 0,
-        packageFeatures = this?.packageFeatures?.map { it } ?: listOf()
+        discountValue = this?.discountValue ?: 0.0,
+        packageDiscount = this?.packageDiscount ?: "",
+        offerExpireSec = this?.offerExpireSec ?: 0,
+        offerExpireTime = this?.offerExpireTime ?: 0,
+        packageFeatures = this?.packageFeatures?.map { it.orEmpty() } ?: listOf()
     )
 }
 

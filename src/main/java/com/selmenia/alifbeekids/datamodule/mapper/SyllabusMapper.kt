@@ -31,7 +31,7 @@ import com.selmenia.alifbeekids.datamodule.dto.syllabus.TestActivityResDto
  */
 fun SyllabusResDto.toDomain(): SyllabusRes {
     return SyllabusRes(
-        rows = categoryRows?.map { it.toDomain() } ?: emptyList(),
+        categoryRows = categoryRows?.map { it.toDomain() } ?: emptyList(),
         categories = categories?.map { it.toDomain() } ?: emptyList(),
         subCategories = subCategories?.map { it.toDomain() } ?: emptyList(),
         activities = activities?.map { it.toDomain() } ?: emptyList(),
@@ -46,14 +46,14 @@ fun CategoryRowsDto.toDomain() = CategoryRows(
 
 /**
  * A group that is present but blank or non-numeric after trimming makes toInt throw
- * NumberFormatException rather than fall back to 1. size is always 1, whatever the DTO holds.
+ * NumberFormatException rather than fall back to 1. A missing row becomes 0, as in CategoryRows.
  */
 fun CategoryResDto.toDomain() = CategoryRes(
     id = id ?: 0,
     order = order ?: 0,
     slug = slug.orEmpty(),
     title = title.orEmpty(),
-    size = 1,
+    row = row?.toInt() ?: 0,
     // Group arrives as a numeric string; missing group defaults to 1
     group = group?.trim()?.toInt() ?: 1,
     sound = sound.orEmpty(),
@@ -106,27 +106,26 @@ fun ActivityMetaResDto?.toDomain() = ActivityMetaRes(
 )
 
 /**
- * Mapping is element by element and keeps list order. Note the crossed names: collectionOrder
- * comes from categoryOrder and levelOrder from collectionOrder. The metadata is passed
- * positionally as the last argument.
+ * Mapping is element by element and keeps list order. The metadata is passed positionally as the
+ * last argument.
  */
 fun List<TestActivityResDto>.toDomain(): List<TestActivityRes> =
     map { dto ->
         TestActivityRes(
-            id = dto.activityId ?: 0,
+            activityId = dto.activityId ?: 0,
             assetsVer = dto.assetsVer ?: 0,
-            collectionId = dto.collectionActivityId ?: 0,
-            type = dto.activityType.setActivityType(),
-            fileUrl = dto.fileName.orEmpty(),
+            collectionActivityId = dto.collectionActivityId ?: 0,
+            activityType = dto.activityType.setActivityType(),
+            fileName = dto.fileName.orEmpty(),
             createdAt = dto.createdAt.orEmpty(),
             updatedAt = dto.updatedAt.orEmpty(),
-            urlPath = dto.path.orEmpty(),
-            thumb = dto.iconName.orEmpty(),
-            thumbFile = dto.iconPath.orEmpty(),
+            path = dto.path.orEmpty(),
+            iconName = dto.iconName.orEmpty(),
+            iconPath = dto.iconPath.orEmpty(),
             collectionName = dto.collectionName.orEmpty(),
-            collectionOrder = dto.categoryOrder ?: 0,
-            levelOrder = dto.collectionOrder ?: 0,
-            collectionActivityOrder = dto.activityOrder ?: 0,
+            categoryOrder = dto.categoryOrder ?: 0,
+            collectionOrder = dto.collectionOrder ?: 0,
+            activityOrder = dto.activityOrder ?: 0,
             dto.activityMeta.toDomain()
         )
     }
@@ -158,11 +157,11 @@ fun SubmitProgressResDto.toDomain() = SubmitProgressRes(
 fun DynamicContentDto.toDomain() = DynamicContent(
     slug = slug.orEmpty(),
     type = type.stringToContentType(),
-    ar = title?.ar.orEmpty(),
-    en = title?.en.orEmpty(),
-    tr = title?.tr.orEmpty(),
-    es = title?.es.orEmpty(),
-    uz = title?.uz.orEmpty(),
-    de = title?.de.orEmpty(),
+    titleAr = title?.ar.orEmpty(),
+    titleEn = title?.en.orEmpty(),
+    titleTr = title?.tr.orEmpty(),
+    titleEs = title?.es.orEmpty(),
+    titleUz = title?.uz.orEmpty(),
+    titleDe = title?.de.orEmpty(),
     subCategoriesActivitiesIds = subCategoriesActivitiesIds ?: emptyList()
 )

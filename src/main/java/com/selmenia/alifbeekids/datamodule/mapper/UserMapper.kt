@@ -70,21 +70,21 @@ fun UserProfileResDto.toDomain() = UserProfileRes(
  * empty discount and zero times.
  */
 fun UserMetaResDto.toDomain() = UserMetaRes(
-    isAdmin = AdminRes(
+    admin = AdminRes(
         fullAccess = this.admin?.fullAccess ?: false,
         isAdmin = this.admin?.isAdmin ?: false,
     ),
-    appLocale = LocaleEnum.getLocaleByString(this.language),
-    signin = getSignInType(this.signInType),
-    offer = OfferPackage(
+    language = LocaleEnum.getLocaleByString(this.language),
+    signInType = this.signInType.getSignInType(),
+    offerPackage = OfferPackage(
         packageDiscount = this.offerPackage?.packageDiscount ?: "",
-        remainTimeSec = this.offerPackage?.offerExpireSec ?: 0L,
-        offEndTime = this.offerPackage?.offerExpireTime ?: 0L,
+        offerExpireSec = this.offerPackage?.offerExpireSec ?: 0L,
+        offerExpireTime = this.offerPackage?.offerExpireTime ?: 0L,
     ),
-    isMutedMusic = userMusicStatus(this.withMusic ?: true),
+    withMusic = userMusicStatus(this.withMusic ?: true),
     reportContact = when (val contactType = ReportContact.createReportContact(this.reportContactOption?.type)) {
         is ReportContact.Phone -> contactType.apply {
-            phoneNumber = this@toDomain.reportContactOption?.phoneNumber ?: ""
+            setPhoneNumber(this@toDomain.reportContactOption?.phoneNumber ?: "")
         }
         is ReportContact.Email -> contactType.apply {
             email = this@toDomain.reportContactOption?.email ?: ""
@@ -98,8 +98,8 @@ fun BatchDataReq.toDto() = BatchDataReqDto(
     model = model,
     serial = serial,
     product = product,
-    brand = version,
-    buildNumber = language,
+    version = version,
+    language = language,
     appVersion = appVersion,
     countryCode = countryCode,
     installDate = installDate,
@@ -123,7 +123,7 @@ fun CustomizeSyllabusReq.toDto() = CustomizeSyllabusReqDto(
 )
 
 fun CustomizedCategory.toDto() = CustomizedCategoryDto(
-    id = this.categoryId,
+    categoryId = this.categoryId,
     active = this.active,
 )
 
@@ -164,24 +164,24 @@ fun ResendVerifyCodeResDto.toDomain() = ResendVerifyCodeRes(
  * when the DTO field is null.
  */
 fun ChildReportDto.toDomain() = ChildReport(
-    stats = ActivityStats(
+    activityStats = ActivityStats(
         totalActivities = this.activityStats?.totalActivities ?: 0L,
         learningTime = this.activityStats?.learningTime ?: 0L,
     ),
-    chart = DonutChart(
-        playedInteractive = this.chart?.interactiveActivitiesPercentage ?: 0,
-        readAndWatched = this.chart?.videosActivitiesPercentage ?: 0,
+    donutChart = DonutChart(
+        interactiveActivitiesPercentage = this.chart?.interactiveActivitiesPercentage ?: 0,
+        videosActivitiesPercentage = this.chart?.videosActivitiesPercentage ?: 0,
     ),
-    activitySummaries = this.activitySummary?.map { it.toDomain() } ?: emptyList(),
+    activitySummary = this.activitySummary?.map { it.toDomain() } ?: emptyList(),
     spendingTimes = spendingTimesDtoToDomain(this.spendingTimes),
 )
 
 fun ActivitySummaryDto.toDomain() = ActivitySummary(
-    categoryId = this.id ?: 0L,
+    id = this.id ?: 0L,
     order = this.order ?: 0,
-    categoryName = this.title ?: "",
-    imageUrl = this.thumbnail ?: "",
-    activityCount = this.count ?: 0,
+    title = this.title ?: "",
+    thumbnail = this.thumbnail ?: "",
+    count = this.count ?: 0,
     elapsedTime = this.elapsedTime ?: 0L,
 )
 

@@ -17,27 +17,26 @@ interface DatabaseRepo {
 
     suspend fun setSyllabus(syllabusRes: SyllabusRes)
     /**
-     * This lookup and getSubCatBySubCatActId return non-null types. The single lookups below may
-     * return null, so check which one you call.
+     * This lookup and the single lookups below return null when nothing matches.
      */
-    suspend fun getCatByCatId(catId: Long): Category
+    suspend fun getCatByCatId(catId: Long): Category?
     /**
      * Needs a childId as well as catId, so callers must know which child the list is for.
      */
-    suspend fun getSubCatWithActs(catId: Long, childId: Long): MutableList<SubCategory>
-    suspend fun getSubCatBySubCatActId(subCatActId: Long): SubCat
+    suspend fun getSubCatWithActs(catId: Long, childId: Long): List<SubCategory>
+    suspend fun getSubCatBySubCatActId(subCatActId: Long): SubCat?
     suspend fun getSubCatAct(subCatActId: Long): SubCatAct?
     suspend fun getSubCatActByActivityId(activityId: Long): SubCatAct?
     suspend fun getDownloadedActById(actId: Long): SavedAct?
-    suspend fun getAllActivities(): MutableList<SavedAct>
+    suspend fun getAllActivities(): List<SavedAct>
     /**
-     * Takes an Array while the reads return MutableList, so convert with toTypedArray when passing
+     * Takes an Array while the reads return List, so convert with toTypedArray when passing
      * a read result back.
      */
     suspend fun insertActivities(savedActs: Array<SavedAct>)
     suspend fun updateSubCatDoneActs(subCatActId: Long)
     suspend fun deleteActById(actId: Long)
-    suspend fun updateActiveCategories(curriculum: MutableList<CustomizedCategory>)
+    suspend fun updateActiveCategories(curriculum: List<CustomizedCategory>)
     suspend fun getAllCategories(): List<CustomizeCategoryType>
     suspend fun getDynamicContentNew(): List<CategoryContent>
 

@@ -31,10 +31,10 @@ class DatabaseRepoImpl @Inject constructor(
 ) : DatabaseRepo {
 
     /**
-     * Each access calls dbBuilder.getDatabase() again, and every DAO getter below goes through it,
+     * Each access reads dbBuilder.database again, and every DAO getter below goes through it,
      * so nothing is cached in this class.
      */
-    private val database get() = dbBuilder.getDatabase()
+    private val database get() = dbBuilder.database
     private val savedActivityDao get() = database.savedActivityDao()
     private val categoryDao get() = database.categoryDao()
     private val subCategoryDao get() = database.subCategoryDao()
@@ -84,15 +84,15 @@ class DatabaseRepoImpl @Inject constructor(
                     subCategoryId = it.subCategoryId,
                     activityId = it.activityId,
                     type = it.type.value,
-                    name = it.fileName,
+                    fileName = it.fileName,
                     version = it.version,
-                    thumbnail = it.iconUrl,
+                    iconUrl = it.iconUrl,
                     streamUrl = it.streamUrl,
                     finished = it.finished,
                     unlocked = it.unlocked,
                     hasMusic = it.hasMusic,
-                    spMatrix = it.activityMeta.size,
-                    nctOrder = it.activityMeta.screenMode.value,
+                    size = it.activityMeta.size,
+                    screenMode = it.activityMeta.screenMode.value,
                     level = it.level
                 )
             )
@@ -125,8 +125,8 @@ class DatabaseRepoImpl @Inject constructor(
                     subCategoryRes.title,
                     subCategoryRes.icon,
                     subCategoryRes.categoryId,
-                    finishedCount,
-                    allActCount,
+                    finishedCount.toLong(),
+                    allActCount.toLong(),
                     musicCount == allActCount
                 )
             )
@@ -240,8 +240,8 @@ class DatabaseRepoImpl @Inject constructor(
                     slug = subCat.slug,
                     title = subCat.title,
                     icon = subCat.icon,
-                    catId = subCat.categoryId,
-                    doneActivities = subCat.finishedActivities,
+                    categoryId = subCat.categoryId,
+                    finishedActivities = subCat.finishedActivities,
                     allActivities = subCat.allActivities,
                     activities = subCatActs[subCat.id] ?: listOf()
                 )
@@ -338,14 +338,14 @@ class DatabaseRepoImpl @Inject constructor(
                             mContent.add(
                                 CategoryContent.DynamicCategory.DynamicContent(
                                     slug = it.slug,
-                                    type = stringToContentType(it.type),
+                                    type = it.type.stringToContentType(),
                                     titleAr = it.titleAr,
                                     titleEn = it.titleEn,
                                     titleTr = it.titleTr,
                                     titleEs = it.titleEs,
                                     titleUz = it.titleUz,
                                     titleDe = it.titleDe,
-                                    dynamicCategories = subCatsActivities
+                                    subCategoriesActivities = subCatsActivities
                                 )
                             )
                         }

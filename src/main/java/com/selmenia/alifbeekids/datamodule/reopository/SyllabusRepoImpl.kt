@@ -33,7 +33,7 @@ class SyllabusRepoImpl @Inject constructor(
      * The raw token is sent with a "Token " prefix, so callers pass it without that prefix.
      */
     override suspend fun testActivities(token: String): BaseRes<List<TestActivityRes>> {
-        return ApiUtils.handleRes(label = "api/v3/syllabus/get_activities_test") {
+        return ApiUtils.handleRes(apiName = "api/v3/syllabus/get_activities_test") {
             apiService.getActivitiesTest(
                 token = "Token $token"
             )
@@ -43,7 +43,7 @@ class SyllabusRepoImpl @Inject constructor(
     override suspend fun activityUrl(
         token: String, activityId: Long
     ): BaseRes<ActivityUrlRes> {
-        return ApiUtils.handleRes(label = "api/v3/syllabus/get_activity_url") {
+        return ApiUtils.handleRes(apiName = "api/v3/syllabus/get_activity_url") {
             apiService.getActivityUrl(
                 token = "Token $token",
                 activityId = activityId
@@ -56,7 +56,7 @@ class SyllabusRepoImpl @Inject constructor(
     ): BaseRes<SyllabusRes> {
         // Both branches log under the same v4 label, so the label does not show which endpoint
         // ran.
-        return ApiUtils.handleRes(label = "api/v4/syllabus/get_syllabus") {
+        return ApiUtils.handleRes(apiName = "api/v4/syllabus/get_syllabus") {
             // Falls back to the plain endpoint when withMusic is null or the music variant returns null
             withMusic?.let {
                 // The boolean is sent as 1 for true and 0 for false.
@@ -73,9 +73,9 @@ class SyllabusRepoImpl @Inject constructor(
         token: String, request: SubmitProgressReq
     ): BaseRes<SubmitProgressRes> {
         // The domain request is converted with toDto before it is sent.
-        return ApiUtils.handleRes(label = "api/v4/syllabus/set_progress") {
+        return ApiUtils.handleRes(apiName = "api/v4/syllabus/set_progress") {
             apiService.submitProgressV4(
-                token = "Token $token", request = request.toDto()
+                token = "Token $token", requestBody = request.toDto()
             )
         }.toBaseDomain { dto -> dto.toDomain() }
     }

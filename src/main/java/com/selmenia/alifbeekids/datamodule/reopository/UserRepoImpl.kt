@@ -104,7 +104,7 @@ class UserRepoImpl @Inject constructor(
         // Unlike the other methods, which map one object, this one turns it into a list of
         // children.
         val domain = res.toBaseDomain { res ->
-            res.getChildrenDomainList()
+            getChildrenDomainList(res) ?: emptyList()
         }
         return domain
     }
@@ -116,7 +116,7 @@ class UserRepoImpl @Inject constructor(
         val res = ApiUtils.handleRes("api/v2/users/get_user_meta") {
             apiService.userMeta(
                 token = "Token $token",
-                currentVer = versionName
+                appVersion = versionName
             )
         }
         val domain = res.toBaseDomain { it.toDomain() }
@@ -144,7 +144,7 @@ class UserRepoImpl @Inject constructor(
         val res = ApiUtils.handleRes("api/v2/users/update_user_profile") {
             apiService.updateUserProfile(
                 token = "Token $token",
-                request = request.toDto()
+                requestBody = request.toDto()
             )
         }
         val domain = res.toBaseDomain { it.toDomain() }
@@ -158,7 +158,7 @@ class UserRepoImpl @Inject constructor(
         val res = ApiUtils.handleRes("api/v2/users/update_child_syllabus") {
             apiService.customizeSyllabus(
                 token = "Token $token",
-                request = request.toDto()
+                requestBody = request.toDto()
             )
         }
         val domain = res.toBaseDomain { it.toDomain() }
@@ -177,17 +177,17 @@ class UserRepoImpl @Inject constructor(
             when (request) {
                 is ReportOptionReq.PhoneType -> apiService.submitReportContactOption(
                     token = "Token $token",
-                    request = request.toDto()
+                    requestBody = request.toDto()
                 )
 
                 is ReportOptionReq.EmailType -> apiService.submitReportContactOption(
                     token = "Token $token",
-                    request = request.toDto()
+                    requestBody = request.toDto()
                 )
 
                 is ReportOptionReq.NoReceive -> apiService.submitReportContactOption(
                     token = "Token $token",
-                    request = ReportOptNoReceiveType
+                    requestBody = ReportOptNoReceiveType
                 )
             }
         }
@@ -202,7 +202,7 @@ class UserRepoImpl @Inject constructor(
         val res = ApiUtils.handleRes("api/v2/users/verify_phone"){
             apiService.submitVerifyPhone(
                 token = "Token $token",
-                request = request.toDto()
+                requestBody = request.toDto()
             )
         }
         val domain = res.toBaseDomain { it.toDomain() }
@@ -216,7 +216,7 @@ class UserRepoImpl @Inject constructor(
         val res = ApiUtils.handleRes("api/v2/users/resend_verification_code"){
             apiService.submitResendVerifyCode(
                 token = "Token $token",
-                request = request.toDto()
+                requestBody = request.toDto()
             )
         }
         val domain = res.toBaseDomain { it.toDomain() }
@@ -227,7 +227,7 @@ class UserRepoImpl @Inject constructor(
      * childId is passed straight through as the report's key, with no range check here.
      */
     override suspend fun childReport(token: String, childId: Long): BaseRes<ChildReport> {
-        val res = ApiUtils.handleRes("api/v2/users/resend_verification_code"){
+        val res = ApiUtils.handleRes("api/v2/users/get_child_report"){
             apiService.getChildReport(
                 token = "Token $token",
                 childId = childId

@@ -8,7 +8,7 @@ import com.selmenia.alifbeekids.utils.oneSignal.OneSignalProperties
 import com.google.firebase.perf.metrics.Trace
 
 interface AnalyticsUtils {
-    fun getOneSignal(): OneSignalProperties
+    val oneSignal: OneSignalProperties
     fun sendCategoryScreenView(screenClass: String, screenName: String, catSlug: String)
     fun sendGameScreenView(screenClass: String, screenName: String, activityId: String)
     /**
@@ -18,7 +18,7 @@ interface AnalyticsUtils {
     fun sendFirebaseEventLanguageChange(screenName: String, previousLanguage: String, newLanguage: String)
     fun sendFirebaseScreenName(bundle: Bundle)
     fun setFirebaseUserIsPremium(isPremium: Boolean)
-    fun setFirebaseUserLanguage(lang: String?)
+    fun setFirebaseUserLanguage(lang: String)
     fun setFirebasePackageId(packageName: String)
     fun setFirebaseUserMusic(withoutMusic: Boolean)
     fun setFirebaseLastPurchaseDate(lastPurchaseDate: Long)

@@ -295,14 +295,14 @@ class AnalyticsUtilsImpl @Inject constructor(
         val user = User()
         // The user is rebuilt on every report, so Sentry never keeps fields from an earlier call.
         // A userId of 0 leaves the User empty, which detaches the report from any account.
-        val userId = dataStoreManager.getUserData().first().userId
+        val userId = dataStoreManager.userData.first().userId
         // User data is read a second time below, so both reads come from the store's current first
         // emission.
         if (userId != 0L) {
             user.id = userId.toString()
-            val userInfo = dataStoreManager.getUserData().first()
+            val userInfo = dataStoreManager.userData.first()
             user.email = userInfo.email
-            val paymentData = dataStoreManager.getPaymentData().first().paymentStatus
+            val paymentData = dataStoreManager.paymentData.first().paymentStatus
             user.data = mapOf("paymentStatus" to paymentData.value) as Map<String, String>?
         }
         // The user must be set before capturing, or the event goes out under the previous user.
@@ -339,7 +339,6 @@ class AnalyticsUtilsImpl @Inject constructor(
     /**
      * get oneSignalProperties
      */
-    override fun getOneSignal(): OneSignalProperties {
-        return oneSignalProps
-    }
+    override val oneSignal: OneSignalProperties
+        get() = oneSignalProps
 }

@@ -42,7 +42,7 @@ class BatchUtil(
             getDeviceId(),
             getDeviceProduct(),
             Build.VERSION.RELEASE.toString(),
-            languageUtils.getLocale().value,
+            languageUtils.locale.value,
             getAppVersion(),
             getCountryCode(),
             getInstallDate(),

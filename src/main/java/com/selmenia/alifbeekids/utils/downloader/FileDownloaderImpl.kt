@@ -144,7 +144,7 @@ class FileDownloaderImpl @Inject constructor(
                     createExtractZipFile(zippedPath, zippedName, extractedPath)
                     // Same folder as extractedPath, without the trailing separator.
                     val assetSize =
-                        folderSize(File(filesDir + File.separator + game.gameId + "_" + game.gameVer))
+                        File(filesDir + File.separator + game.gameId + "_" + game.gameVer).folderSize()
                     val assetSizeInMb = (assetSize / 1024F / 1024F)
 
                     // Locale.ENGLISH keeps "." as the separator so toFloat can parse it; 3,407,872

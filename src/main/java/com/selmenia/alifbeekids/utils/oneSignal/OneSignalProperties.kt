@@ -33,11 +33,11 @@ class OneSignalProperties(context: Context) : NotificationCallBack {
     init {
         instance?.let {
             OneSignal.initWithContext(context, "YOUR_ONESIGNAL_APP_ID")
-            OneSignal.notifications.addForegroundLifecycleListener(foregroundListener)
-            OneSignal.notifications.addClickListener(notificationsClickListener)
-            OneSignal.inAppMessages.addClickListener(inAppClickListener)
+            OneSignal.Notifications.addForegroundLifecycleListener(foregroundListener)
+            OneSignal.Notifications.addClickListener(notificationsClickListener)
+            OneSignal.InAppMessages.addClickListener(inAppClickListener)
             // In-app messages stay hidden until pauseInAppMessages(false) is called.
-            OneSignal.inAppMessages.paused = true
+            OneSignal.InAppMessages.paused = true
         }
     }
 
@@ -76,7 +76,7 @@ class OneSignalProperties(context: Context) : NotificationCallBack {
 
     fun pauseInAppMessages(pause: Boolean) {
         instance?.let {
-            OneSignal.inAppMessages.paused = pause
+            OneSignal.InAppMessages.paused = pause
         }
     }
 
@@ -84,14 +84,14 @@ class OneSignalProperties(context: Context) : NotificationCallBack {
         instance?.let {
             // Keeps a single active trigger: earlier triggers are cleared before the new one is
             // added.
-            OneSignal.inAppMessages.clearTriggers()
-            OneSignal.inAppMessages.addTrigger(key, value)
+            OneSignal.InAppMessages.clearTriggers()
+            OneSignal.InAppMessages.addTrigger(key, value)
         }
     }
 
     fun clearTriggers() {
         instance?.let {
-            OneSignal.inAppMessages.clearTriggers()
+            OneSignal.InAppMessages.clearTriggers()
         }
     }
     //endregion
@@ -99,40 +99,40 @@ class OneSignalProperties(context: Context) : NotificationCallBack {
     //region OneSignalProperties
     fun userLanguageProperty(lang: String) {
         instance?.let {
-            OneSignal.user.addTag("user_language", lang)
+            OneSignal.User.addTag("user_language", lang)
         }
     }
 
     fun childName1Property(name: String) {
         instance?.let {
-            OneSignal.user.addTag("k1", name)
+            OneSignal.User.addTag("k1", name)
         }
     }
 
     fun childName2Property(name: String) {
         instance?.let {
-            OneSignal.user.addTag("k2", name)
+            OneSignal.User.addTag("k2", name)
         }
     }
 
     fun userIdProperty(id: String) {
         instance?.let {
-            OneSignal.user.addTag("user_id", id)
+            OneSignal.User.addTag("user_id", id)
         }
     }
 
     fun rateCountProperty() {
         // A missing or non-numeric tag counts as 0, so a stored "2" becomes "3" and an absent tag
         // becomes "1".
-        val currentRateCount = instance?.user?.tags?.get("rate_count")?.toIntOrNull() ?: 0
+        val currentRateCount = instance?.User?.tags?.get("rate_count")?.toIntOrNull() ?: 0
         instance?.let {
-            OneSignal.user.addTag("rate_count", (currentRateCount + 1).toString())
+            OneSignal.User.addTag("rate_count", (currentRateCount + 1).toString())
         }
     }
 
     fun ratedProperty() {
         instance?.let {
-            OneSignal.user.addTag("rated", "1")
+            OneSignal.User.addTag("rated", "1")
         }
     }
     //endregion

@@ -12,21 +12,21 @@ interface CategoryDao {
     /**
      * `order` is an SQL keyword, so it has to stay quoted in backticks in every query.
      */
-    @Query("SELECT * FROM category WHERE active = 1 ORDER BY `order`")
+    @Query("SELECT * FROM CategoryEntity WHERE active=1 ORDER BY `order`")
     fun getAllActive(): List<CategoryEntity>
 
-    @Query("SELECT * FROM category where active = 1 ORDER BY `order`")
+    @Query("SELECT * FROM CategoryEntity order by `order` ")
     fun getAll(): List<CategoryEntity>
 
 
     /**
-     * Ids that are missing or inactive are dropped. An empty list matches nothing.
+     * Ids that are missing are dropped. An empty list matches nothing.
      */
-    @Query("SELECT * FROM category where id IN (:ids) AND active = 1 ORDER BY `order`")
+    @Query("SELECT * FROM CategoryEntity WHERE id in (:ids) order by `order` ")
     fun getCatsByIds(ids: List<Long>): List<CategoryEntity>
 
-    @Query("SELECT * FROM category where id = :catId AND active = 1 ORDER BY `order`")
-    fun getCatById(catId: Long): CategoryEntity
+    @Query("SELECT * FROM CategoryEntity WHERE id=:catId")
+    fun getCatById(catId: Long): CategoryEntity?
 
     /**
      * REPLACE deletes any existing row with the same id before inserting the new one.
@@ -37,6 +37,6 @@ interface CategoryDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateCategories(vararg categories: CategoryEntity)
 
-    @Query("Delete FROM category")
+    @Query("DELETE FROM CategoryEntity")
     fun deleteAll()
 }

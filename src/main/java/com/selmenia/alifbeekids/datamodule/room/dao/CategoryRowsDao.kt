@@ -10,7 +10,7 @@ import com.selmenia.alifbeekids.datamodule.room.entity.CategoryRowsEntity
 interface CategoryRowsDao {
 
 
-    @Query("SELECT * FROM categoryRows")
+    @Query("SELECT * FROM CategoryRowsEntity")
     fun getAll(): List<CategoryRowsEntity>
 
     /**
@@ -20,7 +20,7 @@ interface CategoryRowsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRows(vararg activity: CategoryRowsEntity)
 
-    @Query("Delete FROM categoryRows")
+    @Query("DELETE FROM CategoryRowsEntity")
     fun deleteAll()
 
 }

@@ -10,7 +10,7 @@ import com.selmenia.alifbeekids.datamodule.room.entity.DynamicContentEntity
 interface DynamicContentDao {
 
 
-    @Query("SELECT * FROM dynamicContent")
+    @Query("SELECT * FROM DynamicContentEntity")
     fun getAll(): List<DynamicContentEntity>
 
     /**
@@ -20,7 +20,7 @@ interface DynamicContentDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertActivities(vararg activity: DynamicContentEntity)
 
-    @Query("Delete FROM dynamicContent")
+    @Query("DELETE FROM DynamicContentEntity")
     fun deleteAll()
 
 }

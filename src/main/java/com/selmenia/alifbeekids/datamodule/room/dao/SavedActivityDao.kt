@@ -12,26 +12,25 @@ interface SavedActivityDao {
     /**
      * An empty id list matches no rows and returns an empty list.
      */
-    @Query("SELECT * FROM savedActivity WHERE subCategoryActivityId IN (:subCatIds)")
+    @Query("SELECT SavedActivityEntity.* FROM SubCategoryActivityEntity JOIN SavedActivityEntity ON SubCategoryActivityEntity.activityId=SavedActivityEntity.id WHERE SubCategoryActivityEntity.id IN (:subCatIds) ORDER BY SubCategoryActivityEntity.`order`")
     fun getSavedActsBySubActIds(subCatIds: List<Long>): List<SavedActivityEntity>
 
-    @Query("SELECT * FROM savedActivity WHERE subCategoryActivityId = :subCatId")
+    @Query("SELECT SavedActivityEntity.* FROM SubCategoryActivityEntity JOIN SavedActivityEntity ON SubCategoryActivityEntity.activityId=SavedActivityEntity.id WHERE SubCategoryActivityEntity.subCategoryId=:subCatId ORDER BY SubCategoryActivityEntity.`order`")
     fun getSavedActsBySubCatId(subCatId: Long): List<SavedActivityEntity>
 
-    @Query("SELECT * FROM savedActivity where id = :activityId")
-    fun getSavedActById(activityId: Long): SavedActivityEntity
+    @Query("SELECT * FROM SavedActivityEntity WHERE id=:activityId LIMIT 1")
+    fun getSavedActById(activityId: Long): SavedActivityEntity?
 
-    @Query("SELECT * FROM savedActivity")
+    @Query("SELECT * FROM SavedActivityEntity")
     fun getAll(): List<SavedActivityEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg savedActivities: SavedActivityEntity)
 
     /**
-     * Removes every row whose subCategoryActivityId equals the argument, not the row with that
-     * primary key.
+     * Removes the row with that primary key (the activity id).
      */
-    @Query("Delete FROM savedActivity where subCategoryActivityId = :activityId")
+    @Query("DELETE FROM SavedActivityEntity WHERE id = :activityId")
     fun deleteById(activityId: Long)
 
     /**

@@ -8,41 +8,40 @@ import com.selmenia.alifbeekids.datamodule.room.entity.SubCategoryActivityEntity
 
 @Dao
 interface SubCategoryActivityDao {
-    @Query("SELECT * FROM subCategoryActivity WHERE active = 1")
+    @Query("SELECT * FROM SubCategoryActivityEntity")
     fun getAll(): List<SubCategoryActivityEntity>
 
     /**
-     * Sets the flag whether or not the row is active.
+     * Sets the finished flag of the row with that id.
      */
-    @Query("Update subCategoryActivity set finished = 1 where id = :actId")
+    @Query("UPDATE SubCategoryActivityEntity SET finished = 1 WHERE id=:actId")
     fun updateActFinished(actId: Long)
 
     /**
-     * IN with a single bound value behaves as plain equality on subCategoryId.
+     * The activities of every sub category of the category, by sub category then order.
      */
-    @Query("SELECT * FROM subCategoryActivity WHERE subCategoryId IN (:catId) AND active = 1")
+    @Query("SELECT * FROM SubCategoryActivityEntity WHERE subCategoryId IN (SELECT id FROM SubCategoryEntity WHERE categoryId=:catId ORDER BY `order`) ORDER BY  `subCategoryId`, `order`")
     fun getActsByCatId(catId: Long): List<SubCategoryActivityEntity>
 
     /**
-     * Looks up by subCategoryActivityId, unlike getActById which uses the primary key; inactive
-     * rows are included.
+     * Looks up by activityId, unlike getActById which uses the primary key.
      */
-    @Query("SELECT * FROM subCategoryActivity WHERE subCategoryActivityId = :activityId")
-    fun getSubCatActByActId(activityId: Long): SubCategoryActivityEntity
+    @Query("SELECT * FROM SubCategoryActivityEntity WHERE activityId = :activityId LIMIT 1")
+    fun getSubCatActByActId(activityId: Long): SubCategoryActivityEntity?
 
     /**
-     * Inactive rows are skipped even when their id is listed.
+     * Activities of inactive categories are skipped even when their id is listed.
      */
-    @Query("SELECT * FROM subCategoryActivity WHERE id IN (:ids) AND active = 1")
+    @Query("SELECT SubCategoryActivityEntity.* FROM SubCategoryActivityEntity JOIN SubCategoryEntity ON SubCategoryEntity.id=SubCategoryActivityEntity.subCategoryId JOIN CategoryEntity ON CategoryEntity.id=SubCategoryEntity.categoryId WHERE CategoryEntity.active=1 AND SubCategoryActivityEntity.id IN (:ids)")
     fun getAllActiveByIds(ids: List<Long>): List<SubCategoryActivityEntity>
 
-    @Query("SELECT * FROM subCategoryActivity where id = :subCatActId")
-    fun getActById(subCatActId: Long): SubCategoryActivityEntity
+    @Query("SELECT * FROM SubCategoryActivityEntity WHERE id=:subCatActId")
+    fun getActById(subCatActId: Long): SubCategoryActivityEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertActivities(vararg activity: SubCategoryActivityEntity)
 
-    @Query("Delete FROM subCategoryActivity")
+    @Query("DELETE FROM SubCategoryActivityEntity")
     fun deleteAll()
 
 }

@@ -9,20 +9,19 @@ import com.selmenia.alifbeekids.datamodule.room.entity.SubCategoryEntity
 @Dao
 interface SubCategoryDao {
     /**
-     * IN with one bound value acts as equality on subCategoryId.
+     * The sub categories of one category, in order.
      */
-    @Query("SELECT * FROM subCategory WHERE subCategoryId IN (:catId)")
+    @Query("SELECT * FROM SubCategoryEntity WHERE categoryId=:catId ORDER BY `order` ")
     fun getSubCatByCatId(catId: Long): List<SubCategoryEntity>
 
 
-    @Query("SELECT * FROM subCategory WHERE subCategoryActivityId = :actId")
-    fun getSubCatBySubCatActId(actId: Long): SubCategoryEntity
+    @Query("SELECT * FROM SubCategoryEntity WHERE id=(SELECT subCategoryId FROM SubCategoryActivityEntity WHERE id=:actId)")
+    fun getSubCatBySubCatActId(actId: Long): SubCategoryEntity?
 
     /**
-     * Each call adds one to `order` on every row linked to the activity, so repeated calls keep
-     * incrementing it.
+     * Adds one finished activity to the activity's sub category, never past allActivities.
      */
-    @Query("Update subCategory set `order` = `order` + 1 where subCategoryActivityId = :actId")
+    @Query("UPDATE SubCategoryEntity SET finishedActivities = finishedActivities +1 WHERE finishedActivities +1 <=  allActivities AND id=(SELECT subCategoryId FROM SubCategoryActivityEntity WHERE id=:actId)")
     fun updateSubCatStats(actId: Long)
 
 
@@ -30,6 +29,6 @@ interface SubCategoryDao {
     fun insertSubCategories(vararg subCategories: SubCategoryEntity)
 
 
-    @Query("Delete FROM subCategory")
+    @Query("DELETE FROM SubCategoryEntity")
     fun deleteAll()
 }

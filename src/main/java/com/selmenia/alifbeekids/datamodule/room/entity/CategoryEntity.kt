@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Booleans are stored as 0/1 integers, which is why queries compare active = 1.
  */
-@Entity(tableName = "category")
+@Entity
 data class CategoryEntity(
     @PrimaryKey val id: Long, val order : Int, val slug: String, val title: String, val sound: String,
     val mode: String, var hasMusic: Boolean, val icon: String, val backgroundColor1: String, val backgroundColor2 : String,

@@ -1,12 +1,13 @@
 package com.selmenia.alifbeekids.datamodule.room.entity
 
-import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Each row links one activity to one sub-category through subCategoryId and activityId; id comes
  * from the caller and is never generated.
  */
+@Entity
 data class SubCategoryActivityEntity(
     @PrimaryKey(autoGenerate = false)
     val id: Long,
@@ -21,11 +22,8 @@ data class SubCategoryActivityEntity(
     var finished: Boolean,
     val unlocked: Boolean,
     val hasMusic: Boolean,
-    @ColumnInfo(defaultValue = "0")
     var oldVersion: Int? = null,
-    @ColumnInfo(defaultValue = "0")
     val size: Float? = null,
-    @ColumnInfo(defaultValue = "'any'")
     val screenMode: String? = null,
     val level: String? = null
 )

@@ -1,0 +1,11 @@
+package com.selmenia.alifbeekids.datamodule.dto.child
+
+import com.google.gson.annotations.SerializedName
+
+data class ChildEditAddRequestDto(
+    @SerializedName("id") val id: Long,
+    @SerializedName("name") val name: String,
+    @SerializedName("gender") val gender: String,
+    @SerializedName("birthDate") val birthDate: String,
+    @SerializedName("timeLimit") val timeLimit: Long,
+)
