@@ -28,15 +28,11 @@ class AudioHelperImpl @Inject constructor(
             // Stop and release the previous clip first, so a new play call never overlaps the old
             // sound.
             killMediaPlayer()
-            initMediaPlayer()
-            if (mainPlayer != null) {
-                // create returns an already prepared player, so start needs no prepare; attributes
-                // are set again on this new instance. A null result makes the !! throw, which the
-                // outer catch absorbs.
-                mainPlayer = MediaPlayer.create(context, resId)
-                mainPlayer!!.setAudioAttributes(attrs)
-                mainPlayer?.start()
-            }
+            // create returns an already prepared player, so start needs no prepare. A null result
+            // makes the !! throw, which the outer catch absorbs.
+            mainPlayer = MediaPlayer.create(context, resId)
+            mainPlayer!!.setAudioAttributes(attrs)
+            mainPlayer?.start()
         } catch (e: Exception) {
             //can't start playing sound file
         }

@@ -84,10 +84,7 @@ class FileDownloaderImpl @Inject constructor(
      * out.
      */
     internal fun downloadFile(index: Int) {
-        if (index >= filesUrls.size) {
-            Thread.currentThread().interrupt()
-            return
-        }
+        if (index >= filesUrls.size) return
 
         val fileName = getFileNameFromUrl(filesUrls[index])
         Log.d(TAG, "downloading: $fileName")
