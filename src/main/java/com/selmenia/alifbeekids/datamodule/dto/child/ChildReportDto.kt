@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class ChildReportDto(
     @SerializedName("activityStats") val activityStats: ActivityStatsDto? = null,
-    @SerializedName("donutChart") val chart: DonutChartDto? = null,
+    @SerializedName("chart") val chart: DonutChartDto? = null,
     @SerializedName("activitySummary") val activitySummary: List<ActivitySummaryDto>? = null,
     @SerializedName("spendingTimes") val spendingTimes: SpendingTimesDto? = null,
 )
