@@ -2,7 +2,6 @@ package com.selmenia.alifbeekids
 
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import coil.ImageLoaders
 import coil.request.CachePolicy
 import com.selmenia.alifbeekids.utils.locale.LanguageUtils
 import dagger.hilt.android.HiltAndroidApp
@@ -22,7 +21,7 @@ class MyApp : Hilt_MyApp(), ImageLoaderFactory {
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     override fun newImageLoader(): ImageLoader {
-        return ImageLoaders.create(this).newBuilder()
+        return ImageLoader(this).newBuilder()
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.ENABLED)
             .crossfade(true)

@@ -7,7 +7,7 @@ import com.selmenia.alifbeekids.utils.setScreenClassAndScreenNameAnalyticsBundle
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

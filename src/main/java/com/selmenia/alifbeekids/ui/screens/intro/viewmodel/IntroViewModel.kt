@@ -30,6 +30,7 @@ import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
 import com.selmenia.alifbeekids.utils.batchUtil.BatchUtil
 import com.selmenia.alifbeekids.utils.locale.LanguageUtils
 import com.selmenia.alifbeekids.utils.social.SocialResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -43,6 +44,7 @@ import kotlinx.coroutines.flow.stateIn
  * Screen state starts with the locale stored in languageUtils; every auth path ends in
  * completeLogin, which stores the user and fetches startup data.
  */
+@HiltViewModel
 class IntroViewModel @Inject constructor(
     private val analyticsUtils: AnalyticsUtils,
     private val languageUtils: LanguageUtils,
@@ -54,7 +56,7 @@ class IntroViewModel @Inject constructor(
     BaseViewModel<IntroContract.Event, IntroContract.State, IntroContract.Effect>(
         analyticsUtils = analyticsUtils,
         initialState = IntroContract.State(
-            currentLocale = languageUtils.getLocale()
+            currentLocale = languageUtils.locale
         )
     ) {
 
@@ -64,7 +66,7 @@ class IntroViewModel @Inject constructor(
      * subscriber leaves, so a quick resubscribe does not restart it.
      */
     val generalData: StateFlow<GeneralData?> = dataStoreManager
-        .getGeneralData()
+        .generalData
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -77,7 +79,7 @@ class IntroViewModel @Inject constructor(
      */
     val loggedIn
         get() = runBlocking {
-            dataStoreManager.getUserData().first().loggedIn
+            dataStoreManager.userData.first().loggedIn
         }
 
     override fun handleEvent(event: IntroContract.Event) {
@@ -241,7 +243,7 @@ class IntroViewModel @Inject constructor(
             // one.
             analyticsUtils.sendFirebaseEventLanguageChange(
                 fromPage = "mainScreen",
-                fromLang = languageUtils.getLocale().value,
+                fromLang = languageUtils.locale.value,
                 toLang = newLocale.value
             )
             languageUtils.setLocale(newLocale)

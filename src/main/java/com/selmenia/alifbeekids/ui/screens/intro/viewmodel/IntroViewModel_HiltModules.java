@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class IntroViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.selmenia.alifbeekids.ui.screens.intro.viewmodel.IntroViewModel")
     public abstract ViewModel binds(IntroViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class IntroViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.selmenia.alifbeekids.ui.screens.intro.viewmodel.IntroViewModel";
     }

@@ -6,10 +6,12 @@ import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
 import com.selmenia.alifbeekids.datamodule.reopository.AuthRepo
 import com.selmenia.alifbeekids.ui.base.BaseViewModel
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class RestorePasswordViewModel @Inject constructor(private val authRepo: AuthRepo,
                                     analyticsUtils: AnalyticsUtils
 ) : BaseViewModel<RestorePasswordContract.Event, RestorePasswordContract.State, RestorePasswordContract.Effect>(analyticsUtils,RestorePasswordContract.State()) {
@@ -28,9 +30,9 @@ class RestorePasswordViewModel @Inject constructor(private val authRepo: AuthRep
      */
     private fun createScreenData(): RestorePasswordScreen {
         return RestorePasswordScreen(
-            currentStepIndex = screenIndex,
-            totalStep = screenOrder.size,
-            currentScreenType = screenOrder[screenIndex]
+            screenIndex = screenIndex,
+            screenCount = screenOrder.size,
+            screen = screenOrder[screenIndex]
         )
     }
 
@@ -56,7 +58,7 @@ class RestorePasswordViewModel @Inject constructor(private val authRepo: AuthRep
                 setState {
                     copy(
                         fetchState = RestorePasswordContract.FetchState.NoFetch,
-                        screen = createScreenData()
+                        screenData = createScreenData()
                     )
                 }
                 sendFirebaseScreenNames("resetSuccessScreen")
@@ -86,7 +88,7 @@ class RestorePasswordViewModel @Inject constructor(private val authRepo: AuthRep
     init {
         setState {
             copy(
-                screen = createScreenData()
+                screenData = createScreenData()
             )
         }
     }

@@ -14,12 +14,12 @@ class AppViewModel @Inject constructor(
     languageUtils: LanguageUtils,
     analyticsUtils: AnalyticsUtils,
     private val dataStoreManager: DataStoreManager
-): BaseViewModel<AppContract.Event, AppContract.State, AppContract.Effect>(analyticsUtils, initialState = AppContract.State(languageUtils.getLocale())) {
+): BaseViewModel<AppContract.Event, AppContract.State, AppContract.Effect>(analyticsUtils, initialState = AppContract.State(languageUtils.locale)) {
     override fun handleEvent(event: AppContract.Event) {
         when(event) {
             is AppContract.Event.UpdateLanguage -> {
                 // Only the in-memory locale changes here; nothing is persisted, so a new instance
-                // starts again from languageUtils.getLocale().
+                // starts again from languageUtils.locale.
                 setState { copy(locale = event.locale) }
             }
             is AppContract.Event.SetDeepLink -> {
@@ -35,9 +35,7 @@ class AppViewModel @Inject constructor(
     private fun setDeepLink(deepLinkAction: String?) {
         // A missing deep link is stored as an empty string
         viewModelScope.launch {
-            dataStoreManager.setAppLinkAction(deepLinkAction.isNullOrEmpty().let {
-                if(it) "" else deepLinkAction
-            })
+            dataStoreManager.setAppLinkAction(deepLinkAction.orEmpty())
         }
     }
 }

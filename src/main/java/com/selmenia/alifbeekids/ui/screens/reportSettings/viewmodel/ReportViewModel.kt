@@ -48,14 +48,14 @@ class ReportViewModel @Inject constructor(
     )
 
     init {
-        setState { copy(screen = createScreenData(0)) }
+        setState { copy(screenData = createScreenData(0)) }
     }
 
     private fun createScreenData(screenIndex: Int): ReportScreen {
         return ReportScreen(
             screenIndex = screenIndex,
-            totalScreens = screenOrder.size,
-            type = screenOrder[screenIndex]
+            screenCount = screenOrder.size,
+            screen = screenOrder[screenIndex]
         )
     }
 
@@ -69,7 +69,7 @@ class ReportViewModel @Inject constructor(
             val rContact = ReportContact.createReportContact(d.type)?.apply {
                 when (this) {
                     is ReportContact.Phone -> {
-                        phoneNumber = d.phone
+                        setPhoneNumber(d.phone)
                     }
 
                     is ReportContact.Email -> {
@@ -138,7 +138,7 @@ class ReportViewModel @Inject constructor(
     }
 
     private fun onBackCodeClicked() {
-        setState { copy(screen = createScreenData(0)) }
+        setState { copy(screenData = createScreenData(0)) }
     }
 
     private fun resendPhoneCode() {
@@ -146,7 +146,7 @@ class ReportViewModel @Inject constructor(
         viewModelScope.launch {
             val token = dataStoreManager.userData.first().token
             val req = ResendVerifyCodeReq(
-                phoneNumber = uiState.value.whatsAppNumber.unformattedValue
+                phone = uiState.value.whatsAppNumber.unformattedValue
             )
             val res = userRepo.resendVerifyCode(token, req)
             (res as? BaseRes.Body<ResendVerifyCodeRes>)?.body?.run {
@@ -175,7 +175,7 @@ class ReportViewModel @Inject constructor(
                     // Stores the verified number as the Phone contact. Resubmitting the same
                     // number later then skips the request.
                     dataStoreManager.setReportContact(ReportContact.Phone().apply {
-                        phoneNumber = uiState.value.whatsAppNumber.unformattedValue
+                        setPhoneNumber(uiState.value.whatsAppNumber.unformattedValue)
                     })
                     setState { copy(fetchState = ReportContract.FetchState.NoFetch) }
                     setEffect { ReportContract.Effect.GoToNextScreen }
@@ -256,7 +256,7 @@ class ReportViewModel @Inject constructor(
         viewModelScope.launch {
             val token = dataStoreManager.userData.first().token
             val req = ReportOptionReq.PhoneType(
-                phoneNumber = whatsAppNumber.unformattedValue.let {
+                phone = whatsAppNumber.unformattedValue.let {
                     // An international "00" prefix is sent as "+", so "00491234" becomes
                     // "+491234". Other values are sent unchanged.
                     if (it.startsWith("00")) "+${it.substring(2)}"
@@ -272,7 +272,7 @@ class ReportViewModel @Inject constructor(
                         copy(
                             fetchState = ReportContract.FetchState.NoFetch,
                             whatsAppNumber = whatsAppNumber,
-                            screen = createScreenData(1)
+                            screenData = createScreenData(1)
                         )
                     }
                     sendFirebaseScreenNames("verificationCodeScreen")
@@ -298,7 +298,7 @@ class ReportViewModel @Inject constructor(
             setState {
                 copy(
                     milliSec = 1000L * 120,
-                    timer = "02:00"
+                    time = "02:00"
                 )
             }
             setEffect { ReportContract.Effect.TimerRunning(false) }
@@ -324,7 +324,7 @@ class ReportViewModel @Inject constructor(
                         // next run, while the label stays at "00:00".
                         copy(
                             milliSec = 1000L * 120,
-                            timer = "00:00"
+                            time = "00:00"
                         )
                     }
                     setEffect { ReportContract.Effect.TimerRunning(false) }
@@ -336,7 +336,7 @@ class ReportViewModel @Inject constructor(
                     setState {
                         copy(
                             milliSec = currentMillis,
-                            timer = "0$minutes:" + if (seconds < 10) "0$seconds" else "$seconds"
+                            time = "0$minutes:" + if (seconds < 10) "0$seconds" else "$seconds"
                         )
                     }
                 }

@@ -12,11 +12,13 @@ import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.ChangePasswordCont
 import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.ChangePasswordContract.FetchState
 import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.ChangePasswordContract.State
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val authRepo: AuthRepo,
     private val dataStoreManager: DataStoreManager,
@@ -72,7 +74,7 @@ class ChangePasswordViewModel @Inject constructor(
         viewModelScope.launch {
             // first() reads the current stored user once rather than collecting updates. The token
             // is taken before the loading state is shown.
-            val token = dataStoreManager.getUserData().first().token
+            val token = dataStoreManager.userData.first().token
             setState { copy(fetchState = FetchState.IsLoading(true)) }
             // Same as in checkOldPwd: the call stays on the launched coroutine's context.
             val response = withContext(coroutineContext) {
@@ -95,7 +97,7 @@ class ChangePasswordViewModel @Inject constructor(
                 setState {
                     copy(
                         fetchState = FetchState.NewPasswordError(
-                            isNoInternet = false,
+                            isLoading = false,
                             error = it.errorKey
                         )
                     )
@@ -106,12 +108,12 @@ class ChangePasswordViewModel @Inject constructor(
 
     private fun checkOldPwd(oldPass: String) {
         viewModelScope.launch {
-            val token = dataStoreManager.getUserData().first().token
+            val token = dataStoreManager.userData.first().token
             setState { copy(fetchState = FetchState.IsLoading(true)) }
             // Runs on the launched coroutine's own context, so the repository call does not switch
             // dispatcher here.
             val response = withContext(coroutineContext) {
-                authRepo.checkPassword(token, CheckPasswordReq(oldPass = oldPass))
+                authRepo.checkPassword(token, CheckPasswordReq(password = oldPass))
             }
 
             // next screen or no result
@@ -139,7 +141,7 @@ class ChangePasswordViewModel @Inject constructor(
                 setState {
                     copy(
                         fetchState = FetchState.OldPasswordError(
-                            isNoInternet = false,
+                            isLoading = false,
                             error = it.errorKey
                         )
                     )

@@ -14,6 +14,7 @@ import com.selmenia.alifbeekids.usecase.GetPaymentStatusUseCase
 import com.selmenia.alifbeekids.usecase.GetSyllabusUseCase
 import com.selmenia.alifbeekids.usecase.GetUserMetaUseCase
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  * Drives the coupon screen: applies a coupon code, then for premium coupons refreshes account data
  * before reporting success.
  */
+@HiltViewModel
 class CouponViewModel @Inject constructor(
     private val paymentRepo: PaymentRepo,
     private val dataStoreManager: DataStoreManager,
@@ -85,7 +87,7 @@ class CouponViewModel @Inject constructor(
             val token = userData.token
             val response = paymentRepo.applyCoupon(
                 token,
-                ApplyCouponReq(couponCode = code)
+                ApplyCouponReq(coupon = code)
             )
             (response as? BaseRes.Body)?.body?.let {
                 if (it.added) {
@@ -96,17 +98,20 @@ class CouponViewModel @Inject constructor(
                     } else if (it.couponType == CouponType.Voucher) {
                         setState { copy(fetchState = CouponContract.FetchState.NoFetch) }
                         setEffect { CouponContract.Effect.SucceedVoucher }
+                    } else {
+                        // CouponType.None: nothing to apply, so the dialog stops loading.
+                        setState { copy(fetchState = CouponContract.FetchState.NoFetch) }
                     }
                 } else {
                     setState { copy(fetchState = CouponContract.FetchState.NoFetch) }
                     // The call succeeded but the coupon was not added, so "200" marks this apart
                     // from HTTP failures.
-                    setEffect { CouponContract.Effect.CouponCodeError(httpStatus = "200") }
+                    setEffect { CouponContract.Effect.CouponCodeError(error = "200") }
                 }
             }
 
             if (response is BaseRes.Error) {
-                setEffect { CouponContract.Effect.CouponCodeError(httpStatus = response.errorKey) }
+                setEffect { CouponContract.Effect.CouponCodeError(error = response.errorKey) }
                 setState { copy(fetchState = CouponContract.FetchState.NoFetch) }
             }
         }

@@ -17,10 +17,12 @@ import com.selmenia.alifbeekids.usecase.GetSyllabusUseCase
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
 import com.selmenia.alifbeekids.utils.children.ChildrenHelper
 import java.util.Calendar
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditChildViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val userRepo: UserRepo,
@@ -31,7 +33,7 @@ class EditChildViewModel @Inject constructor(
 ) : BaseViewModel<EditChildContract.Event, EditChildContract.State, EditChildContract.Effect>(
     analyticsUtils = analyticsUtils,
     initialState = EditChildContract.State(
-        selectedYear = Calendar.getInstance().get(Calendar.YEAR) - 1,
+        currentYear = Calendar.getInstance().get(Calendar.YEAR) - 1,
         selectedChild = childrenHelper.getChildren().find {
             /**
              * The route's childId picks the child; if no cached child matches, the first one is
@@ -67,11 +69,11 @@ class EditChildViewModel @Inject constructor(
         }
         viewModelScope.launch {
             // The token is taken from the first emission of the stored user data.
-            val token = dataStoreManager.getUserData().first().token
+            val token = dataStoreManager.userData.first().token
             val res = userRepo.updateChild(
                 token = token,
                 request = ChildEditAddRequest(
-                    childId = child.childId,
+                    id = child.childId,
                     gender = child.gender,
                     name = child.name,
                     birthDate = child.birthDate,
@@ -79,8 +81,8 @@ class EditChildViewModel @Inject constructor(
                 )
             )
             if (res is BaseRes.Body<UpdateChildResponse> && res.body != null) {
-                val selectedChildId = dataStoreManager.getSettingsData().first().selectedChildId
-                val selectedChildGender = dataStoreManager.getSettingsData().first().selectedChildGender
+                val selectedChildId = dataStoreManager.settingsData.first().selectedChildId
+                val selectedChildGender = dataStoreManager.settingsData.first().selectedChildGender
                 // Only the child currently selected in settings drives the syllabus, so a gender
                 // change on any other child skips the reload.
                 if (selectedChildId == child.childId) {
@@ -101,7 +103,7 @@ class EditChildViewModel @Inject constructor(
                 if (uiState.value.selectedChild.timeLimit != child.timeLimit) {
                     analyticsUtils.sendTimeLimitEvent(
                         hasTimeLimit = child.timeLimit > 0,
-                        minutes = child.timeLimit,
+                        pickedTimeInMin = child.timeLimit,
                         childId = child.childId
                     )
                 }
@@ -130,7 +132,7 @@ class EditChildViewModel @Inject constructor(
         viewModelScope.launch {
             // The child to delete comes from the screen state, not from the event.
             val childId = uiState.value.selectedChild.childId
-            val token = dataStoreManager.getUserData().first().token
+            val token = dataStoreManager.userData.first().token
             val res = userRepo.deleteChild(
                 token = token,
                 request = DeleteChildRequest(childId = childId)
@@ -138,10 +140,10 @@ class EditChildViewModel @Inject constructor(
             if (res is BaseRes.Body<DeleteChildResponse> && res.body != null) {
                 // Read the selection before the local delete so the helper can tell whether the
                 // deleted child was the selected one.
-                val selectedChildId = dataStoreManager.getSettingsData().first().selectedChildId
+                val selectedChildId = dataStoreManager.settingsData.first().selectedChildId
                 childrenHelper.deleteChild(childId)
                 val result = childrenHelper.updateSelectedChildIdAfterDeleteChild(
-                    childIdToDelete = childId,
+                    childId = childId,
                     selectedChildId = selectedChildId
                 )
                 // A failed result sends Logout. A success holding null skips the stored-data

@@ -10,8 +10,7 @@ suspend fun PaymentViewModel.fetchPackagesFor(userToken: String) {
     setState {
         copy(
             fetchState = FetchState.IsLoading(true),
-            selectedPackage = null,
-            packagesData = null,
+            paymentPackages = null,
             selectedPackageIndex = -1
         )
     }
@@ -21,7 +20,7 @@ suspend fun PaymentViewModel.fetchPackagesFor(userToken: String) {
                 setPackagesData(packages.description)
                 packagesScreenEventOffer(packages.offerId)
                 checkOfferTime()
-                setState { copy(packagesData = packages) }
+                setState { copy(paymentPackages = packages) }
                 // A fixed locale keeps the lowercasing the same whatever the device language.
                 purchaseHelper.getPurchasesDetails(packages.packages.map {
                     it.productId
@@ -30,6 +29,7 @@ suspend fun PaymentViewModel.fetchPackagesFor(userToken: String) {
             }
         }
 
+        is BaseRes.Empty -> {}
         is BaseRes.Error -> {
             // Ends the coroutine as a cancellation that carries the server error key.
             throw CancellationException(response.errorKey)

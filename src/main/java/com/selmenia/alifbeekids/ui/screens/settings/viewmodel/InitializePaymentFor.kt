@@ -26,6 +26,7 @@ suspend fun PaymentViewModel.initializePaymentFor(
             }
         }
 
+        is BaseRes.Empty -> {}
         is BaseRes.Error -> {
             // Thrown as a cancellation that carries the server error key.
             throw CancellationException(response.errorKey)

@@ -12,12 +12,14 @@ import java.io.File
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ManageDownloadViewModel @Inject constructor(
     private val databaseRepo: DatabaseRepo, private val dataStoreManager: DataStoreManager,
     analyticsUtils: AnalyticsUtils
@@ -45,13 +47,13 @@ class ManageDownloadViewModel @Inject constructor(
         // which becomes 15.3f.
         val formattedTotal = df.format(totalSize).toFloat()
         setState {
-            it.copy(
+            copy(
                 games = allDownloadedActs,
                 totalSize = formattedTotal,
                 allSelected = false,
                 selectedSize = 0.0f,
                 selectedCount = 0,
-                listState = if (allDownloadedActs.isEmpty()) ManageDownloadsListState.EmptyList else ManageDownloadsListState.NotEmptyList
+                gameListUiState = if (allDownloadedActs.isEmpty()) ManageDownloadsListState.EmptyList else ManageDownloadsListState.NotEmptyList
             )
         }
     }
@@ -63,15 +65,15 @@ class ManageDownloadViewModel @Inject constructor(
                 setState {
                     // Toggles on the flag, not on the items: a partly checked list becomes fully
                     // checked, and a second press clears every item.
-                    val newAllSelectedValue = !it.allSelected
-                    val newList = it.games?.map { item ->
+                    val newAllSelectedValue = !allSelected
+                    val newList = games?.map { item ->
                         item.copy(isChecked = newAllSelectedValue)
                     }
                     val newSelectedSize =
-                        if (newAllSelectedValue) it.totalSize else 0f
+                        if (newAllSelectedValue) totalSize else 0f
                     val newSelectedCount =
-                        if (newAllSelectedValue) it.games?.size ?: 0 else 0
-                    it.copy(
+                        if (newAllSelectedValue) games?.size ?: 0 else 0
+                    copy(
                         games = newList,
                         allSelected = newAllSelectedValue,
                         selectedSize = newSelectedSize,
@@ -105,7 +107,7 @@ class ManageDownloadViewModel @Inject constructor(
                 val newAllSelectedValue: Boolean =
                     newList?.isNotEmpty() == true && count == newList.size
                 setState {
-                    it.copy(
+                    copy(
                         games = newList,
                         allSelected = newAllSelectedValue,
                         selectedSize = selectedSize,
@@ -116,7 +118,7 @@ class ManageDownloadViewModel @Inject constructor(
 
             is ManageDownloadContract.Event.OnDeleteClick -> {
                 viewModelScope.launch {
-                    val settings = dataStoreManager.getSettingsData().first()
+                    val settings = dataStoreManager.settingsData.first()
                     // Skips the confirmation modal once the user has chosen not to see it again.
                     if (settings.notShowAgainDeleteMsg) {
                         deleteGames(event.externalDir)
@@ -136,7 +138,7 @@ class ManageDownloadViewModel @Inject constructor(
             }
 
             ManageDownloadContract.Event.ResetFetchState -> {
-                setState { it.copy(fetchState = ManageDownloadContract.FetchState.NoFetch) }
+                setState { copy(fetchState = ManageDownloadContract.FetchState.NoFetch) }
             }
 
             is ManageDownloadContract.Event.OnGamePlayClicked -> {
@@ -153,7 +155,7 @@ class ManageDownloadViewModel @Inject constructor(
 
     private suspend fun getSubCatAct(game: SavedAct) {
         setState {
-            it.copy(fetchState = ManageDownloadContract.FetchState.IsLoading(true))
+            copy(fetchState = ManageDownloadContract.FetchState.IsLoading(true))
         }
         val subCatAct = withContext(Dispatchers.IO) {
             databaseRepo.getSubCatActByActivityId(game.id)
@@ -162,12 +164,12 @@ class ManageDownloadViewModel @Inject constructor(
         // leaves the error key in fetchState.
         if (subCatAct != null) {
             setState {
-                it.copy(fetchState = ManageDownloadContract.FetchState.NoFetch)
+                copy(fetchState = ManageDownloadContract.FetchState.NoFetch)
             }
             setEffect { ManageDownloadContract.Effect.PlayGame(subCatAct) }
         } else {
             setState {
-                it.copy(
+                copy(
                     fetchState = ManageDownloadContract.FetchState.ActivityLoadError("failed_load_activity")
                 )
             }

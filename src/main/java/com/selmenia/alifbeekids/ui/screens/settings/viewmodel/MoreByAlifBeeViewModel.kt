@@ -5,8 +5,10 @@ import com.selmenia.alifbeekids.datastore.FileStoreManager
 import com.selmenia.alifbeekids.ui.base.BaseViewModel
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
 import com.selmenia.alifbeekids.utils.locale.LanguageUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MoreByAlifBeeViewModel @Inject constructor(
     private val languageUtils: LanguageUtils,
     private val fileStoreManager: FileStoreManager,
@@ -35,11 +37,11 @@ class MoreByAlifBeeViewModel @Inject constructor(
         // Loads only while no list is in state; called from init, this is the empty default.
         if (uiState.value.ourAppList.isEmpty()) {
             // A null result leaves state untouched: empty list, isLoading false, error null.
-            fileStoreManager.getOutAppsData()?.let { outAppData ->
+            fileStoreManager.outAppsData?.let { outAppData ->
                 setState {
                     copy(
                         // Unrecognized locales fall back to the English list
-                        ourAppList = when (languageUtils.getLocale()) {
+                        ourAppList = when (languageUtils.locale) {
                             LocaleEnum.En -> outAppData.enList
                             LocaleEnum.Ar -> outAppData.arList
                             LocaleEnum.Tr -> outAppData.trList

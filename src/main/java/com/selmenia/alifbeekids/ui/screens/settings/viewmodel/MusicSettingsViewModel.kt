@@ -16,6 +16,7 @@ import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
 import com.selmenia.alifbeekids.utils.downloader.FileDownloader
 import com.selmenia.alifbeekids.utils.locale.LanguageUtils
 import java.util.concurrent.CancellationException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class MusicSettingsViewModel @Inject constructor(
     private val userRepo: UserRepo,
     private val syllabusRepo: SyllabusRepo,
@@ -93,8 +95,8 @@ class MusicSettingsViewModel @Inject constructor(
 
     private fun updateProfileMusicSetting(userProfileReq: UserProfileReq) = viewModelScope.launch {
         val result = runCancellable {
-            // checkOnBack is set so the loading state can block leaving the screen mid-update.
-            setState { copy(fetchState = MusicSettingsContract.FetchState.IsLoading(isLoading = true, checkOnBack = true)) }
+            // showLoader is set so the loading state can block leaving the screen mid-update.
+            setState { copy(fetchState = MusicSettingsContract.FetchState.IsLoading(isLoading = true, showLoader = true)) }
 
             // The profile update and syllabus fetch run at the same time. awaitAll fails as soon
             // as either one throws.
@@ -123,7 +125,7 @@ class MusicSettingsViewModel @Inject constructor(
 
     private suspend fun updateProfile(userProfileReq: UserProfileReq) {
         val userSettings = settingsWithUserData.first()
-        val updateUserResponse = userRepo.updateUserProfile(token = userSettings.second.token, req = userProfileReq)
+        val updateUserResponse = userRepo.updateUserProfile(token = userSettings.second.token, request = userProfileReq)
         if (updateUserResponse is BaseRes.Error) {
             // The error key travels as a CancellationException, and the Cancel branch below puts
             // result.error into the MusicUpdate fetch state.
@@ -153,7 +155,7 @@ class MusicSettingsViewModel @Inject constructor(
         CoroutineScope(Dispatchers.Default).launch {
             fileDownloader
                 .setDestDirName("Assets")
-                .downloadFiles(files = assets)
+                .downloadFiles(urls = assets)
         }
     }
 }

@@ -10,3 +10,12 @@ internal object NoFetchStateReducer : (PaymentContract.State) -> PaymentContract
         fetchState = FetchState.NoFetch,
     )
 }
+
+/**
+ * Resets fetchState to NoFetch and keeps every other state field unchanged.
+ */
+private object SettingsNoFetchStateReducer : (SettingsContract.State) -> SettingsContract.State {
+    override fun invoke(p1: SettingsContract.State): SettingsContract.State {
+        return p1.copy(fetchState = SettingsContract.FetchState.NoFetch)
+    }
+}

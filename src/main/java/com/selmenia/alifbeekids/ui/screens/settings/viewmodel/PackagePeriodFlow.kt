@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * emits the package period (of type Int) of each [PaymentData]
  */
-private class PackagePeriodFlow(private val source: Flow<PaymentData>) : Flow<Int> {
+internal class PackagePeriodFlow(private val source: Flow<PaymentData>) : Flow<Int> {
     /**
      * Emits one Int per PaymentData in source order, repeating equal periods as they arrive.
      */

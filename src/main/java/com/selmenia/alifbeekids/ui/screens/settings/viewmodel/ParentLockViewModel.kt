@@ -88,7 +88,7 @@ class ParentLockViewModel @Inject constructor(
     private fun onSelectedChildChanged() {
         setState { copy(fetchState = ParentLockContract.FetchState.IsLoading(true, true)) }
         // If no child has the route childId, nothing is launched and fetchState stays IsLoading.
-        val response = childrenHelper.children.find {
+        val response = childrenHelper.getChildren().find {
             it.childId == uiState.value.childId
         }
         if (response != null) {

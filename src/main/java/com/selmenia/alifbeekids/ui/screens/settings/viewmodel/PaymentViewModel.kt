@@ -22,7 +22,7 @@ import com.selmenia.alifbeekids.ui.utils.runCancellable
 import com.selmenia.alifbeekids.usecase.GetPaymentStatusUseCase
 import com.selmenia.alifbeekids.usecase.GetSyllabusUseCase
 import com.selmenia.alifbeekids.usecase.GetUserMetaUseCase
-import com.selmenia.alifbeekids.utils.HandledException
+import com.selmenia.alifbeekids.datamodule.retrofit.HandledException
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
 import com.selmenia.alifbeekids.utils.locale.LanguageUtils
 import com.selmenia.alifbeekids.utils.payment.BillingServiceState
@@ -53,20 +53,20 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PaymentViewModel @Inject constructor(
-    private val paymentRepo: PaymentRepo,
-    private val dataStoreManager: DataStoreManager,
-    private val analyticsUtils: AnalyticsUtils,
-    private val getUserMetaUseCase: GetUserMetaUseCase,
-    private val getSyllabusUseCase: GetSyllabusUseCase,
-    private val getPaymentStatusUseCase: GetPaymentStatusUseCase,
+    internal val paymentRepo: PaymentRepo,
+    internal val dataStoreManager: DataStoreManager,
+    internal val analyticsUtils: AnalyticsUtils,
+    internal val getUserMetaUseCase: GetUserMetaUseCase,
+    internal val getSyllabusUseCase: GetSyllabusUseCase,
+    internal val getPaymentStatusUseCase: GetPaymentStatusUseCase,
     languageUtils: LanguageUtils
-) : BaseViewModel<Event, State, Effect>(analyticsUtils, State(locale = languageUtils.locale)) {
+) : BaseViewModel<Event, State, Effect>(analyticsUtils, State(currentLocale = languageUtils.locale)) {
 
     /**
      * This is set only by initPurchaseHelper. Any billing call made before the first connection
      * attempt throws UninitializedPropertyAccessException.
      */
-    private lateinit var purchaseHelper: PurchaseHelper
+    internal lateinit var purchaseHelper: PurchaseHelper
 
     /**
      * Countdown jobs run here instead of in viewModelScope, so checkOfferTime can cancel only the
@@ -139,10 +139,9 @@ class PaymentViewModel @Inject constructor(
             // Each call stores its error in its own FetchState subtype. That lets the UI send the
             // matching retry event, such as OnRetryConfirmPayment or ReCancelPayment.
             when (val initPaymentResponse = runCancellable {
-                paymentRepo.initializePayment(token, productId = finalPackage.productDetails.productId)
                 // The billing flow opens only after the backend initialization returns. If that
                 // call ends in Cancel, the flow is never launched.
-                launchBillingFlow(activityContext, finalPackage)
+                initializePaymentFor(token, finalPackage, activityContext)
             }) {
                 is CancellableCallResult.Cancel ->
                     setState { copy(fetchState = FetchState.InitializePayment(initPaymentResponse.error)) }
@@ -154,7 +153,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private fun launchBillingFlow(activity: Activity, selectedPackage: FinalPackage) {
+    internal fun launchBillingFlow(activity: Activity, selectedPackage: FinalPackage) {
         purchaseHelper.launchBillingFLow(activity, selectedPackage.productDetails)
     }
 
@@ -181,11 +180,7 @@ class PaymentViewModel @Inject constructor(
         viewModelScope.launch {
             val token = dataStoreManager.userData.first().token
             when (val restorePaymentResponse = runCancellable {
-                val response = paymentRepo.restorePayment(token, request)
-                // A response without a body is reported to Sentry here, but the block still
-                // completes normally.
-                if ((response as? BaseRes.Body)?.body == null)
-                    restorePayFailedEvents()
+                restorePaymentCoroutine(token, request)
             }) {
                 is CancellableCallResult.Cancel -> {
                     setState {
@@ -200,16 +195,16 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private suspend fun restorePayFailedEvents() {
+    internal suspend fun restorePayFailedEvents() {
         analyticsUtils.setSentryTag("payment_error", "purchases_restore_failed")
-        analyticsUtils.sendUserSentryException(exception = Exception("Error restorePurchasesResponse is null"))
+        analyticsUtils.sendUserSentryException(Exception("Error restorePurchasesResponse is null"))
     }
 
-    private fun cancelPayment() {
+    internal fun cancelPayment() {
         viewModelScope.launch {
             val token = dataStoreManager.userData.first().token
             when (val cancelPaymentResponse = runCancellable {
-                paymentRepo.cancelPayment(token)
+                cancelPaymentBody(token)
             }) {
                 is CancellableCallResult.Cancel -> {
                     setState {
@@ -221,7 +216,7 @@ class PaymentViewModel @Inject constructor(
                     setState {
                         copy(
                             fetchState = FetchState.NoFetch,
-                            mData = null
+                            requestCancelPayment = null
                         )
                     }
                 }
@@ -245,18 +240,18 @@ class PaymentViewModel @Inject constructor(
                 val transactionId = dataStoreManager.paymentData.first().transactionId
                 setState {
                     copy(
-                        mData = PaymentConfirmSuccessReq(
+                        paymentConfirmBody = PaymentConfirmSuccessReq(
                             transactionId = transactionId,
-                            googlePurchaseData = JsonParser.parseString(purchase.originalJson) as JsonObject,
+                            orderData = JsonParser.parseString(purchase.originalJson) as JsonObject,
                             productId = finalPack.packageBody.productId,
-                            symbol = finalPack.packageBody.symbol,
-                            totalPrice = finalPack.packageBody.totalPrice,
-                            orderId = 1
+                            paidUpCurrency = finalPack.packageBody.symbol,
+                            paidUpValue = finalPack.packageBody.totalPrice,
+                            status = 1
                         )
                     )
                 }
-                // confirmPayment reads mData from uiState, so it must run after the setState
-                // above. Retrying through OnRetryConfirmPayment reuses the same mData.
+                // confirmPayment reads paymentConfirmBody from uiState, so it must run after the
+                // setState above. Retrying through OnRetryConfirmPayment reuses the same body.
                 confirmPayment()
             }
         }
@@ -266,8 +261,7 @@ class PaymentViewModel @Inject constructor(
         viewModelScope.launch {
             val token = dataStoreManager.userData.first().token
             when (val confirmPaymentRes = runCancellable {
-                val response = paymentRepo.confirmPayment(token, uiState.value.mData)
-                sendFirebasePurchaseConfirmStatus(response)
+                confirmPaymentBody(token)
             }) {
                 is CancellableCallResult.Cancel -> {
                     setState { copy(fetchState = FetchState.ConfirmPayment(confirmPaymentRes.error)) }
@@ -280,7 +274,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private fun <T> sendFirebasePurchaseConfirmStatus(baseRes: BaseRes<T>) {
+    internal fun <T> sendFirebasePurchaseConfirmStatus(baseRes: BaseRes<T>) {
         val body = (baseRes as? BaseRes.Body)?.body
         analyticsUtils.sendConfirmRequestPaymentEvent(
             (body == null && (baseRes as? BaseRes.Error<T>)?.code != 200).not(),
@@ -379,7 +373,7 @@ class PaymentViewModel @Inject constructor(
                 copy(
                     finalPaymentPackages = FinalPaymentPackages(
                         finalPackages = finalPackages,
-                        description = paymentPackages.description
+                        packagesDescription = paymentPackages.description
                     ),
                     selectedPackageIndex = mostPopularIndex
                 )
@@ -390,7 +384,7 @@ class PaymentViewModel @Inject constructor(
     fun packagesFailedEvents() {
         viewModelScope.launch {
             analyticsUtils.setSentryTag("payment_error", "packages_load_failed")
-            analyticsUtils.sendUserSentryException(exception = Exception("Billing Services are unavailable"))
+            analyticsUtils.sendUserSentryException(Exception("Billing Services are unavailable"))
         }
     }
 
@@ -446,16 +440,16 @@ class PaymentViewModel @Inject constructor(
 
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
                         viewModelScope.launch {
-                            cancelledPurchaseUpdate(this@PaymentViewModel, billingResult)
+                            recordFailedPurchase(billingResult)
+                            // A user cancellation is also sent to the backend, once the failure
+                            // body is stored; on success it is cleared.
+                            cancelPayment()
                         }
-                        // A user cancellation is also sent to the backend, and on success mData is
-                        // cleared.
-                        cancelPayment()
                     } else {
                         analyticsUtils.setSentryTag("payment_error", "purchases_failed")
 
                         viewModelScope.launch {
-                            failedPurchaseUpdate(this@PaymentViewModel, billingResult)
+                            reportPurchaseError(billingResult)
                         }
                     }
                 }
@@ -486,16 +480,7 @@ class PaymentViewModel @Inject constructor(
                 || (hasOffer && oldOfferExpireInSec < currentTimeInSec)
             ) {
                 when (val response = runCancellable {
-                    val packagesResponse = paymentRepo.fetchPackages(token)
-                    (packagesResponse as? BaseRes.Body)?.body?.let { paymentRes ->
-                        setState { copy(paymentPackages = paymentRes) }
-                        // The offer expiry is persisted here, and the next fetchPackages compares
-                        // it against the clock to decide whether to reload.
-                        paymentRes.description?.let { desc ->
-                            packagesScreenEventOffer(desc.offerId)
-                            setPackagesData(desc)
-                        }
-                    }
+                    fetchPackagesFor(token)
                 }) {
                     is CancellableCallResult.Cancel -> {
                         setState {
@@ -520,7 +505,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private suspend fun checkOfferTime() {
+    internal suspend fun checkOfferTime() {
         kotlin.runCatching {
             // Any running countdown is cancelled so only one timer updates the state.
             timerScope.coroutineContext.cancelChildren()
@@ -529,11 +514,7 @@ class PaymentViewModel @Inject constructor(
         // The timer is zeroed first, so an expired or missing offer shows 0:0:0.
         setState {
             copy(
-                timer = PaymentOfferTime(
-                    hour = 0,
-                    minute = 0,
-                    second = 0
-                )
+                offerTime = PaymentOfferTime(0, 0, 0)
             )
         }
 
@@ -542,20 +523,20 @@ class PaymentViewModel @Inject constructor(
         val secLeft = offerExpireSec - (Calendar.getInstance().timeInMillis / 1000)
         if ((secLeft > 0)) {
             timerScope.launch {
-                countdownOffer(secLeft, this@PaymentViewModel)
+                checkOfferTimeBody(this, secLeft)
             }
         }
     }
 
-    private suspend fun setPackagesData(desc: PackagesDesc) {
+    internal suspend fun setPackagesData(desc: PackagesDesc) {
         dataStoreManager.setOfferData(desc.offerExpireSec, desc.packageDiscount)
     }
 
-    private fun packagesScreenEventOffer(offerId: Long) {
+    internal fun packagesScreenEventOffer(offerId: Long) {
         if (offerId > 0) {
             analyticsUtils.sendFirebaseEvent(
-                screenName = "PackageScreen",
-                eventBundle = Bundle().apply {
+                key = "PackageScreen",
+                bundle = Bundle().apply {
                     putLong("OfferID", offerId)
                 }
             )
@@ -565,7 +546,7 @@ class PaymentViewModel @Inject constructor(
     private suspend fun fetchAfterPaymentDate(): CancellableCallResult<Unit> {
         return runCancellable {
             setState {
-                copy(fetchState = FetchState.IsLoading(isLoading = true, isAfterPaymentFetch = true))
+                copy(fetchState = FetchState.IsLoading(isLoading = true, showLoader = true))
             }
             // The three refreshes run concurrently, and a failure in any of them fails the whole
             // fetch.
@@ -591,12 +572,12 @@ class PaymentViewModel @Inject constructor(
                     setState {
                         copy(
                             fetchState = FetchState.NoFetch,
-                            mData = null
+                            paymentConfirmBody = null
                         )
                     }
                     // The back stack is cleared only after all three refreshes succeed. On
                     // failure, the error state lets the UI retry through OnFetchUserData.
-                    setEffect { Effect.ClearBackStackAfterPayment }
+                    setEffect(UserDataFetchedEffect)
                 }
             }
         }
@@ -610,10 +591,10 @@ class PaymentViewModel @Inject constructor(
                     setState {
                         copy(
                             fetchState = FetchState.NoFetch,
-                            mData = null
+                            paymentConfirmBody = null
                         )
                     }
-                    setEffect { Effect.ClearBackStackAfterRestore }
+                    setEffect(UserDataRestoredEffect)
                 }
             }
         }

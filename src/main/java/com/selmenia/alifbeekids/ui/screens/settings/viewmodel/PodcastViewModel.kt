@@ -30,10 +30,10 @@ class PodcastViewModel @Inject constructor(
      * exists.
      */
     init {
-        val homeParentAreaData = fileStoreManager.getHomeParentAreaData()
+        val homeParentAreaData = fileStoreManager.homeParentAreaData
         if (homeParentAreaData != null) {
             getPodcastUrl(
-                when (languageUtils.getLocale()) {
+                when (languageUtils.locale) {
                     LocaleEnum.En -> homeParentAreaData.en
                     LocaleEnum.Tr -> homeParentAreaData.tr
                     LocaleEnum.Ar -> homeParentAreaData.ar
@@ -63,7 +63,7 @@ class PodcastViewModel @Inject constructor(
             val r = (response as? BaseRes.Body)?.body
             if (r != null) {
                 getPodcastUrl(
-                    when (languageUtils.getLocale()) {
+                    when (languageUtils.locale) {
                         LocaleEnum.En -> r.homeParentArea.en
                         LocaleEnum.Tr -> r.homeParentArea.tr
                         LocaleEnum.Ar -> r.homeParentArea.ar

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * emits whether the payment status of each [PaymentData] is Premium
  */
-private class PremiumStatusFlow(private val source: Flow<PaymentData>) : Flow<Boolean> {
+internal class PremiumStatusFlow(private val source: Flow<PaymentData>) : Flow<Boolean> {
     /**
      * Emits one Boolean per upstream PaymentData and completes or fails when the source does.
      */

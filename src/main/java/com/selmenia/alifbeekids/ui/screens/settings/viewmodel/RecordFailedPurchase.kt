@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.first
  * Stores a failure body for the saved transaction id, without reporting or cancelling.
  */
 suspend fun PaymentViewModel.recordFailedPurchase(billingResult: BillingResult) {
-    val id = dataStoreManager.getPaymentData().first().transactionId
+    val id = dataStoreManager.paymentData.first().transactionId
     setState {
         copy(
-            dataBody = PaymentConfirmFailedReq(
+            requestCancelPayment = PaymentConfirmFailedReq(
                 id,
                 0,
                 billingResult.responseCode

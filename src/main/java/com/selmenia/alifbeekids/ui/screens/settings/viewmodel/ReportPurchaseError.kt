@@ -8,11 +8,11 @@ suspend fun PaymentViewModel.reportPurchaseError(billingResult: BillingResult) {
     // Sent first, so the report goes out even if reading the stored id fails.
     analyticsUtils.sendUserSentryException(Exception("error responseCode: " + billingResult.responseCode))
 
-    val id = dataStoreManager.getPaymentData().first().transactionId
+    val id = dataStoreManager.paymentData.first().transactionId
 
     setState {
         copy(
-            dataBody = PaymentConfirmFailedReq(
+            requestCancelPayment = PaymentConfirmFailedReq(
                 id,
                 0,
                 billingResult.responseCode

@@ -45,19 +45,19 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val userRepo: UserRepo,
+    internal val userRepo: UserRepo,
     private val authRepo: AuthRepo,
     private val childrenHelper: ChildrenHelper,
     private val languageUtils: LanguageUtils,
-    private val dataStoreManager: DataStoreManager,
+    internal val dataStoreManager: DataStoreManager,
     private val fileStoreManager: FileStoreManager,
     private val analyticsUtils: AnalyticsUtils,
-    private val getUserMetaUseCase: GetUserMetaUseCase,
-    private val getSyllabusUseCase: GetSyllabusUseCase,
+    internal val getUserMetaUseCase: GetUserMetaUseCase,
+    internal val getSyllabusUseCase: GetSyllabusUseCase,
     private val clearUnAuthUseCase: ClearUnAuthUseCase
 ) : BaseViewModel<SettingsContract.Event, SettingsContract.State, SettingsContract.Effect>(
     analyticsUtils,
-    SettingsContract.State(appVersion = "4.9.0", currentLocale = languageUtils.getLocale())
+    SettingsContract.State(version = "4.9.0", currentLocale = languageUtils.locale)
 ) {
 
     private val generalData = dataStoreManager.generalData
@@ -67,19 +67,17 @@ class SettingsViewModel @Inject constructor(
      * the value is null until the first emission.
      */
     val userData = dataStoreManager.userData.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
-    val isPremium = dataStoreManager.paymentData
-        .map { it.isPremium()}
+    val isPremium = PremiumStatusFlow(dataStoreManager.paymentData)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initialValue = false)
 
-    val period = dataStoreManager.paymentData
-        .map { it.expiryDate.getLimitDate().second }
+    val period = PackagePeriodFlow(dataStoreManager.paymentData)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initialValue = 1)
 
     /**
      * Each emission pairs the latest settings with the latest user data and is read with first()
      * for one-off values.
      */
-    private val settingsWithUserData = dataStoreManager.settingsData
+    internal val settingsWithUserData = dataStoreManager.settingsData
         .combine(dataStoreManager.userData) { settings, userData -> settings to userData }
 
     init {
@@ -109,7 +107,7 @@ class SettingsViewModel @Inject constructor(
 
             // Cached parent-area data avoids the network call; initial params are fetched only
             // when nothing is cached.
-            val homeParentArea = fileStoreManager.getHomeParentAreaData()
+            val homeParentArea = fileStoreManager.homeParentAreaData
             if (homeParentArea != null) {
                 // UNRECOGNIZED falls back to the English parent-area content.
                 val parentArea = when (uiState.value.currentLocale) {
@@ -124,8 +122,8 @@ class SettingsViewModel @Inject constructor(
                 setHintType(HintType.Podcast)
                 setState {
                     copy(
-                        homeParentArea = parentArea,
-                        premiumExpireTime = premiumExpireTime,
+                        parentAreaData = parentArea,
+                        expiryData = premiumExpireTime,
                         selectedChildId = childId,
                         selectedReportChildId = childId
                     )
@@ -133,7 +131,7 @@ class SettingsViewModel @Inject constructor(
             } else {
                 setState {
                     copy(
-                        premiumExpireTime = premiumExpireTime,
+                        expiryData = premiumExpireTime,
                         selectedChildId = childId,
                         selectedReportChildId = childId
                     )
@@ -159,7 +157,7 @@ class SettingsViewModel @Inject constructor(
                     LocaleEnum.Uz -> homeParentArea.uz
                 }
                 setHintType(HintType.Podcast)
-                setState { copy(fetchState = SettingsContract.FetchState.NoFetch, homeParentArea = parentArea) }
+                setState { copy(fetchState = SettingsContract.FetchState.NoFetch, parentAreaData = parentArea) }
             }
             // A failed request keeps its errorKey in fetchState; OnErrorDismissed resets it to
             // NoFetch.
@@ -178,7 +176,7 @@ class SettingsViewModel @Inject constructor(
             is SettingsContract.Event.OnHelpClicked -> openHelp(event.uriHandler)
             is SettingsContract.Event.OnShareClicked -> shareApp(event.context)
             is SettingsContract.Event.SendFirebaseScreenName -> sendFirebaseScreenNames(event.screenName)
-            is SettingsContract.Event.OnAfterPayment -> setState { copy(afterPayment = true) }
+            is SettingsContract.Event.OnAfterPayment -> setState { copy(shouldResetSyllabusNav = true) }
             SettingsContract.Event.OnErrorDismissed -> setState { copy(fetchState = SettingsContract.FetchState.NoFetch) }
             // Reports are cleared first so that checkReportChildChanged does not reuse reports
             // cached before the progress update.
@@ -188,11 +186,11 @@ class SettingsViewModel @Inject constructor(
             }
             SettingsContract.Event.FetchChildren -> fetchChildren()
             SettingsContract.Event.FetchInitialParams -> fetchInitialParams()
-            SettingsContract.Event.SetShouldResetSyllabusNav -> setState { copy(afterPayment = true) }
+            SettingsContract.Event.SetShouldResetSyllabusNav -> setState { copy(shouldResetSyllabusNav = true) }
             SettingsContract.Event.GetChildren -> getChildren()
             is SettingsContract.Event.OnHintClick -> onHintClick(event.hintType)
             is SettingsContract.Event.SetHintType -> setHintType(event.hintType)
-            is SettingsContract.Event.SetUserTestGame -> setState { copy(userTestGame = event.game) }
+            is SettingsContract.Event.SetUserTestGame -> setState { copy(selectedGame = event.game) }
         }
     }
 
@@ -219,7 +217,7 @@ class SettingsViewModel @Inject constructor(
      * and Children send a click effect.
      */
     private fun onHintClick(hintType: HintType?) {
-        viewModelScope.launch { dataStoreManager.updateHintSeen(hintType) }
+        viewModelScope.launch { markHintSeen(hintType) }
         when (hintType) {
             HintType.Podcast -> setEffect { SettingsContract.Effect.OnHintClicked(HintType.Podcast) }
             HintType.Children -> setEffect { SettingsContract.Effect.OnHintClicked(HintType.Children) }
@@ -275,7 +273,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun updateUserProfile(userProfileReq: UserProfileReq) {
+    internal suspend fun updateUserProfile(userProfileReq: UserProfileReq) {
         val token = settingsWithUserData.first().second.token
         val res = userRepo.updateUserProfile(token, userProfileReq)
         if (res is BaseRes.Error) {
@@ -291,14 +289,14 @@ class SettingsViewModel @Inject constructor(
             // failure currentLocale stays unchanged.
             when(
                 val result = runCancellable {
-                    updateUserProfile(UserProfileReq(locale = newLocale.value))
+                    runUpdateLocale(this@SettingsViewModel, newLocale)
                 }
             ) {
                 is CancellableCallResult.Cancel -> {
                     setState { copy(fetchState = SettingsContract.FetchState.UpdateLocale(result.error)) }
                 }
                 is CancellableCallResult.Success -> {
-                    setState { copy(currentLocale = newLocale) }
+                    setState(UpdateLocaleStateReducer(newLocale))
                     appLocaleUpdated(newLocale)
                 }
             }
@@ -309,7 +307,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // The current locale is read before setLocale, so the analytics event records the old
             // locale and the new one in that order.
-            analyticsUtils.sendFirebaseEventLanguageChange("settingsScreen",  languageUtils.getLocale().value, newLocale.value)
+            analyticsUtils.sendFirebaseEventLanguageChange("settingsScreen",  languageUtils.locale.value, newLocale.value)
             languageUtils.setLocale(newLocale)
             analyticsUtils.oneSignal.userLanguageProperty(newLocale.value)
             analyticsUtils.setFirebaseUserLanguage(newLocale.value)
@@ -419,7 +417,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    private fun updateStateChildrenReports(childReport: ChildReport) {
+    internal fun updateStateChildrenReports(childReport: ChildReport) {
         // Copies the cached map before writing, so the map held by the current state is not
         // mutated. The new report is stored under the selectedReportChildId read at the moment the
         // response arrives.

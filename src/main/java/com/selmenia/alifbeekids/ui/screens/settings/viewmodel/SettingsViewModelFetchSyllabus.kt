@@ -3,4 +3,4 @@ package com.selmenia.alifbeekids.ui.screens.settings.viewmodel
 /**
  * Delegates to getSyllabusUseCase, whose result and failures pass straight through.
  */
-private suspend fun SettingsViewModel.fetchSyllabus() = getSyllabusUseCase()
+internal suspend fun SettingsViewModel.fetchSyllabus() = getSyllabusUseCase()

@@ -3,4 +3,4 @@ package com.selmenia.alifbeekids.ui.screens.settings.viewmodel
 /**
  * Returns whatever getUserMetaUseCase returns, running in the caller's coroutine.
  */
-private suspend fun SettingsViewModel.fetchUserMeta() = getUserMetaUseCase()
+internal suspend fun SettingsViewModel.fetchUserMeta() = getUserMetaUseCase()

@@ -5,6 +5,6 @@ import com.selmenia.alifbeekids.ui.common.HintType
 /**
  * A null hint type is skipped and nothing is stored.
  */
-private suspend fun SettingsViewModel.markHintSeen(hintType: HintType?) {
+internal suspend fun SettingsViewModel.markHintSeen(hintType: HintType?) {
     hintType?.let { dataStoreManager.setHintSeen(it) }
 }

@@ -33,7 +33,7 @@ class TermsAndPrivacyViewModel @Inject constructor(
         // The first entry matching the current locale wins. If none matches, termsUrl keeps its
         // previous value, empty at start.
         val terms = generalData.termsUrls.find {
-            it.locale == languageUtils.getLocale()
+            it.locale == languageUtils.locale
         }
         terms?.let {
             setState {
@@ -47,7 +47,7 @@ class TermsAndPrivacyViewModel @Inject constructor(
     private suspend fun getPrivacyUrl() {
         val generalData = dataStoreManager.generalData.first()
         val privacy = generalData.privacyUrls.find {
-            it.locale == languageUtils.getLocale()
+            it.locale == languageUtils.locale
         }
         privacy?.let {
             setState {

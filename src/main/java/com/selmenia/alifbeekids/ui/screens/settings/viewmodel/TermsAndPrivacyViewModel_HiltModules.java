@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class TermsAndPrivacyViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.selmenia.alifbeekids.ui.screens.settings.viewmodel.TermsAndPrivacyViewModel")
     public abstract ViewModel binds(TermsAndPrivacyViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class TermsAndPrivacyViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.selmenia.alifbeekids.ui.screens.settings.viewmodel.TermsAndPrivacyViewModel";
     }

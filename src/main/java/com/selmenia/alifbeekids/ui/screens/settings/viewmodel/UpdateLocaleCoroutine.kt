@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.runUpdateLocale(
     // Both refreshes run concurrently after the profile update; awaitAll throws on the first
     // failure.
     listOf(
-        async { updateLocaleStepTwo(model) },
-        async { updateLocaleStepThree(model) },
+        async { model.fetchUserMeta() },
+        async { model.fetchSyllabus() },
     ).awaitAll()
 }

@@ -10,3 +10,11 @@ internal object UserDataFetchedEffect : () -> Effect {
         return Effect.UserDataFetched(false)
     }
 }
+
+/**
+ * Stateless factory: each call yields a UserDataFetched effect carrying true (after a restore).
+ */
+internal object UserDataRestoredEffect : () -> Effect {
+    override fun invoke(): Effect =
+        Effect.UserDataFetched(true)
+}

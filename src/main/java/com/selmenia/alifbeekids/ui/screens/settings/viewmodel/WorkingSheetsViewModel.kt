@@ -23,7 +23,7 @@ class WorkingSheetsViewModel @Inject constructor(
 ) : BaseViewModel<WorkingSheetsContract.Event, WorkingSheetsContract.State, WorkingSheetsContract.Effect>(
     analyticsUtils = analyticsUtils,
     initialState = WorkingSheetsContract.State(
-        userLang = languageUtils.getLocale().value,
+        userLang = languageUtils.locale.value,
     ),
 ) {
     /**

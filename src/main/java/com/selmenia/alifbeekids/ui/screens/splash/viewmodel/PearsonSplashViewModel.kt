@@ -30,7 +30,7 @@ class PearsonSplashViewModel @Inject constructor(
         viewModelScope.launch{
             // first() reads only the current value, so later data changes do not trigger
             // navigation again.
-            val userData = dataStoreManager.getUserData().first()
+            val userData = dataStoreManager.userData.first()
             if(userData.loggedIn){
                 setEffect {
                     PearsonSplashContract.Effect.UserLogged
@@ -38,7 +38,7 @@ class PearsonSplashViewModel @Inject constructor(
             }else{
 
                 // Settings are read only for users who are not logged in.
-                val settingsData = dataStoreManager.getSettingsData().first()
+                val settingsData = dataStoreManager.settingsData.first()
                 setEffect {
                     PearsonSplashContract.Effect.StartNavigate(!settingsData.onBoardingSeen)
                 }

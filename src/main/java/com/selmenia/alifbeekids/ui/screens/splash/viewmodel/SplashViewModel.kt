@@ -11,10 +11,12 @@ import com.selmenia.alifbeekids.usecase.ClearUnAuthUseCase
 import com.selmenia.alifbeekids.usecase.GetStartUpDataUseCase
 import com.selmenia.alifbeekids.utils.Utils
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val analyticsUtils: AnalyticsUtils,
     private val userRepo: UserRepo,
@@ -99,10 +101,10 @@ class SplashViewModel @Inject constructor(
 
     private fun checkUserLogged() {
         viewModelScope.launch {
-            val userData = dataStoreManager.getUserData().first()
+            val userData = dataStoreManager.userData.first()
             if (!userData.loggedIn) {
                 analyticsUtils.setFirebaseUserId(0L)
-                analyticsUtils.setFirebaseUserMusic(dataStoreManager.getUserData().first().withoutMusic)
+                analyticsUtils.setFirebaseUserMusic(dataStoreManager.userData.first().withoutMusic)
                 // This is the same completion step used after startup data loads, so the video
                 // rule in handleEvent still applies.
                 setState {

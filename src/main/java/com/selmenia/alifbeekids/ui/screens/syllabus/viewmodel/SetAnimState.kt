@@ -14,8 +14,8 @@ internal suspend fun SyllabusViewModel.setAnimState(animState: AnimState) {
     // Only the first and second loops show a hint; other states leave the hint unchanged.
     if (animState != AnimState.FirstLoop && animState != AnimState.SecondLoop) return
     // Once a hint has been seen, it is not shown again.
-    if (animState == AnimState.FirstLoop && dataStoreManager.getHintData().first().activitiesHintSeen) return
-    if (animState == AnimState.SecondLoop && dataStoreManager.getHintData().first().academicHintSeen) return
+    if (animState == AnimState.FirstLoop && dataStoreManager.hintData.first().activitiesHintSeen) return
+    if (animState == AnimState.SecondLoop && dataStoreManager.hintData.first().academicHintSeen) return
     val newHint = when (animState) {
         AnimState.FirstLoop -> HintType.Activities
         AnimState.SecondLoop -> HintType.Academic

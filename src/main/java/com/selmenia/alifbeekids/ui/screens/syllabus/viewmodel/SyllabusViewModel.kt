@@ -65,7 +65,7 @@ class SyllabusViewModel @Inject constructor(
     private val dataStoreManager: DataStoreManager,
 ) : BaseViewModel<Event, State, Effect>(
     analyticsUtils,
-    State(locale = languageUtils.getLocale(), children = childrenHelper.getChildren())
+    State(locale = languageUtils.locale, children = childrenHelper.getChildren())
 ) {
 
     @Inject

@@ -29,12 +29,14 @@ import com.selmenia.alifbeekids.utils.downloader.FileDownloader
 import com.alifbee.assetdownloader.Progress
 import java.text.SimpleDateFormat
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class TestGamesViewModel @Inject constructor(
     private val syllabusRepo: SyllabusRepo,
     private val databaseRepo: DatabaseRepo,

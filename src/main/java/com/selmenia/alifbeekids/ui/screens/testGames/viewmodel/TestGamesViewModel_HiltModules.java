@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class TestGamesViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.selmenia.alifbeekids.ui.screens.testGames.viewmodel.TestGamesViewModel")
     public abstract ViewModel binds(TestGamesViewModel vm);
   }
@@ -30,6 +32,7 @@ public final class TestGamesViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay the fully qualified class name, identical to the map key in BindsModule.
       return "com.selmenia.alifbeekids.ui.screens.testGames.viewmodel.TestGamesViewModel";
