@@ -34,6 +34,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.get
 import androidx.navigation.navDeepLink
 import androidx.navigation.serialization.decodeArguments
+import androidx.navigation.toRoute
 import com.selmenia.alifbeekids.ui.common.AppScaffold
 import com.selmenia.alifbeekids.ui.common.ComposeSpotlightState
 import com.selmenia.alifbeekids.ui.common.SpotlightOverlay
@@ -43,6 +44,7 @@ import com.selmenia.alifbeekids.ui.navigation.syllabusDest
 import com.selmenia.alifbeekids.ui.navigation.testGamesDest
 import com.selmenia.alifbeekids.ui.route.Route
 import com.selmenia.alifbeekids.ui.screens.main.viewmodel.AppContract
+import com.selmenia.alifbeekids.ui.utils.RouteOrientation
 import com.selmenia.alifbeekids.ui.utils.getActivity
 import kotlinx.serialization.serializer
 
@@ -65,42 +67,42 @@ fun AlifBeeKidsApp(
     Box(Modifier.fillMaxSize()) {
         AppScaffold(
             navController = navController,
-            spotlight = spotlight,
+            spotlightState = spotlight,
         ) { pvs ->
             NavHost(navController = navController, startDestination = Route.Splash()) {
                 fadeComposable<Route.Splash>(
                     deepLinks = listOf(navDeepLink<Route.Splash>(basePath = "https://www.learning.example/link")),
                 ) {
-                    SplashContent(oneSignalAction, onEventSent, navController)
+                    SplashRoute(this, it, oneSignalAction, onEventSent, navController)
                 }
 
                 fadeInSlideOutComposable<Route.PearsonSplash>(isRtlDirection) {
-                    PearsonSplashContent(pvs, navController)
+                    PearsonSplashRoute(this, it, pvs, navController)
                 }
 
                 slideComposable<Route.OnBoarding>(isRtlDirection) {
-                    OnBoardingContent(navController, pvs)
+                    OnBoardingRoute(navController, pvs)(it)
                 }
 
                 introDest(navController, pvs, isRtlDirection)
                 parentAreaDest(
-                    parentNav = navController,
-                    pvs = pvs,
-                    onGamesClick = { navController.navigate(Route.TestGames.GamesList) },
-                    spotlight = spotlight,
-                    isRtl = isRtlDirection,
+                    navController = navController,
+                    contentPadding = pvs,
+                    goToTestActivity = { navController.navigate(Route.TestGames.GamesList) },
+                    spotlightState = spotlight,
+                    isRtlDirection = isRtlDirection,
                 )
                 syllabusDest(navController, spotlight, isRtlDirection)
                 testGamesDest(navController, isRtlDirection)
 
                 slideComposable<Route.PrivacyPolicy>(isRtlDirection) {
-                    PrivacyPolicyContent(pvs, navController)
+                    PrivacyRoute(pvs, navController)(it)
                 }
                 slideComposable<Route.TermsOfService>(isRtlDirection) {
-                    TermsOfServiceContent(pvs, navController)
+                    TermsRoute(pvs, navController)(it)
                 }
                 slideComposable<Route.ReportSettings>(isRtlDirection) {
-                    ReportSettingsContent(navController)
+                    ReportSettingsDestination(navController)(this, it)
                 }
             }
         }
@@ -180,7 +182,7 @@ internal inline fun <reified T : Route> NavGraphBuilder.slideComposable(
             provider,
             route = T::class,
             typeMap = emptyMap(),
-            content = { content(it) }
+            content = { RouteOrientation(it.id, it.toRoute<T>()); content(it) }
         ).apply {
             deepLinks.forEach { deepLink(it) }
             this.enterTransition = enterTransition
@@ -208,7 +210,7 @@ internal inline fun <reified T : Route> NavGraphBuilder.fadeComposable(
             provider,
             route = T::class,
             typeMap = emptyMap(),
-            content = { content(it) }
+            content = { RouteOrientation(it.id, it.toRoute<T>()); content(it) }
         ).apply {
             deepLinks.forEach { deepLink(it) }
             this.enterTransition = enterTransition
@@ -242,7 +244,7 @@ internal inline fun <reified T : Route> NavGraphBuilder.fadeInSlideOutComposable
             provider,
             route = T::class,
             typeMap = emptyMap(),
-            content = { content(it) }
+            content = { RouteOrientation(it.id, it.toRoute<T>()); content(it) }
         ).apply {
             deepLinks.forEach { deepLink(it) }
             this.enterTransition = enterTransition

@@ -20,20 +20,19 @@ class OnBoardingRoute(
     private val contentPadding: PaddingValues,
 ) {
 
-    context(AnimatedContentScope)
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         val viewModel: IntroViewModel = hiltViewModel()
 
         // Keyed on Unit, so the effect runs once per entry into composition, not on every
         // recomposition.
-        LaunchedEffect(key1 = Unit, block = introRouteEffect(viewModel))
+        LaunchedEffect(key1 = Unit) { sendOnBoardingScreenName(viewModel) }
 
         OnBoardingScreen(
-            onEvent = { viewModel.setEvent(it) },
+            onEventSent = { viewModel.setEvent(it) },
             contentPadding = contentPadding,
-            onStart = { navController.navigate(route = Route.Intro.Start) { popUpTo(Route.OnBoarding) { inclusive = true } } },
-            onBack = popBackStackOrFinishAct(navController),
+            onFinished = { navController.navigate(route = Route.Intro.Start) { popUpTo(Route.OnBoarding) { inclusive = true } } },
+            onBackClicked = navController.popBackStackOrFinishAct(),
         )
     }
 }

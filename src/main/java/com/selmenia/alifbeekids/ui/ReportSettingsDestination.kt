@@ -30,7 +30,7 @@ internal class ReportSettingsDestination(private val navController: NavHostContr
         // Keyed on Unit, so ReportContactEffect starts once when this destination enters
         // composition and is not relaunched on recomposition.
         LaunchedEffect(key1 = Unit) {
-            ReportContactEffect(viewModel)
+            childReportReceiveEffect(viewModel)
         }
         val currentState = viewModel.uiState.collectAsState().value
         val currentEffect = viewModel.effect
@@ -55,7 +55,7 @@ internal class ReportSettingsDestination(private val navController: NavHostContr
             country = country,
             fromIntro = fromIntro,
             onSyllabusNavigation = onSyllabusNavigation,
-            backPressAction = popBackStackOrFinishAct(navController)
+            backPressAction = navController.popBackStackOrFinishAct()
         )
     }
 

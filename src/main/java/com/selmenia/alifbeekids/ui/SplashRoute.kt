@@ -41,18 +41,18 @@ fun SplashRoute(
     val state by viewModel.uiState.collectAsState()
     val effect = viewModel.effect
     val event: (SplashContract.Event) -> Unit = { viewModel.setEvent(it) }
-    val onPopBack: () -> Unit = popBackStackOrFinishAct(navController)
+    val onPopBack: () -> Unit = navController.popBackStackOrFinishAct()
     SplashScreen(state,
         effect,
         event,
         onPopBack,
-        onOpenPearsonSplash = {
+        pearsonSplashNavigate = {
             navController.navigate(Route.PearsonSplash) {
                 // Removes the splash entry too, so back from the next screen does not return here.
                 popUpTo(args) { inclusive = true }
             }
         },
-        onOpenOnBoarding = {
+        onUnAuthNavigate = {
             navController.navigate(Route.Intro.Start) {
                 popUpTo(args) { inclusive = true }
             }

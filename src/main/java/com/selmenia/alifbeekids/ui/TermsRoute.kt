@@ -17,7 +17,6 @@ class TermsRoute(
     private val navController: NavHostController,
 ) {
 
-    context(AnimatedContentScope)
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         val viewModel: TermsAndPrivacyViewModel = hiltViewModel()
@@ -29,9 +28,9 @@ class TermsRoute(
         })
 
         TermsScreen(
-            contentPadding.ignoredSystemBarsPadding(),
+            ignoredSystemBarsPadding(contentPadding),
             viewModel.uiState.collectAsState().value,
-            onBack = popBackStackOrFinishAct(navController = navController)
+            onBack = navController.popBackStackOrFinishAct()
         )
     }
 }

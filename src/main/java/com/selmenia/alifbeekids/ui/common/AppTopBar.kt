@@ -49,7 +49,7 @@ fun AppTopBar(
         navigationIcon = {
             // Mirror the back arrow for right-to-left layouts
             CircleButton(
-                image = painterResource(R.drawable.ic_back),
+                icon = painterResource(R.drawable.ic_back),
                 onClick = onBackNavClicked,
                 modifier = Modifier.rotate(if (isRTL) 180f else 0f),
             )

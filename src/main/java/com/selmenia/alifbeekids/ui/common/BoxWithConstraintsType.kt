@@ -14,10 +14,6 @@ import androidx.compose.ui.unit.dp
  */
 private val maxScreenSizeDp = 600.dp
 
-enum class ScreenSizeType {
-    Normal, Large;
-}
-
 fun ScreenSizeType.isNormal(): Boolean {
     return this == ScreenSizeType.Normal
 }

@@ -34,21 +34,21 @@ fun ChildGender(
         // Equal weights split the row width evenly between the two cards, after the 16 dp gap.
         SelectableAnimatedCard(
             modifier = Modifier.weight(1f),
-            label = stringResource(R.string.female),
-            icon = painterResource(R.drawable.ic_gender_female),
-            image = painterResource(R.drawable.child_age_01_f),
+            title = stringResource(R.string.female),
+            painter = painterResource(R.drawable.ic_gender_female),
+            onSelectPainter = painterResource(R.drawable.child_age_01_f),
             selected = selectedGender == GenderEnum.Female,
-            onClick = { onGenderSelect(GenderEnum.Female) },
-            onAnimationEnd = onAnimationEnd
+            onSelect = { onGenderSelect(GenderEnum.Female) },
+            onAnimEnd = onAnimationEnd
         )
         SelectableAnimatedCard(
             modifier = Modifier.weight(1f),
-            label = stringResource(R.string.male),
-            icon = painterResource(R.drawable.ic_gender_male),
-            image = painterResource(R.drawable.child_age_01_m),
+            title = stringResource(R.string.male),
+            painter = painterResource(R.drawable.ic_gender_male),
+            onSelectPainter = painterResource(R.drawable.child_age_01_m),
             selected = selectedGender == GenderEnum.Male,
-            onClick = { onGenderSelect(GenderEnum.Male) },
-            onAnimationEnd = onAnimationEnd
+            onSelect = { onGenderSelect(GenderEnum.Male) },
+            onAnimEnd = onAnimationEnd
         )
     }
 }

@@ -80,11 +80,11 @@ fun ChildTimeLimit(
                 // onTimeSet only when a limit is chosen. Hours are bounded 0 to 23 and minutes 0
                 // to 59.
                 NumberPicker(
-                    hrCap = hrCap,
-                    minCap = minCap,
-                    hoursRange = 0 to 23,
-                    minutesRange = 0 to 59,
-                    initialTime = time,
+                    startText = hrCap,
+                    endText = minCap,
+                    startPickerRange = 0 to 23,
+                    endPickerRange = 0 to 59,
+                    intValues = time,
                 ) {
                     onTimeSet(it)
                 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
-import com.selmenia.alifbeekids.ui.theme.Purple500
+import com.selmenia.alifbeekids.ui.theme.primaryLight
 import com.selmenia.alifbeekids.ui.utils.clickableSound
 
 /**
@@ -46,7 +46,7 @@ fun CircleButton(
             .height(size)
             .background(color, shape = CircleShape)
             .clip(shape = CircleShape)
-            .clickableSound(sound = sound, onClick = onClick),
+            .clickableSound(effectSound = sound, onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
         Image(
@@ -66,7 +66,7 @@ fun CircleButtonPreview() {
     AlifBeeKidsTheme {
         CircleButton(
             icon = painterResource(R.drawable.draw_wind_222_ic_outline),
-            color = Purple500,
+            color = primaryLight,
             modifier = Modifier.padding(8.dp)
         )
     }

@@ -25,7 +25,7 @@ object `ComposableSingletons$AppBottomNavBarKt` {
         val route = bottomBarRoutes.first()
         AppBottomNavBar(
             currentRoute = route,
-            onNavigateTo = {},
+            onNavigate = {},
         )
     }
 }
@@ -40,8 +40,8 @@ object `ComposableSingletons$AppTopBarKt` {
 
     internal val lambda_2: @Composable () -> Unit = {
         AppTopBar(
-            title = stringResource(R.string.parents_area),
-            onClick = {}
+            screenTitle = stringResource(R.string.parents_area),
+            onBackNavClicked = {}
         )
     }
 }
@@ -67,7 +67,7 @@ object `ComposableSingletons$BottomSheetKt` {
 
         BottomSheet(
             title = "Change Language",
-            modalBottomSheetState = modalBottomSheetState,
+            sheetState = modalBottomSheetState,
             content = `ComposableSingletons$BottomSheetKt`.lambda_2
         )
     }
@@ -76,17 +76,17 @@ object `ComposableSingletons$BottomSheetKt` {
 object `ComposableSingletons$ChildGenderKt` {
     internal val lambda_1: @Composable () -> Unit = {
         ChildGender(
-            gender = GenderEnum.Female,
-            onGenderSelected = {},
-            onClick = {}
+            selectedGender = GenderEnum.Female,
+            onGenderSelect = {},
+            onAnimationEnd = {}
         )
     }
 
     internal val lambda_2: @Composable () -> Unit = {
         ChildGender(
-            gender = GenderEnum.Male,
-            onGenderSelected = {},
-            onClick = {}
+            selectedGender = GenderEnum.Male,
+            onGenderSelect = {},
+            onAnimationEnd = {}
         )
     }
 
@@ -95,9 +95,9 @@ object `ComposableSingletons$ChildGenderKt` {
      */
     internal val lambda_3: @Composable () -> Unit = {
         ChildGender(
-            gender = null,
-            onGenderSelected = {},
-            onClick = {}
+            selectedGender = null,
+            onGenderSelect = {},
+            onAnimationEnd = {}
         )
     }
 }

@@ -8,8 +8,8 @@ internal object ComposableSingletonsPressableCircleButtonKt {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         PressableCircleButton(
-            color = PressableButtonColor.Yellow,
-            icon = painterResource(id = R.drawable.ic_close)
+            buttonColor = PressableButtonColor.Yellow,
+            imagePainter = painterResource(id = R.drawable.ic_close)
         )
     }
 
@@ -19,8 +19,8 @@ internal object ComposableSingletonsPressableCircleButtonKt {
     @JvmField
     val lambda2: @Composable () -> Unit = {
         PressableCircleButton(
-            color = PressableButtonColor.Green,
-            icon = painterResource(id = R.drawable.ic_close),
+            buttonColor = PressableButtonColor.Green,
+            imagePainter = painterResource(id = R.drawable.ic_close),
             size = CircleButtonSize.Large
         )
     }

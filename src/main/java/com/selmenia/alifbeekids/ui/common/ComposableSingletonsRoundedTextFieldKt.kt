@@ -29,49 +29,46 @@ internal object ComposableSingletonsRoundedTextFieldKt {
     @JvmField
     val lambda2: @Composable () -> Unit = {
         RoundedTextField(
-            name = "",
+            value = "",
             label = stringResource(id = R.string.email_hint),
             onValueChange = {},
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
             ),
-            error = "Error Error Error Error",
-            isPassword = false
+            errorValue = "Error Error Error Error"
         )
     }
 
     @JvmField
     val lambda3: @Composable () -> Unit = {
         RoundedTextField(
-            name = "nameInput",
+            value = "nameInput",
             label = stringResource(id = R.string.email_hint),
             onValueChange = {},
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
             ),
-            error = "Error Error Error Error",
-            isPassword = false
+            errorValue = "Error Error Error Error"
         )
     }
 
     /**
-     * Password variant: isPassword is true, the keyboard type is Password, and ImeAction.Done
+     * Password variant: the keyboard type is Password, and ImeAction.Done
      * replaces the Next used by the email variants.
      */
     @JvmField
     val lambda4: @Composable () -> Unit = {
         RoundedTextField(
-            name = "passInput",
+            value = "passInput",
             label = stringResource(id = R.string.password_hint),
             onValueChange = {},
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
             ),
-            error = "Error Error Error Error",
-            isPassword = true
+            errorValue = "Error Error Error Error"
         )
     }
 }

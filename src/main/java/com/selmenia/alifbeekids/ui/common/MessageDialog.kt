@@ -126,7 +126,7 @@ fun MessageDialog(
 fun ErrorMessagePreview() {
     AlifBeeKidsTheme {
         MessageDialog(
-            messageData = MessageDialogData.NETWORK_ERROR(),
+            messageData = MessageDialogData(title = "Error", description = "Network error", buttonText = "OK"),
             onDismissRequest = {}
         )
     }

@@ -46,19 +46,19 @@ fun MusicSettingsContent(
             // Equal weights give each card half of the row width left after the 16dp gap.
             SelectableAnimatedCard(
                 modifier = Modifier.weight(1f),
-                text = stringResource(id = R.string.with_music),
-                image = painterResource(id = R.drawable.ic_onboarding_music_on),
+                title = stringResource(id = R.string.with_music),
+                painter = painterResource(id = R.drawable.ic_onboarding_music_on),
                 selected = musicEnabled == true,
-                onClick = { onMusicSelected(true) },
-                onAnimationEnd = onSelectAnimEnd,
+                onSelect = { onMusicSelected(true) },
+                onAnimEnd = onSelectAnimEnd,
             )
             SelectableAnimatedCard(
                 modifier = Modifier.weight(1f),
-                text = stringResource(id = R.string.without_music),
-                image = painterResource(id = R.drawable.ic_onboarding_music_off),
+                title = stringResource(id = R.string.without_music),
+                painter = painterResource(id = R.drawable.ic_onboarding_music_off),
                 selected = musicEnabled == false,
-                onClick = { onMusicSelected(false) },
-                onAnimationEnd = onSelectAnimEnd,
+                onSelect = { onMusicSelected(false) },
+                onAnimEnd = onSelectAnimEnd,
             )
         }
         if (showNote) {

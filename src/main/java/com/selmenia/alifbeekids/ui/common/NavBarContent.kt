@@ -8,7 +8,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -77,4 +79,12 @@ internal fun NavBarContent(
             )
         }
     }
+}
+
+@Composable
+private fun NavItemIcon(selected: Boolean, route: BottomBarRoute<PortraitRoute>) {
+    Image(
+        painter = painterResource(if (selected) route.selectedIconId else route.iconId),
+        contentDescription = route.name
+    )
 }

@@ -66,7 +66,7 @@ private val buttonInnerRadius = 24.dp // Inner radius
 @Composable
 fun PressableButton(
     modifier: Modifier = Modifier,
-    buttonColor: PressableButtonColor,
+    color: PressableButtonColor,
     state: PressableButtonState = PressableButtonState.Enabled,
     text: String,
     icon: Painter? = null,
@@ -75,7 +75,7 @@ fun PressableButton(
 ) {
     // Colours are resolved once, outside the transition, and passed into the Enabled layout. The
     // Disabled and Loading layouts use fixed theme surfaces instead.
-    val colors = buttonColor.buttonColors()
+    val colors = color.buttonColors()
     // The old state fades out in 90ms and the new one fades in over 220ms after a 90ms delay. The
     // two never overlap, and a full switch takes 310ms.
     AnimatedContent(
@@ -131,8 +131,8 @@ fun PressableButtonShimmer(
                 .fillMaxSize()
                 .clip(RoundedCornerShape(buttonRadius))
                 .shimmerEffect(
-                    baseColor = baseColor,
-                    highlight = highlightColor
+                    color = baseColor,
+                    effectColor = highlightColor
                 )
         ) {
             Row(
@@ -304,7 +304,7 @@ private fun PressableButtonLayout(
                 .clickableSound(
                     interactionSource = source,
                     indication = null,
-                    sound = buttonEffectRaw,
+                    effectSound = buttonEffectRaw,
                     onClick = onClick
                 )
                 .pointerInput(buttonState) {
@@ -373,7 +373,7 @@ fun PressableButtonTextPreview() {
                 PressableButton(
                     modifier = Modifier.weight(1f),
                     text = "Огоҳи",
-                    buttonColor = it,
+                    color = it,
                     state = PressableButtonState.Enabled
                 )
             }
@@ -394,8 +394,8 @@ fun PressableButtonTextImagePreview() {
             PressableButtonColor.entries.forEach {
                 PressableButton(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(it.title),
-                    buttonColor = it,
+                    text = it.name,
+                    color = it,
                     icon = painterResource(R.drawable.ic_alter),
                     state = PressableButtonState.Enabled
                 )
@@ -418,7 +418,7 @@ fun DisabledPressableButtonTextPreview() {
                 PressableButton(
                     modifier = Modifier.weight(1f),
                     text = "Огоҳи",
-                    buttonColor = it,
+                    color = it,
                     state = PressableButtonState.Disabled
                 )
             }
@@ -439,8 +439,8 @@ fun DisabledPressableButtonTextImagePreview() {
             PressableButtonColor.entries.forEach {
                 PressableButton(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(it.title),
-                    buttonColor = it,
+                    text = it.name,
+                    color = it,
                     icon = painterResource(R.drawable.ic_alter),
                     state = PressableButtonState.Disabled
                 )
@@ -462,8 +462,8 @@ fun LoadingPressableButtonTextImagePreview() {
             PressableButtonColor.entries.forEach {
                 PressableButton(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(it.title),
-                    buttonColor = it,
+                    text = it.name,
+                    color = it,
                     icon = painterResource(R.drawable.ic_alter),
                     state = PressableButtonState.Loading
                 )

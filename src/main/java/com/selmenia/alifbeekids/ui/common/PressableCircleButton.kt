@@ -52,7 +52,7 @@ fun PressableCircleButton(
     val translationY = if (buttonState.value == ButtonState.Pressed) 0f else -with(density) { buttonCircleInnerPadding.toPx() }
     val animatedTranslationY by animateFloatAsState(targetValue = translationY, label = "")
 
-    val buttonColors = buttonColors(buttonColor)
+    val buttonColors = buttonColor.buttonColors()
     val buttonWidth = buttonWidth(size)
 
     // The height is the width plus the padding, e.g. 32dp wide and 35dp tall. The top padding then
@@ -82,7 +82,7 @@ fun PressableCircleButton(
                     // no indication
                     null,
                     onClick = onClick,
-                    soundRes = R.raw.pop_backward,
+                    effectSound = R.raw.pop_backward,
                 )
                 .pointerInput(buttonState.value) {
                     awaitPointerEventScope {
@@ -103,7 +103,7 @@ fun PressableCircleButton(
         ) {
             Box(
                 modifier = Modifier
-                    .background(color = buttonColors.color)
+                    .background(color = buttonColors.shadowColor)
                     .padding(8.dp),
                 contentAlignment = Alignment.Center,
             ) {
@@ -150,13 +150,9 @@ fun PressableCircleButtonPreview() {
 fun PressableCircleButtonLargePreview() {
     AlifBeeKidsTheme {
         PressableCircleButton(
-            buttonColor = PressableButtonColor.Muted,
+            buttonColor = PressableButtonColor.White,
             imagePainter = painterResource(id = R.drawable.ic_path),
             size = CircleButtonSize.Large,
         ) { }
     }
-}
-
-enum class CircleButtonSize {
-    Medium, Normal, Large,
 }

@@ -65,7 +65,7 @@ class QrCodeAnalyzer(
         return true
     }
 
-    interface Listener {
+    fun interface Listener {
         fun getQRCode(barcode: String?)
     }
 }

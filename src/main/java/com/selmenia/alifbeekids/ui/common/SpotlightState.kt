@@ -123,10 +123,10 @@ fun SpotlightOverlay(
                                     addRoundRect(
                                         RoundRect(
                                             rect = rect,
-                                            topLeft = CornerRadius(density.toPx(topLeft)),
-                                            topRight = CornerRadius(density.toPx(topRight)),
-                                            bottomRight = CornerRadius(density.toPx(bottomRight)),
-                                            bottomLeft = CornerRadius(density.toPx(bottomLeft))
+                                            topLeft = CornerRadius(with(density) { topLeft.toPx() }),
+                                            topRight = CornerRadius(with(density) { topRight.toPx() }),
+                                            bottomRight = CornerRadius(with(density) { bottomRight.toPx() }),
+                                            bottomLeft = CornerRadius(with(density) { bottomLeft.toPx() })
                                         )
                                     )
                                 }

@@ -15,12 +15,12 @@ import com.selmenia.alifbeekids.ui.route.PortraitRoute
 import com.selmenia.alifbeekids.ui.route.Route
 
 @Composable
-fun RouteOrientation(effectKey: String, route: Route) {
+fun RouteOrientation(destId: String, route: Route) {
     val context = LocalContext.current
     val view = LocalView.current
-    // Keyed by effectKey only. A different route under the same key does not reapply orientation
+    // Keyed by destId only. A different route under the same key does not reapply orientation
     // or bar behavior.
-    LaunchedEffect(effectKey) {
+    LaunchedEffect(destId) {
         when (route) {
             is PortraitRoute -> {
                 // Skips the request when the activity already asks for portrait.

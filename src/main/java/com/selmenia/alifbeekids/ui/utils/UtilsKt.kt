@@ -15,6 +15,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.displayCutout
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CardDefaults
@@ -213,7 +215,7 @@ fun rememberAudioHelper(context: Context = LocalContext.current, inspectionMode:
         if (inspectionMode) { null }
         else {
             EntryPointAccessors
-                .fromActivity(context.getActivity(), ActivityEntryPoints::class.java).audioHelper
+                .fromActivity(context.getActivity(), ActivityEntryPoints::class.java).getAudioHelper()
         }
     }
 }
@@ -222,7 +224,7 @@ fun rememberAudioHelper(context: Context = LocalContext.current, inspectionMode:
 fun rememberClickDelay(context: Context = LocalContext.current): ClickDelay {
     return remember {
         EntryPointAccessors
-            .fromActivity(context.getActivity(), ActivityEntryPoints::class.java).clickDelay
+            .fromActivity(context.getActivity(), ActivityEntryPoints::class.java).getClickDelay()
     }
 }
 

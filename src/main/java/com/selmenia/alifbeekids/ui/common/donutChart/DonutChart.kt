@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
+import com.selmenia.alifbeekids.ui.theme.ThemePreviewAllPreview
 import kotlin.ranges.coerceAtMost
 
 private val STROKE_SIZE = 34.dp
@@ -128,6 +129,6 @@ fun DonutChart(
 @Composable
 fun DonutCharPreview() {
 	AlifBeeKidsTheme {
-		DonutChart(chartDataList = shopChartData)
+		`lambda-1`()
 	}
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 val `lambda-1`: @Composable () -> Unit = {
     DonutChart(
         modifier = Modifier.size(300.dp),
-        data =
+        chartDataList =
             listOf(
                 ChartData(Color(0xFF91F36A), 30),
                 ChartData(Color(0xFF8ED3FF), 70),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ChildLimitCheck(
     private val childHasLimit: MutableState<Boolean?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears the choice unless the child was marked as having a limit
         if (childHasLimit.value != true) {

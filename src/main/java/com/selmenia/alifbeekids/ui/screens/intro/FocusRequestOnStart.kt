@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FocusRequestOnStart(
     private val focusRequester: FocusRequester,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Asks for focus each time this block is launched.
         focusRequester.requestFocus()

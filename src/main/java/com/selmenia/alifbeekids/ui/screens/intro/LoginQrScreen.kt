@@ -70,7 +70,7 @@ fun LoginQrScreen(
     // When already logged in, the screen navigates away and composes nothing else, so no effects
     // or permission requests start.
     if (isLogged) {
-        loggedNavigate()
+        LaunchedEffect(Unit) { loggedNavigate() }
         return
     }
     // Keyed on the flow instance, so collection restarts when a new flow is passed. A null flow
@@ -86,8 +86,8 @@ fun LoginQrScreen(
     // ResetFetchState, and confirming does nothing.
     if (!state.fetchState.error.isNullOrEmpty()) {
         ErrorModal(
-            state = state.fetchState,
-            onConfirm = {},
+            fetchState = state.fetchState,
+            onRetry = {},
             onDismiss = {
                 onEventSent(IntroContract.Event.ResetFetchState)
             }
@@ -123,14 +123,14 @@ fun LoginQrScreenContent(
         mutableStateOf(false)
     }
 
-    // isDenied marks a permanent denial, so the dialog offers app settings. Any other refusal is
-    // temporary and the dialog shows a plain OK.
-    val cameraPermissionState = rememberPermissionState(CAMERA) { isGranted, isDenied ->
+    // A refusal without a rationale to show is permanent, so the dialog offers app settings. A
+    // refusal with one is temporary and the dialog shows a plain OK.
+    val cameraPermissionState = rememberPermissionState(CAMERA) { isGranted, shouldShowRationale ->
         if (isGranted) {
             hasPermission = true
             isPermanentlyDeclined = false
             showPermissionsDialog = false
-        } else if (isDenied) {
+        } else if (!shouldShowRationale) {
             // Denegación permanente
             isPermanentlyDeclined = true
             showPermissionsDialog = true
@@ -144,7 +144,7 @@ fun LoginQrScreenContent(
     // Runs once on first composition. If the permission is already granted, the system prompt is
     // skipped.
     LaunchedEffect(key1 = Unit) {
-        if (cameraPermissionState.status.isGranted) {
+        if (cameraPermissionState.status.isGranted()) {
             hasPermission = true
         } else {
             cameraPermissionState.launchPermissionRequest()
@@ -159,7 +159,7 @@ fun LoginQrScreenContent(
         // can't be requested again from here.
         PermissionDialog(
             permissionTextProvider = CameraPermissionTextProvider(),
-            isPermanentlyDeclined = isPermanentlyDeclined,
+            isPermissionRationale = !isPermanentlyDeclined,
             onDismiss = {
                 if (isPermanentlyDeclined) onBack()
                 showPermissionsDialog = false
@@ -198,7 +198,7 @@ fun LoginQrScreenContent(
         ) {
             CircleButton(
                 modifier = Modifier.rotate(if (isRtl) 180f else 0f),
-                drawable = painterResource(R.drawable.ic_back),
+                icon = painterResource(R.drawable.ic_back),
                 onClick = onBack
             )
             Text(

@@ -81,10 +81,10 @@ fun LoginScreen(
     onSettingsClicked: () -> Unit,
     onBackNavClicked: () -> Unit
 ) {
-    // When already logged in, the form is never composed and navigation is requested directly from
-    // composition.
+    // When already logged in, the form is never composed and navigation is requested once, from
+    // an effect.
     if (isLoggedIn) {
-        loggedNavigate()
+        LaunchedEffect(Unit) { loggedNavigate() }
     } else {
         val focusManager = LocalFocusManager.current
         val delay = rememberClickDelay()
@@ -109,7 +109,7 @@ fun LoginScreen(
         // Shown for any non-null, non-empty error. Dismissing from outside does nothing; only the
         // modal's own action sends ResetFetchState, which clears the error and hides it.
         if (state.fetchState.error.isNullOrEmpty().not())
-            ErrorModal(state.fetchState, onDismissRequest = { }) {
+            ErrorModal(state.fetchState, onDismiss = { }) {
                 onEventSent(IntroContract.Event.ResetFetchState)
             }
 
@@ -241,7 +241,7 @@ fun LoginScreenContent(
         // a fresh value.
         PermissionDialog(
             permissionTextProvider = CameraPermissionTextProvider(),
-            isPermanentlyDeclined = rationaleNeeded,
+            isPermissionRationale = rationaleNeeded,
             onDismiss = {
                 showPermissionDialog = false
                 rationaleNeeded = false
@@ -284,7 +284,7 @@ fun LoginScreenContent(
             CircleButton(
                 modifier = Modifier
                     .rotate(if (isRtl) 180f else 0f),
-                imageVector = painterResource(R.drawable.ic_back)
+                icon = painterResource(R.drawable.ic_back)
             ) {
                 // Ignored while loading, the same as the system back handler.
                 if (!isLoading) {
@@ -387,8 +387,8 @@ fun LoginScreenContent(
                     .padding(top = 24.dp),
                 color = PressableButtonColor.Green,
                 text = stringResource(id = R.string.login),
-                pressableButtonState = buttonState,
-                onClicked = {
+                state = buttonState,
+                onClick = {
                     var valid = true
                     if (userNameValue.isEmpty()) {
                         valid = false
@@ -487,10 +487,10 @@ fun LoginScreenContent(
                     .padding(top = 16.dp),
                 color = PressableButtonColor.Yellow,
                 text = stringResource(id = R.string.login_with_qr_code),
-                painter = painterResource(R.drawable.ic_qr_code),
-                pressableButtonState = buttonState,
-                onClicked = {
-                    if (permissionState.status.isGranted) {
+                icon = painterResource(R.drawable.ic_qr_code),
+                state = buttonState,
+                onClick = {
+                    if (permissionState.status.isGranted()) {
                         onLoginQrClick()
                     } else {
                         permissionState.launchPermissionRequest()

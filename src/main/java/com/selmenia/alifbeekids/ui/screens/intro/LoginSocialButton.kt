@@ -109,7 +109,7 @@ fun LoginFacebookButton(
         color = PressableButtonColor.Blue,
         text = stringResource(id = R.string.continue_with_facebook),
         state = state,
-        iconPainter = painterResource(id = R.drawable.ic_facebook),
+        icon = painterResource(id = R.drawable.ic_facebook),
         onClick = {
             onClick()
             launcher.launch(listOf("email"))
@@ -140,7 +140,7 @@ fun LoginGoogleButton(
         color = PressableButtonColor.Red,
         text = stringResource(id = R.string.continue_with_google),
         state = state,
-        iconPainter = painterResource(id = R.drawable.ic_google),
+        icon = painterResource(id = R.drawable.ic_google),
         onClick = {
             onClick()
             launcher.launch(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class RegisterChildWithMusicReset(
     private val registerChild: RegisterChild,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears the music answer so no earlier choice stays selected.
         registerChild.withMusic = null

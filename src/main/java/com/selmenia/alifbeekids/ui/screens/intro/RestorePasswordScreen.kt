@@ -75,8 +75,8 @@ fun RestorePasswordScreen(
         if (error.isNotEmpty())
             ErrorModal(
                 state.fetchState,
-                onDismissRequest = {},
-                onCloseClicked = {
+                onDismiss = {},
+                onRetry = {
                     onEventSent.invoke(RestorePasswordContract.Event.OnErrorDismissed)
                 })
     }
@@ -87,7 +87,7 @@ fun RestorePasswordScreen(
         screenData = state.screenData,
         onSendResetLinkClicked = { email ->
             rememberClickDelay.invoke(
-                onClickAction = {
+                block = {
                     onEventSent.invoke(RestorePasswordContract.Event.OnSendResetLinkClicked(email))
                 },
             )
@@ -181,7 +181,7 @@ fun EmailScreen(
             CircleButton(
                 modifier = Modifier.rotate(if (isRtl) 180f else 0f),
                 icon = painterResource(id = R.drawable.ic_back),
-                onClickAction = onBackNavClicked
+                onClick = onBackNavClicked
             )
 
             Text(
@@ -220,13 +220,12 @@ fun EmailScreen(
                 .fillMaxWidth(),
             value = email,
             label = stringResource(R.string.email_hint),
-            onValueChanged = {
+            onValueChange = {
                 email = it
                 isError = false
             },
             isError = isError,
-            errorMessage = stringResource(id = errorMessageRes),
-            isRequired = true,
+            errorValue = stringResource(id = errorMessageRes),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email
             )
@@ -237,10 +236,10 @@ fun EmailScreen(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            type = PressableButtonColor.Green,
+            color = PressableButtonColor.Green,
             state = buttonState,
             text = stringResource(R.string.send_reset_link),
-            onClickAction = {
+            onClick = {
                 when {
                     // The empty check comes first, so a blank field shows "please enter email"
                     // rather than the invalid-email message.
@@ -251,7 +250,7 @@ fun EmailScreen(
 
                     // Only text that passes both checks reaches onSendResetLinkClicked. Any other
                     // input only sets the error message and flag.
-                    !email.validateEmail() -> {
+                    !validateEmail(email) -> {
                         errorMessageRes = R.string.not_valid_email
                         isError = true
                     }
@@ -314,10 +313,10 @@ fun SuccessScreen(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            type = PressableButtonColor.Green,
+            color = PressableButtonColor.Green,
             state = PressableButtonState.Enabled,
             text = stringResource(R.string.back_to_login),
-            onClickAction = onBackNavClicked
+            onClick = onBackNavClicked
         )
     }
 }
@@ -330,7 +329,7 @@ fun RestorePasswordScreenContentEmailScreenPreview() {
     AlifBeeKidsTheme {
         RestorePasswordScreenContent(
             contentPadding = PaddingValues(),
-            screenData = RestorePasswordScreen(RestorePasswordTypeScreen.EmailScreen),
+            screenData = RestorePasswordScreen(0, 2, RestorePasswordTypeScreen.EmailScreen),
         )
     }
 }
@@ -341,7 +340,7 @@ fun RestorePasswordScreenContentSuccessScreenPreview() {
     AlifBeeKidsTheme {
         RestorePasswordScreenContent(
             contentPadding = PaddingValues(),
-            screenData = RestorePasswordScreen(RestorePasswordTypeScreen.SuccessScreen),
+            screenData = RestorePasswordScreen(1, 2, RestorePasswordTypeScreen.SuccessScreen),
         )
     }
 }

@@ -12,8 +12,8 @@ import com.selmenia.alifbeekids.ui.screens.intro.viewmodel.RestorePasswordTypeSc
 internal val restorePasswordScreenLambda1: @Composable () -> Unit = {
     RestorePasswordScreenContent(
         PaddingValues(),
-        screen = RestorePasswordScreen(0, 2, RestorePasswordTypeScreen.EmailScreen),
-        onBack = {}
+        screenData = RestorePasswordScreen(0, 2, RestorePasswordTypeScreen.EmailScreen),
+        onBackNavClicked = {}
     )
 }
 
@@ -23,7 +23,7 @@ internal val restorePasswordScreenLambda1: @Composable () -> Unit = {
 internal val restorePasswordScreenLambda2: @Composable () -> Unit = {
     RestorePasswordScreenContent(
         PaddingValues(),
-        screen = RestorePasswordScreen(1, 2, RestorePasswordTypeScreen.SuccessScreen),
-        onBack = {}
+        screenData = RestorePasswordScreen(1, 2, RestorePasswordTypeScreen.SuccessScreen),
+        onBackNavClicked = {}
     )
 }

@@ -64,16 +64,16 @@ fun StartScreen(
         // onScreenName reports the fixed name "selectLanguageScreen" as a Firebase screen event
         // whenever the dialog asks for it.
         ChangeLanguage(
-            currentLocale = state.currentLocale,
-            onDismiss = { showLanguageDialog = false },
-            onChangeLanguage = { locale ->
+            currentLang = state.currentLocale,
+            onDismissRequest = { showLanguageDialog = false },
+            onSaveClicked = { locale ->
                 delay {
                     // Only the locale change is wrapped in the delay; dismissing the dialog takes
                     // effect at once.
                     onEventSent(IntroContract.Event.OnChangeLanguage(locale))
                 }
             },
-            onScreenName = {
+            onLaunched = {
                 onEventSent(IntroContract.Event.SendFirebaseScreenName("selectLanguageScreen"))
             })
     }
@@ -120,9 +120,9 @@ fun StartScreenContent(
         //################################### Language Item Selected ##################################
 
         LanguageItem(
-            locale = UiLocale.entries.firstOrNull { it.locale == currentLang }
+            localeEnum = UiLocale.entries.firstOrNull { it.locale == currentLang }
                 ?: UiLocale.En,
-            selected = true,
+            isSelected = true,
             onClick = { onLanguageClick() }
         )
 

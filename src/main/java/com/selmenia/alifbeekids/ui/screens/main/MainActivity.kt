@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -23,8 +23,8 @@ import com.selmenia.alifbeekids.ui.common.NavControllerState
 import com.selmenia.alifbeekids.ui.screens.main.viewmodel.AppContract
 import com.selmenia.alifbeekids.ui.screens.main.viewmodel.AppViewModel
 import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
-import com.selmenia.alifbeekids.ui.theme.SurfaceContainerLowestLight
-import com.selmenia.alifbeekids.ui.theme.SurfaceDark
+import com.selmenia.alifbeekids.ui.theme.surfaceContainerLowestLight
+import com.selmenia.alifbeekids.ui.theme.surfaceDark
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
 import com.selmenia.alifbeekids.utils.locale.LanguageUtils
 import com.selmenia.alifbeekids.utils.oneSignal.NotificationScreenAction
@@ -45,7 +45,7 @@ class MainActivity : Hilt_MainActivity() {
         EntryPointAccessors.fromApplication(
             applicationContext,
             AppEntryPoints::class.java
-        ).languageUtils
+        ).getLanguageUtils()
     }
 
     @Inject
@@ -72,20 +72,20 @@ class MainActivity : Hilt_MainActivity() {
                 darkScrim = Color.Transparent.toArgb()
             ),
             navigationBarStyle = SystemBarStyle.light(
-                scrim = SurfaceContainerLowestLight.toArgb(),
-                darkScrim = SurfaceDark.copy(.30f).toArgb()
+                scrim = surfaceContainerLowestLight.toArgb(),
+                darkScrim = surfaceDark.copy(.30f).toArgb()
             )
         )
         super.onCreate(savedInstanceState)
         // Read once, before composition, so a back stack saved before a locale restart is restored
         // only in the new instance.
-        val navState = navControllerState.stateWithClearCurrent
+        val navState = navControllerState.getStateWithClearCurrent()
 
         setContent {
             AlifBeeKidsTheme {
                 val appState = appViewModel.uiState.collectAsStateWithLifecycle()
                 navController = rememberNavController()
-                if (navState != null) navController.restoreState(navState)
+                remember(navController) { if (navState != null) navController.restoreState(navState) }
 
                 val locale by languageUtils.localeState.collectAsState()
 
@@ -96,7 +96,7 @@ class MainActivity : Hilt_MainActivity() {
                     if (locale != appState.value.locale) {
                         // Saved before finishing so the next instance can restore the current
                         // screen.
-                        navControllerState.stateBundle = navController.saveState()
+                        navControllerState.setStateBundle(navController.saveState())
                         appViewModel.setEvent(AppContract.Event.UpdateLanguage(locale))
                         recreateSmoothly()
                     }
@@ -120,8 +120,8 @@ class MainActivity : Hilt_MainActivity() {
      * null.
      */
     private fun getOneSignalAction(): String? {
-        val action = analyticsUtils.oneSignal.notificationAction
-        analyticsUtils.oneSignal.clearNotificationAction()
+        val action = analyticsUtils.getOneSignal().notificationAction
+        analyticsUtils.getOneSignal().clearNotificationAction()
         return if (action is NotificationScreenAction) action.screenAction else null
     }
 

@@ -112,7 +112,7 @@ fun SplashScreen(
             ErrorModal(
                 fetchState = state.fetchState,
                 onDismiss = {},
-                onErrorActionClicked = {
+                onRetry = {
                     when (it) {
                         is SplashContract.FetchState.InitialParamsError -> {
                             onEventSent(SplashContract.Event.FetchInitialParams)
@@ -159,7 +159,7 @@ fun checkNotificationPermission(
     onPermissionChecked: () -> Unit
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        if (permissionState?.status?.isGranted == true) {
+        if (permissionState?.status?.isGranted() == true) {
             onPermissionChecked()
         } else {
             // When the permission is not granted, the result arrives through the callback given to
@@ -193,15 +193,15 @@ fun SplashScreenContent(
         )
 
         MessageDialog(
-            data = MessageDialogData(
+            messageData = MessageDialogData(
                 title = title,
-                message = message,
-                confirmLabel = stringResource(R.string.update),
-                cancelable = !forceUpdate,
-                showDismissButton = !forceUpdate,
-                dismissLabelRes = R.string.later,
+                description = message,
+                buttonText = stringResource(R.string.update),
+                cancellable = !forceUpdate,
+                showCancelButton = !forceUpdate,
+                cancelButtonText = R.string.later,
             ),
-            onConfirmRequest = onUpdate,
+            onConfirmClicked = onUpdate,
             onDismissRequest = onLater,
         )
     }
