@@ -18,6 +18,7 @@ import com.selmenia.alifbeekids.utils.Utils
 fun ErrorModal(
     fetchState: UiFetchState,
     title: String = stringResource(R.string.error),
+    description: String? = null,
     buttonText: String = stringResource(R.string.ok_),
     cancelable: Boolean = false,
     onDismiss: () -> Unit = {},
@@ -37,10 +38,11 @@ fun ErrorModal(
     }
     if (show.value) {
         val context = LocalContext.current
-        // A null error falls back to the "internal_server_error" message key.
+        // A given description replaces the error's message. A null error falls back to the
+        // "internal_server_error" message key.
         val data = MessageDialogData(
             title,
-            stringResource(
+            description ?: stringResource(
                 Utils.getErrorKeyResIdByName(
                     fetchState.error ?: "internal_server_error",
                     context

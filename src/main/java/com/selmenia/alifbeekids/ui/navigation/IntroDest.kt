@@ -48,11 +48,11 @@ fun NavGraphBuilder.introDest(
             }
             StartScreen(
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                uiState = viewModel.uiState.collectAsState().value,
-                setEvent = viewModel::setEvent,
-                onRegister = { navController.navigate(Route.Intro.Register) },
-                onLogin = { navController.navigate(Route.Intro.Login) },
-                onNavigateUp = navController.popBackStackOrFinishAct()
+                state = viewModel.uiState.collectAsState().value,
+                onEventSent = viewModel::setEvent,
+                onRegisterClick = { navController.navigate(Route.Intro.Register) },
+                onLoginClick = { navController.navigate(Route.Intro.Login) },
+                onBackClicked = navController.popBackStackOrFinishAct()
             )
         }
         slideComposable<Route.Intro.Login>(isRtlDirection) { entry ->
@@ -65,24 +65,24 @@ fun NavGraphBuilder.introDest(
             }
             val generalData = viewModel.generalData.collectAsState()
             LoginScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                effect = viewModel.effect,
-                setEvent = viewModel::setEvent,
-                loggedIn = remember { viewModel.loggedIn },
+                state = viewModel.uiState.collectAsState().value,
+                effectFlow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
+                isLoggedIn = remember { viewModel.loggedIn },
                 contentPadding = contentPadding,
-                hideGoogleSignIn = generalData.value?.hideGoogleSign ?: true,
-                hideFacebookSignIn = generalData.value?.hideFacebookSign ?: true,
-                onNavigateToHome = {
+                hideGoogleLogin = generalData.value?.hideGoogleSign ?: true,
+                hideFacebookLogin = generalData.value?.hideFacebookSign ?: true,
+                loggedNavigate = {
                     navController.navigate(Route.Syllabus) {
                         // Popping up to Start inclusive removes Start and every intro screen above
                         // it, so back from Syllabus does not return to login.
                         popUpTo(Route.Intro.Start) { inclusive = true }
                     }
                 },
-                onRestorePassword = { navController.navigate(Route.Intro.RestorePassword) },
-                onQrLogin = { navController.navigate(Route.Intro.LoginQrCode) },
-                onNavigateToSettings = { openAppSettings(context) },
-                onNavigateUp = navController.popBackStackOrFinishAct()
+                onForgetPasswordClick = { navController.navigate(Route.Intro.RestorePassword) },
+                onLoginQrClick = { navController.navigate(Route.Intro.LoginQrCode) },
+                onSettingsClicked = { openAppSettings(context) },
+                onBackNavClicked = navController.popBackStackOrFinishAct()
             )
         }
         // Unlike the other intro screens, this ViewModel is scoped to this destination's own
@@ -93,10 +93,10 @@ fun NavGraphBuilder.introDest(
                 viewModel.sendFirebaseScreenNames("forgotPasswordScreen")
             }
             RestorePasswordScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                setEvent = viewModel::setEvent,
+                state = viewModel.uiState.collectAsState().value,
+                onEventSent = viewModel::setEvent,
                 contentPadding = contentPadding,
-                onNavigateUp = navController.popBackStackOrFinishAct()
+                onBackNavClicked = navController.popBackStackOrFinishAct()
             )
         }
         slideComposable<Route.Intro.LoginQrCode>(isRtlDirection) { entry ->
@@ -108,20 +108,20 @@ fun NavGraphBuilder.introDest(
                 viewModel.sendFirebaseScreenNames("qrLoginScreen")
             }
             LoginQrScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                effect = viewModel.effect,
-                setEvent = viewModel::setEvent,
-                loggedIn = remember { viewModel.loggedIn },
+                state = viewModel.uiState.collectAsState().value,
+                effectFlow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
+                isLogged = remember { viewModel.loggedIn },
                 contentPadding = contentPadding,
-                onNavigateToHome = {
+                loggedNavigate = {
                     navController.navigate(Route.Syllabus) {
                         // Same pop as the login path, so back from Syllabus skips this screen and
                         // the rest of the intro stack.
                         popUpTo(Route.Intro.Start) { inclusive = true }
                     }
                 },
-                onNavigateToSettings = { openAppSettings(context) },
-                onNavigateUp = navController.popBackStackOrFinishAct()
+                onPermissionDialogConfirm = { openAppSettings(context) },
+                onBack = navController.popBackStackOrFinishAct()
             )
         }
         slideComposable<Route.Intro.Register>(isRtlDirection) { entry ->
@@ -130,27 +130,27 @@ fun NavGraphBuilder.introDest(
             val viewModel = hiltViewModel<IntroViewModel>(parentEntry)
             val generalData = viewModel.generalData.collectAsState()
             // This screen takes no LaunchedEffect; it reports its own screen names through
-            // sendFirebaseAnalytics.
+            // sendFirebaseScreenNames.
             RegisterScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                effect = viewModel.effect,
-                setEvent = viewModel::setEvent,
+                state = viewModel.uiState.collectAsState().value,
+                flow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
                 loggedIn = remember { viewModel.loggedIn },
                 contentPadding = contentPadding,
-                hideGoogleSignIn = generalData.value?.hideGoogleSign ?: true,
-                hideFacebookSignIn = generalData.value?.hideFacebookSign ?: true,
-                onNavigateToLogin = { navController.navigate(Route.Intro.Login) },
-                onNavigateToVerify = {
+                hideTerms = generalData.value?.hideGoogleSign ?: true,
+                hidePrivacy = generalData.value?.hideFacebookSign ?: true,
+                onEmailExistNavigate = { navController.navigate(Route.Intro.Login) },
+                loggedNavigate = {
                     navController.navigate(Route.ReportSettings(true)) {
                         // Registration leads to ReportSettings with the intro stack removed, the
                         // same way login leads to Syllabus.
                         popUpTo(Route.Intro.Start) { inclusive = true }
                     }
                 },
-                onNavigateUp = navController.popBackStackOrFinishAct(),
-                onNavigateToTerms = { navController.navigate(Route.TermsOfService) },
-                onNavigateToPrivacy = { navController.navigate(Route.PrivacyPolicy) },
-                sendFirebaseAnalytics = { route ->
+                onBackNavClicked = navController.popBackStackOrFinishAct(),
+                onTermsClicked = { navController.navigate(Route.TermsOfService) },
+                onPrivacyClicked = { navController.navigate(Route.PrivacyPolicy) },
+                sendFirebaseScreenNames = { route ->
                     viewModel.sendFirebaseScreenNames(route)
                 }
             )

@@ -76,7 +76,7 @@ fun NavGraphBuilder.parentAreaDest(
             val lock = navBackStackEntry.toRoute<Route.ParentsArea.Lock>()
             val navAfterLock = lock.navAfterLock
             LaunchedEffect(Unit) {
-                parentLockEffects(viewModel)
+                ParentLockScreenReport(viewModel).sendScreenName()
             }
             ParentLockScreen(
                 uiState = viewModel.uiState.collectAsState().value,
@@ -84,10 +84,9 @@ fun NavGraphBuilder.parentAreaDest(
                 onEvent = viewModel::setEvent,
                 onLockSuccess = { childId ->
                     navController.navigate(Route.ParentsArea.Home) {
-                        // The block runs while the options are built, so popBackStack() removes
-                        // the current top entry, the lock screen, before Home is pushed. Back from
+                        // Inclusive removes the lock screen before Home is pushed. Back from
                         // Home therefore does not reopen the lock.
-                        popUpTo(lock) { navController.popBackStack() }
+                        popUpTo(lock) { inclusive = true }
                     }
                     when (navAfterLock) {
                         // Each target below is pushed on top of the Home entry navigated to just
@@ -154,7 +153,7 @@ fun NavGraphBuilder.parentAreaDest(
             // Keyed on Unit, this starts once when the destination enters composition and is
             // cancelled when it leaves. It restarts on re-entry.
             LaunchedEffect(Unit) {
-                settingsEffects(viewModel)
+                ParentAreaScreenReport(viewModel).sendScreenName()
             }
             val isPremium = viewModel.isPremium.collectAsState().value
             val uiState = viewModel.uiState.collectAsState().value
@@ -162,7 +161,7 @@ fun NavGraphBuilder.parentAreaDest(
                 uiState = uiState,
                 onEvent = viewModel::setEvent,
                 effectFlow = viewModel.effect,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 isPremiumUser = isPremium,
                 spotlightState = spotlightState,
                 onOpenPage = { accountButtons ->
@@ -214,12 +213,12 @@ fun NavGraphBuilder.parentAreaDest(
             val parentNavBackStackEntry = remember(parentRoute) { navController.getBackStackEntry(parentRoute) }
             val viewModel = hiltViewModel<SettingsViewModel>(parentNavBackStackEntry)
             LaunchedEffect(Unit) {
-                childrenProgressEffects(viewModel)
+                ChildReportScreenReport(viewModel).sendScreenName()
             }
             ChildrenProgressScreen(
                 uiState = viewModel.uiState.collectAsState().value,
                 onEvent = viewModel::setEvent,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 spotlightState = spotlightState,
                 onBack = navController.popBackStackOrFinishAct(),
             )
@@ -234,7 +233,7 @@ fun NavGraphBuilder.parentAreaDest(
             // that screen opens.
             val paymentViewModel = hiltViewModel<PaymentViewModel>(parentNavBackStackEntry)
             LaunchedEffect(Unit) {
-                accountEffects(viewModel)
+                AccountScreenReport(viewModel).sendScreenName()
             }
             val paymentState = paymentViewModel.uiState.collectAsState().value
             val userDataState = viewModel.userData.collectAsState().value
@@ -248,7 +247,7 @@ fun NavGraphBuilder.parentAreaDest(
                 email = userDataState?.email.orEmpty(),
                 signInType = userDataState?.signInType ?: SignInType.Email,
                 offerTime = paymentState.offerTime,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 spotlightState = spotlightState,
                 onOpenPage = { accountButtons ->
                     when (accountButtons) {
@@ -334,7 +333,7 @@ fun NavGraphBuilder.parentAreaDest(
             val viewModel = hiltViewModel<EditChildViewModel>()
             val parentViewModel = hiltViewModel<SettingsViewModel>(parentNavBackStackEntry)
             LaunchedEffect(Unit) {
-                editChildEffects(parentViewModel, navController)
+                collectEditChildProfileEffects(parentViewModel, navController)
             }
             EditChildScreen(
                 uiState = viewModel.uiState.collectAsState().value,
@@ -342,10 +341,10 @@ fun NavGraphBuilder.parentAreaDest(
                 effectFlow = viewModel.effect,
                 onEvent = viewModel::setEvent,
                 onBack = navController.popBackStackOrFinishAct(),
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onUserData = navController.popBackStackOrFinishAct(),
                 onOpenSettings = {
-                    parentViewModel.setEvent(SettingsContract.Event.OnSignOutClicked(context.getDeviceId()))
+                    parentViewModel.setEvent(SettingsContract.Event.OnSignOutClicked(getDeviceId(context)))
                 },
                 onDeleteChild = {
                     parentViewModel.setEvent(SettingsContract.Event.GetChildren)
@@ -360,7 +359,7 @@ fun NavGraphBuilder.parentAreaDest(
             val viewModel = hiltViewModel<AddChildViewModel>()
             val parentViewModel = hiltViewModel<SettingsViewModel>(parentNavBackStackEntry)
             LaunchedEffect(Unit) {
-                addChildEffects(parentViewModel)
+                trackAddChildScreen(parentViewModel)
             }
             AddChildScreen(
                 uiState = viewModel.uiState.collectAsState().value,
@@ -369,7 +368,7 @@ fun NavGraphBuilder.parentAreaDest(
                 onChildAdded = {
                     parentViewModel.setEvent(SettingsContract.Event.GetChildren)
                 },
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onBack = navController.popBackStackOrFinishAct(),
             )
         }
@@ -379,14 +378,14 @@ fun NavGraphBuilder.parentAreaDest(
             val parentNavBackStackEntry = remember(parentRoute) { navController.getBackStackEntry(parentRoute) }
             val viewModel = hiltViewModel<SettingsViewModel>(parentNavBackStackEntry)
             LaunchedEffect(Unit) {
-                profileEffects(viewModel)
+                trackProfileScreen(viewModel)
             }
             val userDataState = viewModel.userData.collectAsState().value
             val isPremiumState = viewModel.isPremium.collectAsState().value
             ProfileScreen(
                 uiState = viewModel.uiState.collectAsState().value,
                 onEvent = viewModel::setEvent,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 isPremiumUser = isPremiumState == true,
                 email = userDataState?.email.orEmpty(),
                 signInType = userDataState?.signInType ?: SignInType.Email,
@@ -405,13 +404,13 @@ fun NavGraphBuilder.parentAreaDest(
         slideComposable<Route.ParentsArea.MoreByAlifBee>(isRtlDirection) {
             val viewModel = hiltViewModel<MoreByAlifBeeViewModel>()
             LaunchedEffect(Unit) {
-                moreByAlifBeeEffects(viewModel)
+                trackMoreByAlifBeeScreen(viewModel)
             }
             MoreByAlifBeeScreen(
                 uiState = viewModel.uiState.collectAsState().value,
                 effectFlow = viewModel.effect,
                 onEvent = viewModel::setEvent,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onBack = navController.popBackStackOrFinishAct(),
             )
         }
@@ -421,10 +420,10 @@ fun NavGraphBuilder.parentAreaDest(
             val parentNavBackStackEntry = remember(parentRoute) { navController.getBackStackEntry(parentRoute) }
             val viewModel = hiltViewModel<SettingsViewModel>(parentNavBackStackEntry)
             LaunchedEffect(Unit) {
-                manageSubsEffects(viewModel)
+                trackManageSubscriptionScreen(viewModel)
             }
             ManageSubsScreen(
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 uiState = viewModel.uiState.collectAsState().value,
                 period = viewModel.period.collectAsState().value,
                 onEvent = viewModel::setEvent,
@@ -441,13 +440,13 @@ fun NavGraphBuilder.parentAreaDest(
             val paymentViewModel = hiltViewModel<PaymentViewModel>(parentNavBackStackEntry)
             val context = LocalContext.current
             LaunchedEffect(Unit) {
-                paymentEffects(paymentViewModel, context = context)
+                PaymentHelperInit(paymentViewModel, context).initPurchaseHelper()
             }
             PaymentScreen(
                 uiState = paymentViewModel.uiState.collectAsState().value,
                 effectFlow = paymentViewModel.effect,
                 onEvent = paymentViewModel::setEvent,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onOpenTermsOfService = {
                     navController.navigate(Route.TermsOfService)
                 },
@@ -478,13 +477,13 @@ fun NavGraphBuilder.parentAreaDest(
             // and test game selection go to the shared settings view model.
             val manageDownloadViewModel = hiltViewModel<ManageDownloadViewModel>()
             LaunchedEffect(Unit) {
-                manageDownloadEffects(viewModel = manageDownloadViewModel)
+                ManageDownloadScreenReport(manageDownloadViewModel).sendScreenName()
             }
             ManageDownloadsScreen(
                 uiState = manageDownloadViewModel.uiState.collectAsState().value,
                 effectFlow = manageDownloadViewModel.effect,
                 onEvent = manageDownloadViewModel::setEvent,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onResetSyllabus = {
                     viewModel.setEvent(SettingsContract.Event.SetShouldResetSyllabusNav)
                 },
@@ -535,7 +534,7 @@ fun NavGraphBuilder.parentAreaDest(
             // syllabus reset are forwarded to the shared settings view model.
             val musicSettingsViewModel = hiltViewModel<MusicSettingsViewModel>()
             LaunchedEffect(Unit) {
-                musicSettingsEffects(viewModel = musicSettingsViewModel)
+                MusicOptInScreenReport(musicSettingsViewModel).sendScreenName()
             }
             MusicSettingsScreen(
                 uiState = musicSettingsViewModel.uiState.collectAsState().value,
@@ -544,7 +543,7 @@ fun NavGraphBuilder.parentAreaDest(
                 onCheckSortChildren = {
                     viewModel.setEvent(SettingsContract.Event.CheckUpdateChildrenProgress)
                 },
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onResetSyllabus = {
                     viewModel.setEvent(SettingsContract.Event.SetShouldResetSyllabusNav)
                 },
@@ -561,7 +560,7 @@ fun NavGraphBuilder.parentAreaDest(
             // for progress and syllabus reset.
             val customizeCurriculumViewModel = hiltViewModel<CustomizeCurriculumViewModel>()
             LaunchedEffect(Unit) {
-                customizeCurriculumEffects(viewModel = customizeCurriculumViewModel)
+                CustomizeCurriculumScreenReport(customizeCurriculumViewModel).sendScreenName()
             }
             CustomizeCurriculumScreen(
                 uiState = customizeCurriculumViewModel.uiState.collectAsState().value,
@@ -570,7 +569,7 @@ fun NavGraphBuilder.parentAreaDest(
                 onCheckSortChildren = {
                     viewModel.setEvent(SettingsContract.Event.CheckUpdateChildrenProgress)
                 },
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onResetSyllabus = {
                     viewModel.setEvent(SettingsContract.Event.SetShouldResetSyllabusNav)
                 },
@@ -582,7 +581,7 @@ fun NavGraphBuilder.parentAreaDest(
         slideComposable<Route.ParentsArea.WorkSheets>(isRtlDirection) {
             val viewModel = hiltViewModel<WorkingSheetsViewModel>()
             LaunchedEffect(Unit) {
-                workingSheetsEffects(viewModel)
+                WorkingSheetsScreenReport(viewModel).sendScreenName()
             }
             // The pair holds the token first and the worksheet URL second.
             val workingSheetsPair = viewModel.tokenAndWorksheetUrl.collectAsState().value
@@ -590,7 +589,7 @@ fun NavGraphBuilder.parentAreaDest(
                 lang = viewModel.uiState.collectAsState().value.userLang,
                 token = workingSheetsPair.first,
                 url = workingSheetsPair.second,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onBack = navController.popBackStackOrFinishAct(),
             )
         }
@@ -598,13 +597,13 @@ fun NavGraphBuilder.parentAreaDest(
         slideComposable<Route.ParentsArea.ChangePassword>(isRtlDirection) {
             val viewModel = hiltViewModel<ChangePasswordViewModel>()
             LaunchedEffect(Unit) {
-                changePasswordEffects(viewModel)
+                ChangePasswordScreenReport(viewModel).sendScreenName()
             }
             ChangePasswordScreen(
                 uiState = viewModel.uiState.collectAsState().value,
                 effectFlow = viewModel.effect,
                 onEvent = viewModel::setEvent,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onPopAndNavigateToLogin = navController.popBackStackOrFinishAct(),
                 onBack = navController.popBackStackOrFinishAct(),
             )
@@ -613,12 +612,12 @@ fun NavGraphBuilder.parentAreaDest(
         slideComposable<Route.ParentsArea.Podcast>(isRtlDirection) {
             val viewModel = hiltViewModel<PodcastViewModel>()
             LaunchedEffect(Unit) {
-                podcastEffects(viewModel)
+                PodcastScreenReport(viewModel).sendScreenName()
             }
             PodcastScreen(
                 uiState = viewModel.uiState.collectAsState().value,
                 onEvent = viewModel::setEvent,
-                contentPadding = contentPadding.ignoredSystemBarsPadding(),
+                contentPadding = ignoredSystemBarsPadding(contentPadding),
                 onBack = navController.popBackStackOrFinishAct(),
             )
         }

@@ -8,6 +8,6 @@ class PaymentHelperInit(private val paymentSharedViewModel: PaymentViewModel, pr
 
     fun initPurchaseHelper(){
         // The context must be one that getActivity can turn into an Activity.
-        paymentSharedViewModel.initPurchaseHelper(getActivity(context))
+        paymentSharedViewModel.initPurchaseHelper(context.getActivity())
     }
 }

@@ -13,8 +13,8 @@ fun sendCategoryScreen(sharedViewModel: SyllabusViewModel, route: Route.Syllabus
         sharedViewModel.uiState.value
 
     sharedViewModel.sendCatFirebaseScreen(
-        screen = if (route.isPathCat()) "pathModeScreen" else "freeModeScreen",
-        category = state.category.slug,
+        screenName = if (route.isPathCat) "pathModeScreen" else "freeModeScreen",
+        categorySlug = state.category.slug,
     )
 
 }

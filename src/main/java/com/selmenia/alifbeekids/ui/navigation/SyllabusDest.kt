@@ -45,7 +45,7 @@ fun NavGraphBuilder.syllabusDest(
             val isPremium by viewModel.isPremium.collectAsState()
             // Runs when this entry enters composition, so it runs again after returning from a
             // screen that covered it.
-            LaunchedEffect(Unit) { categoryEffect(viewModel) }
+            LaunchedEffect(Unit) { sendSelectCategoryScreen(viewModel) }
 
             val userData by viewModel.userData.collectAsState()
             // Read at composition time; onEditChildClicked captures this value, not the one
@@ -94,7 +94,7 @@ fun NavGraphBuilder.syllabusDest(
             // isPathCat comes from this entry's route and is passed on to every activity opened
             // from here. fromSubCat is always true on this path.
             val navArgs = backStackEntry.toRoute<Route.Syllabus.SubCategory>()
-            LaunchedEffect(Unit) { subCategoryEffect(viewModel, navArgs) }
+            LaunchedEffect(Unit) { sendCategoryScreen(viewModel, navArgs) }
 
             val childId = viewModel.uiState.collectAsState().value.selectedChild.childId
 
@@ -129,7 +129,7 @@ fun NavGraphBuilder.syllabusDest(
             // The arguments are kept whole so navigateAfterMedia can pop this exact entry and
             // reuse its flags.
             val navArgs = backStackEntry.toRoute<Route.Syllabus.Media>()
-            LaunchedEffect(Unit) { mediaEffect(viewModel) }
+            LaunchedEffect(Unit) { sendEpisodeVideoScreen(viewModel) }
 
             MediaScreen(
                 state = viewModel.uiState.collectAsState().value,
@@ -149,7 +149,7 @@ fun NavGraphBuilder.syllabusDest(
             val userData by viewModel.userData.collectAsState()
             val isPremium by viewModel.isPremium.collectAsState()
             val navArgs = backStackEntry.toRoute<Route.Syllabus.LandscapeGame>()
-            LaunchedEffect(Unit) { landscapeGameEffect(viewModel) }
+            LaunchedEffect(Unit) { sendActivityScreen(viewModel) }
 
             GameScreen(
                 state = viewModel.uiState.collectAsState().value,
@@ -174,7 +174,7 @@ fun NavGraphBuilder.syllabusDest(
             val userData by viewModel.userData.collectAsState()
             val isPremium by viewModel.isPremium.collectAsState()
             val navArgs = backStackEntry.toRoute<Route.Syllabus.PortraitGame>()
-            LaunchedEffect(Unit) { portraitGameEffect(viewModel) }
+            LaunchedEffect(Unit) { sendActivityScreenAgain(viewModel) }
 
             GameScreen(
                 state = viewModel.uiState.collectAsState().value,

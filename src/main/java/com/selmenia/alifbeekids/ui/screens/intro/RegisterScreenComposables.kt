@@ -11,7 +11,7 @@ internal val registerScreenLambda1: @Composable () -> Unit = {
         PaddingValues(),
         false,
         RegisterSectionType.Music,
-        onValueChange = { _: RegisterUi -> },
-        onBack = {}
+        onRegisterClicked = { _: RegisterUi -> },
+        onBackClicked = {}
     )
 }
