@@ -882,7 +882,7 @@ private fun RegisterType(
 
 // Both fields are checked; submission happens only when both are valid. The empty check comes
 // first, so a blank field shows "please enter" rather than the invalid message.
-private fun submitFromButton(
+internal fun submitFromButton(
     onSubmit: (email: String, password: String) -> Unit,
     email: MutableState<String>,
     emailHint: MutableIntState,
