@@ -506,7 +506,7 @@ fun RegisterScreenContent(
                         },
                         onLimitChange = { timeLimit ->
                             child.timeLimit =
-                                Utils.childTimeInMinutes(timeLimit.first.toInt(), timeLimit.second.toInt())
+                                Utils.childTimeInMinutes(timeLimit.first.toLong(), timeLimit.second.toLong())
                         },
                         onSetDailyLimitClicked = {
                             if (child.timeLimit < 5) timeLimitDialog.value = true
