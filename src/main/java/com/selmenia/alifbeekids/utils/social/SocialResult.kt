@@ -1,11 +1,11 @@
 package com.selmenia.alifbeekids.utils.social
 
 /**
- * What a social sign-in button (Google, Facebook) hands back: the Firebase token on success, the
- * reason on cancel, the exception on failure.
+ * What a Google or Facebook sign-in gave: the token to send to the server, the failure, or the
+ * reason it was cancelled.
  */
 sealed class SocialResult {
     data class Success(val firebaseToken: String) : SocialResult()
-    data class Canceled(val reason: String) : SocialResult()
     data class Error(val exception: Exception) : SocialResult()
+    data class Canceled(val reason: String) : SocialResult()
 }
