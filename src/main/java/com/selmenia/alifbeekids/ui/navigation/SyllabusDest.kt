@@ -45,7 +45,7 @@ fun NavGraphBuilder.syllabusDest(
             val isPremium by viewModel.isPremium.collectAsState()
             // Runs when this entry enters composition, so it runs again after returning from a
             // screen that covered it.
-            LaunchedEffect(Unit) { categoryEffect(viewModel) }
+            LaunchedEffect(Unit) { sendSelectCategoryScreen(viewModel) }
 
             val userData by viewModel.userData.collectAsState()
             // Read at composition time; onEditChildClicked captures this value, not the one
@@ -54,35 +54,35 @@ fun NavGraphBuilder.syllabusDest(
 
             CategoryScreen(
                 state = viewModel.uiState.collectAsState().value,
-                effect = viewModel.effect,
-                onEvent = viewModel::setEvent,
+                effectFlow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
                 isPremium = isPremium,
                 spotlightState = spotlightState,
-                onBack = navController.popBackStackOrFinishAct(),
-                onNavToParentsAreaDashboard = {
+                onBackClick = navController.popBackStackOrFinishAct(),
+                onParentAreaClick = {
                     if (userData?.isAdmin == true) navController.navigate(Route.ParentsArea.Home)
                     else navController.navigate(Route.ParentsArea.Lock(NavAfterLock.Home))
                 },
-                onNavToParentsAreaPayment = {
+                onGoPremiumClick = {
                     navController.navigate(Route.ParentsArea.Lock(NavAfterLock.Payment))
                 },
-                onBtnClicked = { isPathCat ->
+                onSetCategory = { isPathCat ->
                     navController.navigate(Route.Syllabus.SubCategory(isPathCat))
                 },
-                onAddChildClicked = { navController.navigate(Route.ParentsArea.Lock(NavAfterLock.AddChild)) },
-                onEditChildClicked = { navController.navigate(Route.ParentsArea.Lock(NavAfterLock.EditChild, childId)) },
-                onSwipe = { childId -> navController.navigate(Route.ParentsArea.Lock(NavAfterLock.ChangeSelectedChild, childId)) },
-                onActClicked = {
+                onAddChildClick = { navController.navigate(Route.ParentsArea.Lock(NavAfterLock.AddChild)) },
+                onTimeLimitClick = { navController.navigate(Route.ParentsArea.Lock(NavAfterLock.EditChild, childId)) },
+                onChildClick = { childId -> navController.navigate(Route.ParentsArea.Lock(NavAfterLock.ChangeSelectedChild, childId)) },
+                onGameClicked = {
                     viewModel.setEvent(SyllabusContract.Event.OnSubCatActClicked(it))
                     if (it.screenMode == ActivityScreenMode.Portrait)
                         navController.navigate(Route.Syllabus.PortraitGame(false, false))
                     else navController.navigate(Route.Syllabus.LandscapeGame(false, false))
                 },
-                onMediaClicked = {
+                onMediaClick = {
                     viewModel.setEvent(SyllabusContract.Event.OnSubCatActClicked(it))
                     navController.navigate(route = Route.Syllabus.Media(false, false)) { launchSingleTop = true }
                 },
-                onUnlockNextActivity = {
+                onDeepLinkNavigate = {
                     navController.navigate(Route.ParentsArea.Lock(it))
                 },
             )
@@ -94,18 +94,18 @@ fun NavGraphBuilder.syllabusDest(
             // isPathCat comes from this entry's route and is passed on to every activity opened
             // from here. fromSubCat is always true on this path.
             val navArgs = backStackEntry.toRoute<Route.Syllabus.SubCategory>()
-            LaunchedEffect(Unit) { subCategoryEffect(viewModel, navArgs) }
+            LaunchedEffect(Unit) { sendCategoryScreen(viewModel, navArgs) }
 
             val childId = viewModel.uiState.collectAsState().value.selectedChild.childId
 
             SubCategoryScreen(
                 state = viewModel.uiState.collectAsState().value,
-                effect = viewModel.effect,
-                onEvent = viewModel::setEvent,
-                onNavToPayment = { navController.navigate(Route.ParentsArea.Lock(NavAfterLock.Payment)) },
-                onWrongChildIdClick = { navController.navigate(Route.ParentsArea.Lock(NavAfterLock.EditChild, childId)) },
-                onBack = navController::navigateUp,
-                onMediaClicked = {
+                effectFlow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
+                onPremiumClick = { navController.navigate(Route.ParentsArea.Lock(NavAfterLock.Payment)) },
+                onLimitedTimeClick = { navController.navigate(Route.ParentsArea.Lock(NavAfterLock.EditChild, childId)) },
+                onBackClick = navController::navigateUp,
+                onMediaClick = {
                     viewModel.setEvent(SyllabusContract.Event.OnSubCatActClicked(it))
                     navController.navigate(
                         route = Route.Syllabus.Media(
@@ -114,7 +114,7 @@ fun NavGraphBuilder.syllabusDest(
                         )
                     )
                 },
-                onActClicked = {
+                onGameClicked = {
                     viewModel.setEvent(SyllabusContract.Event.OnSubCatActClicked(it))
                     if (it.screenMode == ActivityScreenMode.Portrait)
                         navController.navigate(Route.Syllabus.PortraitGame(true, navArgs.isPathCat))
@@ -129,15 +129,15 @@ fun NavGraphBuilder.syllabusDest(
             // The arguments are kept whole so navigateAfterMedia can pop this exact entry and
             // reuse its flags.
             val navArgs = backStackEntry.toRoute<Route.Syllabus.Media>()
-            LaunchedEffect(Unit) { mediaEffect(viewModel) }
+            LaunchedEffect(Unit) { sendEpisodeVideoScreen(viewModel) }
 
             MediaScreen(
                 state = viewModel.uiState.collectAsState().value,
-                effect = viewModel.effect,
-                onEvent = viewModel::setEvent,
-                fromSubCat = navArgs.fromSubCat,
-                onBack = navController.popBackStackOrFinishAct(),
-                onUnlockNextActivity = { nextActivity ->
+                effectFlow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
+                isCompleted = navArgs.fromSubCat,
+                onBackClicked = navController.popBackStackOrFinishAct(),
+                onNavigateNext = { nextActivity ->
                     navigateAfterMedia(navController, navArgs, nextActivity)
                 }
             )
@@ -149,19 +149,19 @@ fun NavGraphBuilder.syllabusDest(
             val userData by viewModel.userData.collectAsState()
             val isPremium by viewModel.isPremium.collectAsState()
             val navArgs = backStackEntry.toRoute<Route.Syllabus.LandscapeGame>()
-            LaunchedEffect(Unit) { landscapeGameEffect(viewModel) }
+            LaunchedEffect(Unit) { sendActivityScreen(viewModel) }
 
             GameScreen(
                 state = viewModel.uiState.collectAsState().value,
-                effect = viewModel.effect,
-                onEvent = viewModel::setEvent,
+                flow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
                 isFullVolume = userData?.withoutMusic == false,
                 isAdmin = userData?.isAdmin == true,
                 isPremium = isPremium,
                 isPortrait = false,
                 isPathCat = navArgs.isPathCat,
                 fromSubCat = navArgs.fromSubCat,
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
                 onUnlockNextActivity = { nextActivity ->
                     navigateAfterLandscapeGame(navController, navArgs, nextActivity)
                 }
@@ -174,19 +174,19 @@ fun NavGraphBuilder.syllabusDest(
             val userData by viewModel.userData.collectAsState()
             val isPremium by viewModel.isPremium.collectAsState()
             val navArgs = backStackEntry.toRoute<Route.Syllabus.PortraitGame>()
-            LaunchedEffect(Unit) { portraitGameEffect(viewModel) }
+            LaunchedEffect(Unit) { sendActivityScreenAgain(viewModel) }
 
             GameScreen(
                 state = viewModel.uiState.collectAsState().value,
-                effect = viewModel.effect,
-                onEvent = viewModel::setEvent,
+                flow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
                 isFullVolume = userData?.withoutMusic == false,
                 isAdmin = userData?.isAdmin == true,
                 isPremium = isPremium,
                 isPortrait = true,
                 isPathCat = navArgs.isPathCat,
                 fromSubCat = navArgs.fromSubCat,
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
                 onUnlockNextActivity = { nextActivity ->
                     navigateAfterPortraitGame(navController, navArgs, nextActivity)
                 }

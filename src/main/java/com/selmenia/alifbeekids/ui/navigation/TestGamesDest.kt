@@ -41,9 +41,9 @@ fun NavGraphBuilder.testGamesDest(
 
             GamesListScreen(
                 state = state,
-                effect = effect,
-                setEvent = viewModel::setEvent,
-                gotoHome = navController.popBackStackOrFinishAct()
+                effectFlow = effect,
+                onEventSent = viewModel::setEvent,
+                onBackClicked = navController.popBackStackOrFinishAct()
             ) { isPortrait ->
                 if (isPortrait)
                     // The orientation is fixed by the destination, since each game route passes a
@@ -66,9 +66,9 @@ fun NavGraphBuilder.testGamesDest(
 
             TestGameScreen(
                 state = state,
-                setEvent = viewModel::setEvent,
-                isPortrait = false,
-                gotoHome = navController.popBackStackOrFinishAct()
+                onEventSent = viewModel::setEvent,
+                isPortraitOnly = false,
+                onBackClicked = navController.popBackStackOrFinishAct()
             )
         }
 
@@ -83,9 +83,9 @@ fun NavGraphBuilder.testGamesDest(
 
             TestGameScreen(
                 state = state,
-                setEvent = viewModel::setEvent,
-                isPortrait = true,
-                gotoHome = navController.popBackStackOrFinishAct()
+                onEventSent = viewModel::setEvent,
+                isPortraitOnly = true,
+                onBackClicked = navController.popBackStackOrFinishAct()
             )
         }
     }

@@ -123,9 +123,9 @@ fun LimitedDialog(
                         // This button only calls onConfirmation. Unlike the dismiss paths, it
                         // plays no dismiss sound and never calls onDismissRequest.
                         PressableButton(
-                            color = PressableButtonColor.Yellow,
+                            buttonColor = PressableButtonColor.Yellow,
                             text = stringResource(if (dialogType == LimitedDialogType.Premium) R.string.go_premium else R.string.parents_area),
-                            pressSoundRawID = if (dialogType == LimitedDialogType.Premium) {
+                            buttonEffectRaw = if (dialogType == LimitedDialogType.Premium) {
                                 if (childGender == GenderEnum.Male) R.raw.limited_trial_dialog_subscribe_male
                                 else R.raw.limited_trial_dialog_subscribe_female
                             }
@@ -138,7 +138,7 @@ fun LimitedDialog(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(12.dp))
                                 .clickableSound(
-                                    pressSoundRawID = if (dialogType == LimitedDialogType.Premium) {
+                                    effectSound = if (dialogType == LimitedDialogType.Premium) {
                                         // Keep this clip choice in step with onDismiss, or a back
                                         // press and this button will sound different.
                                         if( childGender == GenderEnum.Male) R.raw.limited_trial_dialog_free_tria_male else R.raw.limited_trial_dialog_free_tria_female
@@ -182,7 +182,7 @@ fun LimitedDialog(
 fun LimitedDialogTimeFemalePreview() {
     AlifBeeKidsTheme {
         LimitedDialog(
-            dialogType = LimitedDialogType.DailyLimit,
+            dialogType = LimitedDialogType.Time,
             childGender = GenderEnum.Female,
             currentLocale = LocaleEnum.En,
         )
@@ -194,7 +194,7 @@ fun LimitedDialogTimeFemalePreview() {
 fun LimitedDialogTimeMalePreview() {
     AlifBeeKidsTheme {
         LimitedDialog(
-            dialogType = LimitedDialogType.DailyLimit,
+            dialogType = LimitedDialogType.Time,
             childGender = GenderEnum.Male,
             currentLocale = LocaleEnum.En,
         )

@@ -16,33 +16,33 @@ object LimitedDialogSingletons {
      */
     internal val `lambda-1`: @Composable() (() -> Unit) = {
         LimitedDialog(
-            type = LimitedDialogType.Premium,
-            gender = GenderEnum.Female,
-            locale = LocaleEnum.En,
+            dialogType = LimitedDialogType.Premium,
+            childGender = GenderEnum.Female,
+            currentLocale = LocaleEnum.En,
         )
     }
 
     internal val `lambda-2`: @Composable() (() -> Unit) = {
         LimitedDialog(
-            type = LimitedDialogType.Premium,
-            gender = GenderEnum.Male,
-            locale = LocaleEnum.Ar,
+            dialogType = LimitedDialogType.Premium,
+            childGender = GenderEnum.Male,
+            currentLocale = LocaleEnum.Ar,
         )
     }
 
     internal val `lambda-3`: @Composable() (() -> Unit) = {
         LimitedDialog(
-            type = LimitedDialogType.Time,
-            gender = GenderEnum.Female,
-            locale = LocaleEnum.En,
+            dialogType = LimitedDialogType.Time,
+            childGender = GenderEnum.Female,
+            currentLocale = LocaleEnum.En,
         )
     }
 
     internal val `lambda-4`: @Composable() (() -> Unit) = {
         LimitedDialog(
-            type = LimitedDialogType.Time,
-            gender = GenderEnum.Male,
-            locale = LocaleEnum.Ar,
+            dialogType = LimitedDialogType.Time,
+            childGender = GenderEnum.Male,
+            currentLocale = LocaleEnum.Ar,
         )
     }
 }

@@ -10,6 +10,6 @@ import androidx.compose.ui.Modifier
 @Suppress("ktlint:standard:function-naming")
 object LoadingLayoutSingletons {
     internal val `lambda-1`: @Composable() (() -> Unit) = {
-        LoadingLayout(modifier = Modifier.fillMaxSize(), description = "https://duckduckgo.com/?q=nostra", centerContent = false)
+        LoadingLayout(modifier = Modifier.fillMaxSize(), iconUrl = "https://duckduckgo.com/?q=nostra", isPortrait = false)
     }
 }

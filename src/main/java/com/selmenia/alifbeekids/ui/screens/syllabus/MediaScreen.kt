@@ -96,7 +96,7 @@ fun MediaScreen(
     // handled.
     LaunchedEffect(Unit) {
         effectFlow?.onEach {
-            it.handleEffect(onNavigateNext, onBackClicked)
+            handleSyllabusEffect(it, onNavigateNext, onBackClicked)
         }?.collect { }
     }
 
@@ -104,26 +104,26 @@ fun MediaScreen(
     // flag is saveable, so the dialog survives recreation.
     if (isVideoError.value) {
         MessageDialog(
-            messageDialogData = MessageDialogData(
-                headerTopText = stringResource(R.string.error),
-                messageText = stringResource(R.string.internal_server_error),
-                positiveButtonText = stringResource(R.string.retry_),
-                cancelable = false,
+            messageData = MessageDialogData(
+                title = stringResource(R.string.error),
+                description = stringResource(R.string.internal_server_error),
+                buttonText = stringResource(R.string.retry_),
+                cancellable = false,
                 imageId = R.drawable.ic_bottom_message_parent,
-                maxWidth = 120.dp,
-                showNegativeButton = true,
-                negativeButtonText = R.string.cancel
+                imageSize = 120.dp,
+                showCancelButton = true,
+                cancelButtonText = R.string.cancel
             ),
-            onConfirm = {
+            onConfirmClicked = {
                 onNavigateNext.invoke(
                     NextActivity.Activity(
-                        activity = ActivityType.Audio,
+                        type = ActivityType.Audio,
                         screenMode = ActivityScreenMode.Landscape
                     )
                 )
                 isVideoError.value = false
             },
-            onDismiss = {
+            onDismissRequest = {
                 onBackClicked.invoke()
                 isVideoError.value = false
             }
@@ -230,19 +230,19 @@ fun ExoMediaPlayer(
 
     val player = rememberExoPlayer(
         mediaUrl = mediaUrl,
-        onMediaStarted = {
+        onStart = {
             videoReady.value = true
             showMediaControls.value = true
             onMediaStarted.invoke()
         },
-        onMediaFinished = {
+        onEnd = {
             videoEnded.value = true
             onMediaFinished.invoke()
         },
-        onMediaError = {
+        onError = {
             onMediaError.invoke()
         },
-        onIsPlayingChanged = { isPlaying ->
+        onPlayingChanged = { isPlaying ->
             isMediaPlaying.value = isPlaying
         }
     )
@@ -304,8 +304,8 @@ fun ExoMediaPlayer(
 
         MediaPlayer(
             modifier = Modifier.fillMaxSize(),
-            mediaBackgroundColor = MaterialTheme.colorScheme.background,
-            player = player
+            shutterColor = MaterialTheme.colorScheme.background,
+            exoPlayer = player
         )
         AnimatedVisibility(
             visible = showMediaControls.value,
@@ -325,7 +325,7 @@ fun ExoMediaPlayer(
                         .rotate(
                             degrees = if (LocalLayoutDirection.current == LayoutDirection.Rtl) 180f else 0f
                         ),
-                    painter = painterResource(R.drawable.ic_back),
+                    icon = painterResource(R.drawable.ic_back),
                 ) {
                     onCloseClicked.invoke()
                 }
@@ -334,16 +334,16 @@ fun ExoMediaPlayer(
                 MediaControls(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     isPlaying = isMediaPlaying.value,
-                    currentTime = playerCurrentPositionMs.longValue,
-                    progress = playerProgressPercentage.floatValue,
-                    onSeekChanged = { pos ->
+                    currentPosition = playerCurrentPositionMs.longValue,
+                    playedPercentage = playerProgressPercentage.floatValue,
+                    onControlSeek = { pos ->
                         mediaControlIsInUse.value = false
                         player.seekTo((player.duration * pos).toLong())
                     },
-                    isDraggingProgress = {
+                    onControlIsDragging = {
                         mediaControlIsInUse.value = true
                     },
-                    onPauseToggle = {
+                    onPlayPauseClicked = {
                         if (!isMediaPlaying.value) {
                             // Play or pause is chosen from isMediaPlaying, which follows the
                             // player's onIsPlayingChanged callback.

@@ -25,7 +25,7 @@ import com.selmenia.alifbeekids.ui.common.ScreenSizeType
 import com.selmenia.alifbeekids.ui.common.shimmerEffect
 import com.selmenia.alifbeekids.ui.theme.activityCardWidth
 import com.selmenia.alifbeekids.ui.theme.activityCardWidth600
-import com.selmenia.alifbeekids.ui.theme.localCustomColors
+import com.selmenia.alifbeekids.ui.theme.LocalCustomColors
 import com.selmenia.alifbeekids.ui.utils.displayCutoutContentPadding
 import com.selmenia.alifbeekids.ui.utils.displayCutoutPadding
 
@@ -33,8 +33,8 @@ import com.selmenia.alifbeekids.ui.utils.displayCutoutPadding
 fun SubCategoryTypeShimmer(
     modifier: Modifier = Modifier,
     screenType : ScreenSizeType,
-    color: Color = localCustomColors.current.dusk60,
-    effectColor: Color = localCustomColors.current.dusk60.copy(alpha = 0.8f),
+    color: Color = LocalCustomColors.current.dusk60,
+    effectColor: Color = LocalCustomColors.current.dusk60.copy(alpha = 0.8f),
     categoryType: CategoryTypeEnum,
 ) {
 
@@ -49,7 +49,7 @@ fun SubCategoryTypeShimmer(
             Text(
                 modifier = Modifier
                     .displayCutoutPadding(
-                        contentPadding = PaddingValues(
+                        paddingValues = PaddingValues(
                             start = 20.dp,
                             bottom = 16.dp
                         )
@@ -109,8 +109,8 @@ private fun ActShimmer(
                 .width(if (screenType == ScreenSizeType.Large) activityCardWidth600 else activityCardWidth)
                 .aspectRatio(1.4507042f)
                 .shimmerEffect(
-                    baseColor = color,
-                    shimmerColor = effectColor
+                    color = color,
+                    effectColor = effectColor
                 )
         )
     }

@@ -2,7 +2,7 @@ package com.selmenia.alifbeekids.ui.screens.syllabus
 
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract
 
-private suspend fun handleSyllabusEffect(
+internal suspend fun handleSyllabusEffect(
     effect: SyllabusContract.Effect,
     onNavigateNext: (SyllabusContract.NextActivity.Activity) -> Unit,
     onBackClicked: () -> Unit

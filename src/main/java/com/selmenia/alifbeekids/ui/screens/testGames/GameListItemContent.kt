@@ -11,10 +11,10 @@ class GameListItemContent(
     private val items: List<TestGamesContract.TestGame>,
     private val onGameClicked: (TestGamesContract.TestGame) -> Unit,
     private val thumbUrl: MutableState<String>
-): @Composable LazyItemScope.(Int) -> Unit
+    )
     {
         @Composable
-        override fun invoke(
+        operator fun invoke(
             p1: LazyItemScope,
             p2: Int
         ) {

@@ -73,9 +73,7 @@ fun GamesListScreen(
     LaunchedEffect(Unit) {
         // Only NavigateToGame is acted on here; every other effect is consumed and dropped.
         effectFlow?.onEach { effect ->
-            if (effect is TestGamesContract.Effect.NavigateToGame) {
-                navigateToGame(effect.withMusic)
-            }
+            handleTestGameEffect(effect, navigateToGame)
         }?.collect {}
     }
 
@@ -85,7 +83,7 @@ fun GamesListScreen(
     // retrying does not itself request a new fetch from here.
     if (!errorText.isNullOrEmpty()) {
         ErrorModal(
-            uiError = state.fetchState,
+            fetchState = state.fetchState,
             onRetry = {
                 onEventSent(TestGamesContract.Event.OnErrorDismissed)
             },
@@ -119,7 +117,7 @@ fun GamesListScreen(
             onEventSent(TestGamesContract.Event.OnFilterCatClicked(it))
         },
         onGameClicked = {
-            val act = getActivity(context)
+            val act = context.getActivity()
             onEventSent(TestGamesContract.Event.OnGameClicked(it,act.filesDir.absolutePath, act.externalCacheDir?.absolutePath))
         },
         onMusicToggle = {
@@ -175,7 +173,7 @@ fun GamesListContent(
                 modifier = Modifier.rotate(
                     if (layoutDirection == LayoutDirection.Rtl) 180f else 0f
                 ),
-                painter = painterResource(R.drawable.ic_back),
+                icon = painterResource(R.drawable.ic_back),
                 onClick = onBackClicked
             )
 
@@ -280,9 +278,9 @@ private fun GameListTable(
     if (showDialog.value) {
         // Choosing a category sends the event and closes the dialog in the same step.
         CategoriesDialog(
-            list = categories,
+            categoriesList = categories,
             onDismiss = { showDialog.value = false },
-            onSelect = {
+            onCatClicked = {
                 onFilterCatClicked(it)
                 showDialog.value = false
             }

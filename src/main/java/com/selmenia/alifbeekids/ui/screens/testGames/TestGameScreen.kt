@@ -58,18 +58,14 @@ fun TestGameScreen(
         GameWebView(
             "${state.selectedGame?.activityId}_${state.selectedGame?.assetsVer}",
             state.selectedChildId,
-            withMusic = state.withMusic,
-            genderEnum = if (state.isMale) GenderEnum.Male else GenderEnum.Female,
-            goNext = true,
-            pauseLevelId = "",
-            isTestMode = true,
-            onLevelChange = {},
-            analyticsListener = {},
-            onEnd = {
+            backgroundSound = state.withMusic,
+            gender = if (state.isMale) GenderEnum.Male else GenderEnum.Female,
+            isPremium = false,
+            enableConsole = true,
+            onGameFinished = {
                 onEventSent(TestGamesContract.Event.OnGameFinished)
                 onBackClicked()
             },
-            checkChargeCharLimitation = { }
         )
 
 

@@ -145,9 +145,9 @@ fun CategoriesTypePreview() {
             CategoryCard(
                 type = ScreenSizeType.Normal,
                 category = Category(
-                    id = "cat0",
-                    mode = CategoryTypeEnum.Paid,
-                    index = 0,
+                    id = 0L, order = 0, slug = "", sound = "", hasMusic = false,
+                    backgroundColor1 = "", backgroundColor2 = "", group = 1, active = true, row = 0L,
+                    mode = CategoryTypeEnum.Free,
                     title = "موزیک",
                     thumbnail = "https://picsum.photos/400/400"
                 )
@@ -166,9 +166,9 @@ fun CategoriesTypePathPreview() {
             CategoryCard(
                 type = ScreenSizeType.Normal,
                 category = Category(
-                    id = "cat0",
+                    id = 0L, order = 0, slug = "", sound = "", hasMusic = false,
+                    backgroundColor1 = "", backgroundColor2 = "", group = 1, active = true, row = 0L,
                     mode = CategoryTypeEnum.Path,
-                    index = 0,
                     title = "تصورات اسلامی",
                     thumbnail = "https://picsum.photos/400/400"
                 ),

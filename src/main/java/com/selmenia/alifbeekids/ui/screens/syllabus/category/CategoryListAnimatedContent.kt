@@ -1,6 +1,7 @@
 package com.selmenia.alifbeekids.ui.screens.syllabus.category
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,6 +23,7 @@ import com.selmenia.alifbeekids.ui.common.ScreenSizeType
 import com.selmenia.alifbeekids.ui.screens.syllabus.SyllabusCardTitle
 import com.selmenia.alifbeekids.ui.utils.displayCutoutContentPadding
 
+@OptIn(ExperimentalFoundationApi::class)
 internal class CategoryListAnimatedContent(
     private val dynamicCategories: List<CategoryContent.DynamicCategory>,
     private val currentLocale: LocaleEnum,
@@ -83,11 +85,11 @@ internal class CategoryListAnimatedContent(
                             contentPadding = displayCutoutContentPadding(lazyRowContentPadding),
                             horizontalArrangement = lazyRowContentArrangement,
                         ) {
-                            dynamicRowContent(
-                                dynamicCategory = dynamicCategory,
+                            SubCatActivitiesRowContent(
+                                category = dynamicCategory,
                                 screenType = screenType,
                                 onActivityClick = onActivityClick,
-                            )
+                            )(this)
                         }
                     }
                 }

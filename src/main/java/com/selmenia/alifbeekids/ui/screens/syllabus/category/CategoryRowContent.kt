@@ -36,7 +36,7 @@ internal fun AnimatedVisibilityScope.CategoryRowContent(
                 key = null,
             ) {
                 CategoryCard(
-                    screenType = screenType,
+                    type = screenType,
                     category = it,
                     onCategoryClick = { cat -> onCategoryClick(cat) },
                 )

@@ -12,6 +12,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,6 +32,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,19 +113,19 @@ fun CategoryScreen(
     // composition. A new effectFlow instance does not restart collection, and a null flow collects
     // nothing.
     LaunchedEffect(Unit) {
-        effectFlow?.onEach(effectHandler(onDeepLinkNavigate, onSetCategory, onMediaClick, onGameClicked))
-            ?.collect {}
+        effectFlow?.onEach(CategoryScreenEffectHandler(onDeepLinkNavigate, onSetCategory, onMediaClick, onGameClicked))
+            ?.collect(CategoryScreenEffectSink)
     }
 
     BackHandlerToast(onBackClick)
 
     // The dialog stays up while the type is not Non. Both dismiss and confirm reset it to Non.
     if (state.limitedDialogType != LimitedDialogType.Non) LimitedDialog(
-        type = state.limitedDialogType,
-        gender = state.selectedChild.gender,
+        dialogType = state.limitedDialogType,
+        childGender = state.selectedChild.gender,
         currentLocale = state.currentLocale,
-        onDismiss = { onEventSent(Event.ResetLimitedDialogType) },
-        onConfirm = {
+        onDismissRequest = { onEventSent(Event.ResetLimitedDialogType) },
+        onConfirmation = {
             when (state.limitedDialogType) {
                 LimitedDialogType.Premium -> onGoPremiumClick()
                 LimitedDialogType.Time -> onTimeLimitClick()
@@ -169,6 +171,7 @@ fun CategoryScreen(
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CategoryScreenContent(
     dynamicCategories: List<CategoryContent.DynamicCategory>,
@@ -225,13 +228,13 @@ fun CategoryScreenContent(
     // Kept across recompositions and passed to CategoryTypeButtons so the spotlight can locate the
     // free-category button.
     val freeCatSpotlight = remember {
-        ComposeSpotlightTarget.Rounded(bottomEnd = 20.dp, bottomStart = 20.dp)
+        ComposeSpotlightTarget.Rounded(bottomRight = 20.dp, bottomLeft = 20.dp)
     }
 
     // This is a separate instance from freeCatSpotlight, so each button has its own spotlight
     // target.
     val pathCatSpotlight = remember {
-        ComposeSpotlightTarget.Rounded(bottomEnd = 20.dp, bottomStart = 20.dp)
+        ComposeSpotlightTarget.Rounded(bottomRight = 20.dp, bottomLeft = 20.dp)
     }
 
 
@@ -327,14 +330,14 @@ fun CategoryScreenContent(
                 exit = exitFreeCat
             ) {
 
-                FreeCategories(
+                with(CategoryListAnimatedContent(
                     dynamicCategories = dynamicCategories,
                     currentLocale = currentLocale,
-                    prefetchStrategy = strategy,
+                    lazyListPrefetchStrategy = strategy,
                     screenType = screenType,
                     onActivityClick = onActivityClick,
                     onCategoryClick = onCategoryClick
-                )
+                )) { Content() }
             }
 
 
@@ -355,7 +358,7 @@ fun CategoryScreenContent(
                 exit = exitPathCat
             ) {
 
-                PathCategories(
+                CategoryRowContent(
                     pathCategoriesRows = pathCategoriesRows,
                     screenType = screenType,
                     onCategoryClick = onCategoryClick,
@@ -377,16 +380,16 @@ fun CategoryScreenContent(
                 exit = exitCategoryButton
             ) {
 
-                CategoryTypeButtons(
-                    freeSpotlightState = freeCatSpotlight,
-                    pathSpotlightState = pathCatSpotlight,
+                CategoryScreenAnimatedContent(
+                    freeCatSpotlight = freeCatSpotlight,
+                    pathCatSpotlight = pathCatSpotlight,
                     categoryType = categoryType,
                     freeCatButtonBgColor = freeCatButtonBgColor,
                     animState = animState,
                     pathCatButtonBgColor = pathCatButtonBgColor,
                     onCategoryTypeClick = onCategoryTypeClick,
-                    onAnimStateChange = setAnimState,
-                )
+                    setAnimState = setAnimState,
+                )(this)
             }
 
             // The premium button is shown only to non-premium users.
@@ -404,9 +407,9 @@ fun CategoryScreenContent(
                             )
                             .width(180.dp),
                         buttonColor = PressableButtonColor.Green,
-                        buttonText = stringResource(R.string.go_premium),
-                        iconDrawable = painterResource(R.drawable.ic_premium),
-                        onSilentClick = onGoPremiumClick
+                        text = stringResource(R.string.go_premium),
+                        icon = painterResource(R.drawable.ic_premium),
+                        onClick = onGoPremiumClick
                     )
                 }
             }
@@ -415,7 +418,7 @@ fun CategoryScreenContent(
             ChildrenContent(
                 selectedChild = selectedChild,
                 children = children,
-                onLottieClick = animState != AnimState.Intro,
+                isExpandEnabled = animState != AnimState.Intro,
                 onChildClick = onChildClick,
                 onAddChildClick = onAddChildClick,
                 onParentAreaClick = onParentAreaClick,
@@ -465,7 +468,8 @@ private fun BgLottieAnimation(
     shouldReverse: Boolean,
     onAnimationEnd: () -> Unit = {},
 ) {
-
+    // The listener is added once, in the factory; it calls the latest onAnimationEnd.
+    val currentOnAnimationEnd by rememberUpdatedState(onAnimationEnd)
 
     AndroidView(
         factory = { context ->
@@ -478,21 +482,21 @@ private fun BgLottieAnimation(
                 repeatCount = 0
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 repeatCount = 0
+                addAnimatorListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {}
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        currentOnAnimationEnd.invoke()
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {}
+
+                    override fun onAnimationRepeat(animation: Animator) {}
+                })
             }
         },
         modifier = modifier.fillMaxSize(),
         update = { lottieView ->
-            lottieView.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator) {}
-
-                override fun onAnimationEnd(animation: Animator) {
-                    onAnimationEnd.invoke()
-                }
-
-                override fun onAnimationCancel(animation: Animator) {}
-
-                override fun onAnimationRepeat(animation: Animator) {}
-            })
 
             when (state) {
                 // Frame ranges must stay contiguous and in this order: Intro 0–120, FirstLoop

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.selmenia.alifbeekids.datamodule.common.CategoryTypeEnum
@@ -24,11 +25,11 @@ internal class CategoryScreenAnimatedContent(
     private val freeCatSpotlight: ComposeSpotlightTarget.Rounded,
     private val pathCatSpotlight: ComposeSpotlightTarget.Rounded,
     private val categoryType: CategoryTypeEnum,
-    private val freeCatButtonBgColor: Long,
+    private val freeCatButtonBgColor: Color,
     private val animState: SyllabusContract.AnimState,
     private val onCategoryTypeClick: (CategoryTypeEnum) -> Unit,
     private val setAnimState: (SyllabusContract.AnimState) -> Unit,
-    private val pathCatButtonBgColor: Long,
+    private val pathCatButtonBgColor: Color,
 ) {
 
     /**
@@ -46,15 +47,15 @@ internal class CategoryScreenAnimatedContent(
             // Free button comes first so it sits on the leading side. Both buttons receive the
             // same animState and setAnimState, so they share one animation state.
             SpotlightTarget(
-                target = freeCatSpotlight,
+                spotlightTarget = freeCatSpotlight,
                 content = {
-                    FreeCatSpotlightContent(
+                    CategoryScreenFreeButtonSpotlight(
                         categoryType = categoryType,
                         freeCatButtonBgColor = freeCatButtonBgColor,
                         animState = animState,
                         onCategoryTypeClick = onCategoryTypeClick,
                         setAnimState = setAnimState,
-                    )
+                    )(this)
                 },
             )
             // An empty 10dp box is the only gap between the two spotlight targets.
@@ -62,15 +63,15 @@ internal class CategoryScreenAnimatedContent(
             // The path button has its own spotlight target so each button can be highlighted
             // separately.
             SpotlightTarget(
-                target = pathCatSpotlight,
+                spotlightTarget = pathCatSpotlight,
                 content = {
-                    PathCatSpotlightContent(
+                    CategoryScreenPathButtonSpotlight(
                         categoryType = categoryType,
                         pathCatButtonBgColor = pathCatButtonBgColor,
                         animState = animState,
                         onCategoryTypeClick = onCategoryTypeClick,
                         setAnimState = setAnimState,
-                    )
+                    )(this)
                 },
             )
         }

@@ -22,9 +22,9 @@ internal class CategoryScreenFreeButtonSpotlight(
             // the Transition state is set after it.
             CategoryButton(
                 modifier = Modifier,
-                catType = CategoryTypeEnum.Free,
-                isSelected = categoryType == CategoryTypeEnum.Free,
-                btnBgColor = freeCatButtonBgColor,
+                type = CategoryTypeEnum.Free,
+                selected = categoryType == CategoryTypeEnum.Free,
+                bgColor = freeCatButtonBgColor,
                 onClick =
                     {
                         if (animState == AnimState.Transition ||

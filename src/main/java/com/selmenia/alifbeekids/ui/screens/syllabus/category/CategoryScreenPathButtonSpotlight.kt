@@ -22,9 +22,9 @@ internal class CategoryScreenPathButtonSpotlight(
             // Path switch and then marks the animation as Transition.
             CategoryButton(
                 modifier = Modifier,
-                catType = CategoryTypeEnum.Path,
-                isSelected = categoryType == CategoryTypeEnum.Path,
-                btnBgColor = pathCatButtonBgColor,
+                type = CategoryTypeEnum.Path,
+                selected = categoryType == CategoryTypeEnum.Path,
+                bgColor = pathCatButtonBgColor,
                 onClick =
                     {
                         if (animState == AnimState.Transition ||

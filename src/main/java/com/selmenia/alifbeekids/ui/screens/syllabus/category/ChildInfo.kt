@@ -75,10 +75,10 @@ fun ChildInfo(
 fun ChildInfoPreview() {
     AlifBeeKidsTheme {
         ChildInfo(childInfo = ChildResponse(
-            id = "1",
+            childId = 1L,
             name = "Jack",
             gender = GenderEnum.Male,
-            age = 24000
+            birthDate = Pair(0, 0), totalElapsedTime = 0, timeLimit = 0L, dailyElapsedTime = 0L
         ))
     }
 }
@@ -88,10 +88,10 @@ fun ChildInfoPreview() {
 fun ChildInfoSelectedChildPreview() {
     AlifBeeKidsTheme {
         ChildInfo(selected = true, childInfo = ChildResponse(
-            id = "1",
+            childId = 1L,
             name = "Jack",
             gender = GenderEnum.Female,
-            age = 24000
+            birthDate = Pair(0, 0), totalElapsedTime = 0, timeLimit = 0L, dailyElapsedTime = 0L
         ))
     }
 }

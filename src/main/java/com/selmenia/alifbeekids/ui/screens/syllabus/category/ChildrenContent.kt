@@ -141,9 +141,9 @@ internal fun ChildrenContent(
             ChildrenContainerState.Card -> {
                 ChildInfo(
                     modifier = Modifier.width(180.dp),
-                    selectedChild = selectedChild,
+                    childInfo = selectedChild,
                     false,
-                    onDrawerButtonClick = {
+                    onClick = {
                         if (isExpandEnabled) {
                             // Expansion depends on isExpandEnabled; when it is false the drawer
                             // button does nothing.
@@ -167,11 +167,11 @@ internal fun ChildrenContent(
                         containerState = ChildrenContainerState.Card
                         onAddChildClick()
                     },
-                    onParentAreaClick = {
+                    onParentsClick = {
                         containerState = ChildrenContainerState.Card
                         onParentAreaClick()
                     },
-                    onCollapseClick = {
+                    onCancelClick = {
                         containerState = ChildrenContainerState.Card
                     },
                 )

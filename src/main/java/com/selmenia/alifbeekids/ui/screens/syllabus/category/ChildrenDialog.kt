@@ -34,6 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.datamodule.common.GenderEnum
 import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
 import com.selmenia.alifbeekids.ui.common.PressableButtonColor
 import com.selmenia.alifbeekids.ui.common.PressableButton
@@ -93,8 +94,8 @@ fun ChildrenDialog(
                 overflow = TextOverflow.Ellipsis,
             )
             PressableCircleButton(
-                icon = painterResource(R.drawable.ic_red_cancel),
-                actionButtonColor = PressableButtonColor.White,
+                imagePainter = painterResource(R.drawable.ic_red_cancel),
+                buttonColor = PressableButtonColor.White,
                 onClick = onCancelClick,
             )
         }
@@ -108,8 +109,8 @@ fun ChildrenDialog(
         ) {
             items(children) {
                 ChildInfo(
-                    childResponse = it,
-                    isSelected = selectedChildId == it.childId
+                    childInfo = it,
+                    selected = selectedChildId == it.childId
                 ) {
                     // Tapping the already selected child does nothing, so onChildClick only fires
                     // on a real switch.
@@ -128,9 +129,9 @@ fun ChildrenDialog(
             }
         }
         PressableButton(
-            title = stringResource(R.string.parents_area),
+            text = stringResource(R.string.parents_area),
             icon = painterResource(R.drawable.ic_parents),
-            actionButtonColor = PressableButtonColor.White,
+            buttonColor = PressableButtonColor.White,
             onClick = onParentsClick,
         )
     }
@@ -184,8 +185,8 @@ fun AddChild(
  * selected. With two children, the add-child row is hidden.
  */
 private val previewChildrenList = listOf(
-    ChildResponse(0, "Ahmad"),
-    ChildResponse(1, "Ali"),
+    ChildResponse(0, "Ahmad", GenderEnum.Male, Pair(0, 0), 0, 0L, 0L),
+    ChildResponse(1, "Ali", GenderEnum.Male, Pair(0, 0), 0, 0L, 0L),
 )
 
 @Preview

@@ -39,24 +39,24 @@ internal object `ComposableSingletons$CategoryScreenKt` {
       // Every callback is a no-op, so clicks, back presses and animation changes have no effect
       // here. animState starts at Intro.
       CategoryScreenContent(
-          mainCategories = mainCategories,
-          tempPathCategories = tempPathCategories,
+          dynamicCategories = mainCategories,
+          pathCategoriesRows = tempPathCategories,
           selectedChild = selectedChild,
-          isSubscriptionAvailable = false,
-          locale = LocaleEnum.En,
+          isPremium = false,
+          currentLocale = LocaleEnum.En,
           children = children,
-          imageCategoryType = CategoryTypeEnum.Free,
-          isAddingChildEnabled = false,
+          categoryType = CategoryTypeEnum.Free,
+          isAnyCategoryTypeEmpty = false,
           animState = SyllabusContract.AnimState.Intro,
           spotlightState = ComposeSpotlightState(),
-          onClickButton = { },
-          onClick = {  },
-          onClickSub = {  },
-          onClickSuggestion = {  },
-          resetAnimReverse = { },
-          onBackPressed = { },
-          onChildClicked = {  },
-          onAnimStateChanged = {  },
+          onGoPremiumClick = { },
+          onCategoryClick = {  },
+          onActivityClick = {  },
+          onAddChildClick = {  },
+          onParentAreaClick = { },
+          onHintClick = { },
+          onChildClick = {  },
+          setAnimState = {  },
       )
     }) as @Composable () -> Unit
 }

@@ -8,7 +8,7 @@ import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
 internal object `ComposableSingletons$ChildInfoKt` {
   internal val lambda_1 = composableLambdaInstance(174683536, false, @Composable {
       ChildInfo(
-          child = ChildResponse(6875L, "Tess Harlow", GenderEnum.Female, Pair(0, 0), 9222, 4474L, 1129L),
+          childInfo = ChildResponse(6875L, "Tess Harlow", GenderEnum.Female, Pair(0, 0), 9222, 4474L, 1129L),
       )
     }) as @Composable () -> Unit
   /**
@@ -17,8 +17,8 @@ internal object `ComposableSingletons$ChildInfoKt` {
    */
   internal val lambda_2 = composableLambdaInstance(-1315489639, false, @Composable {
       ChildInfo(
-          child = ChildResponse(6875L, "Tess Harlow", GenderEnum.Female, Pair(0, 0), 9222, 4474L, 1129L),
-          compact = true,
+          childInfo = ChildResponse(6875L, "Tess Harlow", GenderEnum.Female, Pair(0, 0), 9222, 4474L, 1129L),
+          selected = true,
       )
     }) as @Composable () -> Unit
 }

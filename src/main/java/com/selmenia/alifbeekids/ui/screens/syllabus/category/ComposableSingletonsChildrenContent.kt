@@ -14,10 +14,10 @@ internal object `ComposableSingletons$ChildrenContentKt` {
       ChildrenContent(
           selectedChild = selectedChild,
           children = children,
-          isAddingChildEnabled = true,
-          addNewChild = { },
-          onChildClicked = {  },
-          onUpgradeNowClick = { },
+          isExpandEnabled = true,
+          onAddChildClick = { },
+          onChildClick = {  },
+          onParentAreaClick = { },
       )
     }) as @Composable () -> Unit
 }

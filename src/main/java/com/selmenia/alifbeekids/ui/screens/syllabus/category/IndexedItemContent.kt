@@ -25,7 +25,7 @@ internal class IndexedItemContent(
             screenType = screenType,
             act = items[index],
             index = index,
-            lastIndex = -1,
+            maxUnlocked = -1,
             onActivityClick = remember(onActivityClick) { ActivityClickForwarder(onActivityClick) },
         )
     }

@@ -13,7 +13,7 @@ internal class SubCatActivitiesRowContent(
     private val category: CategoryContent.DynamicCategory,
     private val screenType: ScreenSizeType,
     private val onActivityClick: (SubCatAct) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Precondition: category must be DynamicContent; any other DynamicCategory subtype throws
         // ClassCastException here.

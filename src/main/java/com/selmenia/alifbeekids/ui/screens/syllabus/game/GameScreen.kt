@@ -56,14 +56,14 @@ fun GameScreen(
     state: SyllabusContract.State,
     flow: Flow<SyllabusContract.Effect>?,
     onEventSent: (event: SyllabusContract.Event) -> Unit,
-    isReplay: Boolean,
-    isSoundEnabled: Boolean,
-    isDownloaded: Boolean,
-    lockOrientation: Boolean,
-    showLevel: Boolean,
-    fromSyllabus: Boolean,
+    isAdmin: Boolean,
+    isFullVolume: Boolean,
+    isPremium: Boolean,
+    isPortrait: Boolean,
+    isPathCat: Boolean,
+    fromSubCat: Boolean,
     onBackClicked: () -> Unit,
-    onNavigateNext: (activity: SyllabusContract.NextActivity.Activity) -> Unit,
+    onUnlockNextActivity: (activity: SyllabusContract.NextActivity.Activity) -> Unit,
 ) {
 
     val failedGameUrl: MutableState<String> = rememberSaveable { mutableStateOf("") }
@@ -83,13 +83,13 @@ fun GameScreen(
     }
     // Reports the level reached so far before leaving, the same way the close button does.
     BackHandler {
-        onEventSent(SyllabusContract.Event.OnActivityClosed(fromSyllabus, level.intValue))
+        onEventSent(SyllabusContract.Event.OnActivityClosed(fromSubCat, level.intValue))
         onBackClicked.invoke()
     }
     // Until the device is in portrait, nothing below is composed, so no download, effect
     // collection or game starts. The back handler above is already registered, so back still works
     // while waiting.
-    if (lockOrientation && LocalConfiguration.current.orientation != Configuration.ORIENTATION_PORTRAIT) return
+    if (isPortrait && LocalConfiguration.current.orientation != Configuration.ORIENTATION_PORTRAIT) return
 
     // Keyed on Unit, so effects are collected once for as long as this screen stays composed. A
     // null flow collects nothing.
@@ -98,7 +98,7 @@ fun GameScreen(
             when (it) {
                 is SyllabusContract.Effect.OnActivityFinishNavigate -> {
                     when (val nextAct = it.nextActivity) {
-                        is SyllabusContract.NextActivity.Activity -> onNavigateNext.invoke(nextAct)
+                        is SyllabusContract.NextActivity.Activity -> onUnlockNextActivity.invoke(nextAct)
                         SyllabusContract.NextActivity.Empty -> onBackClicked.invoke()
                     }
                 }
@@ -112,6 +112,8 @@ fun GameScreen(
                 SyllabusContract.Effect.DownloadErrorNoSpace -> {
                     showDownloadErrorNoSpace.value = true
                 }
+
+                else -> {}
             }
         }?.collect()
     }
@@ -140,7 +142,7 @@ fun GameScreen(
         onStopOrDispose { }
     }
     if (!state.fetchState.error.isNullOrEmpty()) {
-        ErrorModal(fetchState = state.fetchState, onGoBack = {
+        ErrorModal(fetchState = state.fetchState, onRetry = {
             onEventSent(SyllabusContract.Event.OnErrorDismissed)
             onBackClicked.invoke()
         }, onDismiss = {
@@ -153,15 +155,15 @@ fun GameScreen(
     if (failedGameUrl.value.isNotEmpty()) {
         MessageDialog(
             MessageDialogData(
-                titleString = stringResource(R.string.error),
-                descriptionString = stringResource(R.string.error_while_downloading),
-                positiveActionString = stringResource(R.string.retry_),
+                title = stringResource(R.string.error),
+                description = stringResource(R.string.error_while_downloading),
+                buttonText = stringResource(R.string.retry_),
                 false,
-                icon = R.drawable.ic_bottom_message_parent,
-                width = 120.dp,
-                isNegative = true,
-                negativeActionString = R.string.cancel
-            ), onPositiveClick = {
+                imageId = R.drawable.ic_bottom_message_parent,
+                imageSize = 120.dp,
+                showCancelButton = true,
+                cancelButtonText = R.string.cancel
+            ), onConfirmClicked = {
                 val downloadDir = context.getActivity().filesDir.absolutePath
                 val cacheDir = context.getActivity().externalCacheDir?.absolutePath
                 onEventSent(
@@ -172,7 +174,7 @@ fun GameScreen(
                     )
                 )
                 failedGameUrl.value = ""
-            }, onNegativeClick = {
+            }, onDismissRequest = {
                 onBackClicked.invoke()
                 failedGameUrl.value = ""
             })
@@ -180,16 +182,16 @@ fun GameScreen(
     if (showDownloadErrorNoSpace.value) {
         MessageDialog(
             MessageDialogData(
-                titleString = stringResource(R.string.error),
-                descriptionString = stringResource(R.string.not_enough_space),
-                positiveActionString = stringResource(R.string.ok_),
+                title = stringResource(R.string.error),
+                description = stringResource(R.string.not_enough_space),
+                buttonText = stringResource(R.string.ok_),
                 false,
-                icon = R.drawable.ic_bottom_message_parent,
-                width = 120.dp,
-            ), onPositiveClick = {
+                imageId = R.drawable.ic_bottom_message_parent,
+                imageSize = 120.dp,
+            ), onConfirmClicked = {
                 onBackClicked.invoke()
                 showDownloadErrorNoSpace.value = false
-            }, onNegativeClick = {
+            }, onDismissRequest = {
                 onBackClicked.invoke()
                 showDownloadErrorNoSpace.value = false
             })
@@ -199,18 +201,18 @@ fun GameScreen(
     if (showServerError.value) {
         MessageDialog(
             MessageDialogData(
-                titleString = stringResource(R.string.error),
-                descriptionString = stringResource(R.string.internal_server_error),
-                positiveActionString = stringResource(R.string.retry_),
+                title = stringResource(R.string.error),
+                description = stringResource(R.string.internal_server_error),
+                buttonText = stringResource(R.string.retry_),
                 false,
-                icon = R.drawable.ic_bottom_message_parent,
-                width = 120.dp,
-                isNegative = true,
-                negativeActionString = R.string.cancel
-            ), onPositiveClick = {
+                imageId = R.drawable.ic_bottom_message_parent,
+                imageSize = 120.dp,
+                showCancelButton = true,
+                cancelButtonText = R.string.cancel
+            ), onConfirmClicked = {
                 showServerError.value = false
 
-            }, onNegativeClick = {
+            }, onDismissRequest = {
                 onBackClicked.invoke()
             })
     }
@@ -240,7 +242,7 @@ fun GameScreen(
             LaunchedEffect(Unit) {
                 onEventSent(
                     SyllabusContract.Event.OnActivityLoading(
-                        activeLoading = true
+                        loading = true
                     )
                 )
             }
@@ -249,7 +251,7 @@ fun GameScreen(
                     clickableModifier {
                         onEventSent(
                             SyllabusContract.Event.OnActivityClosed(
-                                fromSyllabus, level.intValue
+                                fromSubCat, level.intValue
                             )
                         )
                         onBackClicked()
@@ -262,21 +264,21 @@ fun GameScreen(
                 onGameFinished = {
                     onEventSent(
                         SyllabusContract.Event.OnGameFinished(
-                            fromSyllabus, level.intValue
+                            fromSubCat, level.intValue
                         )
                     )
                 }, onLevelFinished = {
                     onEventSent(
                         SyllabusContract.Event.OnGameLevelFinished(
-                            fromSyllabus, level.intValue, showLevel
+                            fromSubCat, level.intValue, isPathCat
                         )
                     )
                     isTimeUp.value = true
                 }, onError = {
                     onEventSent(SyllabusContract.Event.OnGameError(it))
                     showServerError.value = true
-                }, isReplay = isReplay, isSound = isSoundEnabled, isDownloaded = isDownloaded,
-                showLevel = showLevel,
+                }, isAdmin = isAdmin, isSound = isFullVolume, isPremium = isPremium,
+                showLevel = isPathCat,
                 childId = state.selectedChild.childId, gender = state.selectedChild.gender
             )
         }
@@ -288,7 +290,7 @@ fun GameScreen(
             exit = fadeOut(animationSpec = tween(300))
         ) {
             LoadingGame(selectedAct.iconUrl, needDownload.value, state.downloadingGame,
-                selectedAct.screenMode == ActivityScreenMode.Portrait, onCloseClicked = {
+                selectedAct.screenMode == ActivityScreenMode.Portrait, onBackClicked = {
                     clickableModifier { onBackClicked.invoke() }
                 })
         }
@@ -298,12 +300,12 @@ fun GameScreen(
 @Composable
 private fun BoxScope.GameScreenContent(
     act: SubCatAct,
-    isReplay: Boolean,
+    isAdmin: Boolean,
     isSound: Boolean,
     showLevel: Boolean,
     childId: Long,
     gender: GenderEnum,
-    isDownloaded: Boolean,
+    isPremium: Boolean,
     onCloseClicked: () -> Unit,
     onGameStarted: () -> Unit,
     onLevelFinished: () -> Unit,
@@ -315,12 +317,12 @@ private fun BoxScope.GameScreenContent(
     GameWebView(
         act.activityId.toString() + "_" + act.version,
         childId = childId,
-        isReplay = isReplay,
+        backgroundSound = isSound,
         gender = gender,
-        isDownloaded = isDownloaded,
-        levelCounter = if (showLevel) act.level else "",
-        isMute = isSound, onGameStarted = onGameStarted,
-        onLevelFinished = onLevelFinished, onGameFinished = onGameFinished, onError = onError
+        isPremium = isPremium,
+        academicLevel = if (showLevel) act.level else "",
+        enableConsole = isAdmin, onGameStarted = onGameStarted,
+        onGameLevelFinished = onLevelFinished, onGameFinished = onGameFinished, onGameError = onError
     )
     // Drawn after the web view, so the close button sits above the game at the top left, padded 16
     // dp and clear of any display cutout.

@@ -42,6 +42,7 @@ import androidx.webkit.WebViewAssetLoader
 import com.selmenia.alifbeekids.datamodule.common.GenderEnum
 import com.selmenia.alifbeekids.ui.common.WebAppHandlers
 import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
+import com.selmenia.alifbeekids.utils.games.AssetPathListener
 import com.selmenia.alifbeekids.utils.games.getWebViewAssetBuilder
 import java.io.File
 import kotlinx.coroutines.delay
@@ -172,10 +173,11 @@ fun GameWebView(
                         }
                     }
 
-                    assetLoader.value = appDomain.getWebViewAssetBuilder(assetsPath) {
-                        gameError.value =
-                            GameError(it.message ?: "file asset error", "404")
-                    }.build()
+                    assetLoader.value = getWebViewAssetBuilder(appDomain, assetsPath, object : AssetPathListener {
+                        override fun onError(e: Exception) {
+                            gameError.value = GameError(e.message ?: "file asset error", "404")
+                        }
+                    }).build()
 
                     webViewClient = GameWebViewClient(
                         assetLoader.value!!,

@@ -161,6 +161,7 @@ fun LoadingGame(
                             .size(36.dp)
                             .clickableSound(
                                 interactionSource = interactionSource,
+                                indication = null,
                                 onClick = onBackClicked
                             ),
                         painter = painterResource(R.drawable.ic_red_cancel),

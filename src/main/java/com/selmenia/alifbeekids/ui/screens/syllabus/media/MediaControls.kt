@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
 import com.selmenia.alifbeekids.ui.theme.LocalCustomColors
-import com.selmenia.alifbeekids.utils.Utils
+import com.selmenia.alifbeekids.utils.addHapticFeedback
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -59,7 +59,7 @@ fun MediaControls(
                     .clip(CircleShape)
                     .background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.6f))
                     .clickable {
-                        Utils.addHapticFeedback(view)
+                        addHapticFeedback(view)
                         onPlayPauseClicked()
                     },
                 contentAlignment = Alignment.Center
@@ -79,9 +79,9 @@ fun MediaControls(
                 modifier = Modifier
                     .weight(1f)
                     .background(Color.Transparent),
-                currentPositionPercentage = playedPercentage,
-                onValueChange = onControlSeek,
-                onValueChangeFinished = onControlIsDragging,
+                playedPercentage = playedPercentage,
+                onScrubEnd = onControlSeek,
+                onScrub = onControlIsDragging,
             )
 
             // Both texts are stacked, so this box is as wide as the wider of them and the bar does

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
  */
 internal val mediaControlsLambda2: @Composable () -> Unit = {
     MediaControls(modifier = Modifier.fillMaxWidth(),
-                  duration = 4214,
+                  currentPosition = 4214,
                   isPlaying = true,
-                  playbackRate = 0.3f,
-                  getState = {},
-                  cmd = {},
-                  seekTo = {})
+                  playedPercentage = 0.3f,
+                  onControlIsDragging = {},
+                  onPlayPauseClicked = {},
+                  onControlSeek = {})
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.Modifier
  */
 internal val roundedTimeBarLambda1: @Composable () -> Unit = {
     RoundedTimeBar(modifier = Modifier.fillMaxWidth(),
-                   maxSize = 0.5f,
-                   goToPosition = {})
+                   playedPercentage = 0.5f,
+                   onScrubEnd = {})
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -103,20 +103,11 @@ class SubCategoryScreenContentBoxLambda(
                 ) {
                     // Each item gets its position in the list along with reachedPathIndex, the
                     // shared colour states and the click callback.
-                    itemsIndexed(list) { index, item ->
-                        SubCategoryItem(
-                            item,
-                            index,
-                            cte,
-                            brush,
-                            bgColor,
-                            wavyBgColor,
-                            reachedPathIndex,
-                            lazyListPrefetchStrategy,
-                            screenType,
-                            onActivityClick
-                        )
-                    }
+                    val itemContent = SubCategoryScreenContentItemContent(
+                        list, cte, list, brush, bgColor, wavyBgColor,
+                        reachedPathIndex, lazyListPrefetchStrategy, screenType, onActivityClick
+                    )
+                    items(list.size) { index -> itemContent(this, index) }
                 }
             }
             // Declared after the content so the Box draws it on top; the cutout padding keeps the

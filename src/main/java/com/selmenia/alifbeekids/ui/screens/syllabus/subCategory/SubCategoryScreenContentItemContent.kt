@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -18,10 +17,9 @@ import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.SolidColor
 
 import com.selmenia.alifbeekids.datamodule.common.CategoryTypeEnum
-import com.selmenia.alifbeekids.datamodule.domain.syllabus.MainActivities
+import com.selmenia.alifbeekids.datamodule.domain.syllabus.SubCatAct
 import com.selmenia.alifbeekids.datamodule.domain.syllabus.SubCategory
 import com.selmenia.alifbeekids.ui.common.ScreenSizeType
-import com.selmenia.alifbeekids.ui.screens.syllabus.SyllabusCard
 import com.selmenia.alifbeekids.ui.screens.syllabus.SyllabusCardTitle
 import com.selmenia.alifbeekids.ui.utils.conditional
 import com.selmenia.alifbeekids.ui.utils.displayCutoutContentPadding
@@ -41,10 +39,10 @@ internal class SubCategoryScreenContentItemContent(
     private val reachedPathIndex: Int,
     private val lazyListPrefetchStrategy: LazyListPrefetchStrategy,
     private val screenType: ScreenSizeType,
-    private val onActivityClick: (MainActivities) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val onActivityClick: (SubCatAct) -> Unit,
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -84,18 +82,10 @@ internal class SubCategoryScreenContentItemContent(
                 horizontalArrangement = lazyRowContentArrangement,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                itemsIndexed(subCat.activities) { activityIndex, activity ->
-                    SyllabusCard(
-                        activity,
-                        screenType = screenType,
-                    ) {
-                        // Free categories let every card open; otherwise only steps up to and
-                        // including reachedPathIndex respond, so with reachedPathIndex 3 only
-                        // activities 0 to 3 are clickable.
-                        if (categoryType == CategoryTypeEnum.Free || activityIndex <= reachedPathIndex)
-                            onActivityClick(activity)
-                    }
-                }
+                // Free categories let every card open; otherwise only steps up to and including
+                // reachedPathIndex respond, so with reachedPathIndex 3 only activities 0 to 3 are
+                // clickable.
+                SubCategoryActivitiesBlock(subCat, screenType, reachedPathIndex, categoryType, onActivityClick)(this)
             }
         }
     }
