@@ -215,7 +215,7 @@ fun rememberAudioHelper(context: Context = LocalContext.current, inspectionMode:
         if (inspectionMode) { null }
         else {
             EntryPointAccessors
-                .fromActivity(context.getActivity(), ActivityEntryPoints::class.java).getAudioHelper()
+                .fromActivity(context.getActivity(), ActivityEntryPoints::class.java).audioHelper
         }
     }
 }
@@ -224,7 +224,7 @@ fun rememberAudioHelper(context: Context = LocalContext.current, inspectionMode:
 fun rememberClickDelay(context: Context = LocalContext.current): ClickDelay {
     return remember {
         EntryPointAccessors
-            .fromActivity(context.getActivity(), ActivityEntryPoints::class.java).getClickDelay()
+            .fromActivity(context.getActivity(), ActivityEntryPoints::class.java).clickDelay
     }
 }
 

@@ -45,7 +45,7 @@ class MainActivity : Hilt_MainActivity() {
         EntryPointAccessors.fromApplication(
             applicationContext,
             AppEntryPoints::class.java
-        ).getLanguageUtils()
+        ).languageUtils
     }
 
     @Inject
@@ -120,8 +120,8 @@ class MainActivity : Hilt_MainActivity() {
      * null.
      */
     private fun getOneSignalAction(): String? {
-        val action = analyticsUtils.getOneSignal().notificationAction
-        analyticsUtils.getOneSignal().clearNotificationAction()
+        val action = analyticsUtils.oneSignal.notificationAction
+        analyticsUtils.oneSignal.clearNotificationAction()
         return if (action is NotificationScreenAction) action.screenAction else null
     }
 

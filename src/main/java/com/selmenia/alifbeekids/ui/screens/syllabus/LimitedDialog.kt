@@ -123,7 +123,7 @@ fun LimitedDialog(
                         // This button only calls onConfirmation. Unlike the dismiss paths, it
                         // plays no dismiss sound and never calls onDismissRequest.
                         PressableButton(
-                            buttonColor = PressableButtonColor.Yellow,
+                            color = PressableButtonColor.Yellow,
                             text = stringResource(if (dialogType == LimitedDialogType.Premium) R.string.go_premium else R.string.parents_area),
                             buttonEffectRaw = if (dialogType == LimitedDialogType.Premium) {
                                 if (childGender == GenderEnum.Male) R.raw.limited_trial_dialog_subscribe_male

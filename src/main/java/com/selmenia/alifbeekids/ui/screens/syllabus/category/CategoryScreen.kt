@@ -406,7 +406,7 @@ fun CategoryScreenContent(
                                 end = 16.dp,
                             )
                             .width(180.dp),
-                        buttonColor = PressableButtonColor.Green,
+                        color = PressableButtonColor.Green,
                         text = stringResource(R.string.go_premium),
                         icon = painterResource(R.drawable.ic_premium),
                         onClick = onGoPremiumClick

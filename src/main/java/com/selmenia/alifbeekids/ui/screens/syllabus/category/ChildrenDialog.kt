@@ -131,7 +131,7 @@ fun ChildrenDialog(
         PressableButton(
             text = stringResource(R.string.parents_area),
             icon = painterResource(R.drawable.ic_parents),
-            buttonColor = PressableButtonColor.White,
+            color = PressableButtonColor.White,
             onClick = onParentsClick,
         )
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
 import com.selmenia.alifbeekids.ui.theme.LocalCustomColors
-import com.selmenia.alifbeekids.utils.addHapticFeedback
+import com.selmenia.alifbeekids.utils.Utils.addHapticFeedback
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
