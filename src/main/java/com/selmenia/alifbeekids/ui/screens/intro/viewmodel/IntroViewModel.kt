@@ -114,7 +114,7 @@ class IntroViewModel @Inject constructor(
     /**
      * Cancel and error both end in RegisterSocialError; only success reaches the backend sign-up.
      */
-    private fun onRegisterSocialResult(registerSocialUi: RegisterSocialUi) = when(registerSocialUi.socialResult) {
+    private fun onRegisterSocialResult(registerSocialUi: RegisterSocialUi) { when(registerSocialUi.socialResult) {
         is SocialResult.Canceled -> {
             setState {
                 copy(fetchState = RegisterSocialError(registerSocialUi.socialResult.reason))
@@ -134,7 +134,7 @@ class IntroViewModel @Inject constructor(
         is SocialResult.Success -> {
             handleFirebaseRegister(registerSocialUi.socialResult.firebaseToken, registerSocialUi.provider, registerSocialUi.withMusic, registerSocialUi.child)
         }
-    }
+    } }
 
     /**
      * The tag is set synchronously, before the exception is sent from the coroutine.
@@ -239,12 +239,12 @@ class IntroViewModel @Inject constructor(
 
     private fun updateLocale(newLocale: LocaleEnum) {
         viewModelScope.launch {
-            // fromLang is read before setLocale, so the event records the old locale and the new
-            // one.
+            // previousLanguage is read before setLocale, so the event records the old locale and
+            // the new one.
             analyticsUtils.sendFirebaseEventLanguageChange(
-                fromPage = "mainScreen",
-                fromLang = languageUtils.locale.value,
-                toLang = newLocale.value
+                screenName = "mainScreen",
+                previousLanguage = languageUtils.locale.value,
+                newLanguage = newLocale.value
             )
             languageUtils.setLocale(newLocale)
             analyticsUtils.oneSignal.userLanguageProperty(newLocale.value)
@@ -384,13 +384,13 @@ class IntroViewModel @Inject constructor(
     }
 
     /**
-     * forMe is true only for a positive time; zero or a negative value sends false.
+     * hasTimeLimit is true only for a positive time; zero or a negative value sends false.
      */
     private fun sendTimeLimitEvent(time: Long) {
         analyticsUtils.sendTimeLimitEvent(
-            forMe = time > 0,
-            time = time,
-            durationToAdd = null
+            hasTimeLimit = time > 0,
+            pickedTimeInMin = time,
+            childId = null
         )
     }
 

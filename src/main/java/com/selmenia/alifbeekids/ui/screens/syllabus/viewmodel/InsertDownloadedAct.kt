@@ -6,5 +6,5 @@ import com.selmenia.alifbeekids.datamodule.domain.syllabus.SavedAct
  * Stores the downloaded act locally through the database repository.
  */
 internal suspend fun SyllabusViewModel.insertDownloadedAct(savedAct: SavedAct) {
-    databaseRepo.insertActivities(savedAct)
+    databaseRepo.insertActivities(arrayOf(savedAct))
 }

@@ -9,7 +9,7 @@ internal suspend fun SyllabusViewModel.onDownloadError(
     type: DownloadErrorType,
     exception: Exception
 ) {
-    // Clears any previous download error before handling this one, so a stale error is not kept.
-    setState { copy(downloadError = null) }
+    // Clears the download in progress before handling the error, so no stale progress is kept.
+    setState { copy(downloadingGame = null) }
     handleDownloadError(subCatAct.activityId, gameUrl, type, exception)
 }

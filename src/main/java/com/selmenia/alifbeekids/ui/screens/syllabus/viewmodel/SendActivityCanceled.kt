@@ -10,11 +10,11 @@ import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.S
 internal suspend fun SyllabusViewModel.sendActivityCanceled(event: Event) {
     // The id is null when no activity is selected and is passed on as null.
     val actId = (uiState.value as State).selectedSubCatAct?.id
-    // Any event other than OnActivityClosed fails the cast. The flag is negated, so closing
-    // outside the subcategory screen reports true.
+    // Any event other than OnActivityClosed fails the cast. Closing outside the subcategory
+    // screen reports 1, as in handleEvent.
     sendFirebaseEventActivityCanceled(
         actId,
-        !(event as OnActivityClosed).fromSubCatScreen,
+        if ((event as OnActivityClosed).fromSubCatScreen) 0 else 1,
         event.elapsedTimeInSec
     )
 }

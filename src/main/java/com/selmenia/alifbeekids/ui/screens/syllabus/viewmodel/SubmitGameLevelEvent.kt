@@ -7,5 +7,5 @@ import com.selmenia.alifbeekids.datamodule.domain.syllabus.SubCatAct
  */
 suspend fun SyllabusViewModel.submitGameLevelEvent(subCatAct: SubCatAct, fromSubCat: Boolean, elapsedTimeInSec: Int) {
     // Entered from a sub-category maps to 0, otherwise 1
-    sendFirebaseEventActivityCompleted(subCatAct.id, typeOfEntering = if(fromSubCat) 0 else 1, elapsedTimeInSec, isActivity = false)
+    sendFirebaseEventActivityCompleted(subCatAct.id, isFromHome = if(fromSubCat) 0 else 1, elapsedTimeInSec, isGameFinished = false)
 }

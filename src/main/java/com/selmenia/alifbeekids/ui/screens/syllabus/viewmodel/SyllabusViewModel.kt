@@ -57,15 +57,15 @@ import kotlinx.coroutines.withContext
 class SyllabusViewModel @Inject constructor(
     private val analyticsUtils: AnalyticsUtils,
     private val syllabusRepo: SyllabusRepo,
-    private val userRepo: UserRepo,
-    private val databaseRepo: DatabaseRepo,
+    internal val userRepo: UserRepo,
+    internal val databaseRepo: DatabaseRepo,
     private val childrenHelper: ChildrenHelper,
     languageUtils: LanguageUtils,
     private val fileDownloader: FileDownloader,
-    private val dataStoreManager: DataStoreManager,
+    internal val dataStoreManager: DataStoreManager,
 ) : BaseViewModel<Event, State, Effect>(
     analyticsUtils,
-    State(locale = languageUtils.locale, children = childrenHelper.getChildren())
+    State(currentLocale = languageUtils.locale, children = childrenHelper.getChildren())
 ) {
 
     @Inject
@@ -139,11 +139,8 @@ class SyllabusViewModel @Inject constructor(
             is Event.OnActivityClick -> onActivityClick(event.act)
             is Event.OnCategoryClick -> onCategoryClick(event.category)
             is Event.OnCategoryTypeClick -> setState {
-                // Only the Free tab counts as unlocked. Choosing any other tab resets isUnlocked
-                // to false.
                 copy(
-                    categoryType = event.category,
-                    isUnlocked = event.category == CategoryTypeEnum.Free
+                    categoryType = event.category
                 )
             }
 
@@ -235,7 +232,6 @@ class SyllabusViewModel @Inject constructor(
                 setState {
                     copy(
                         animState = AnimState.Transition,
-                        isUnlocked = true,
                         categoryType = CategoryTypeEnum.Free,
                         hintType = null
                     )
@@ -290,12 +286,12 @@ class SyllabusViewModel @Inject constructor(
                 val oldSelectedId = settingsWithUserData.first().first.selectedChildId
                 val selectedChild = childrenList.firstOrNull { it.childId == oldSelectedId }
                 if (selectedChild != null) {
-                    setState { copy(child = selectedChild) }
+                    setState { copy(selectedChild = selectedChild) }
                 } else {
                     // The fallback child is persisted so later reads of selectedChildId agree with
                     // the child shown.
                     dataStoreManager.setUserChildrenData(childrenList.first())
-                    setState { copy(child = childrenList.first()) }
+                    setState { copy(selectedChild = childrenList.first()) }
                 }
             }
         }
@@ -303,7 +299,7 @@ class SyllabusViewModel @Inject constructor(
 
     /**
      * For premium users the dynamic category with slug "free" is dropped; FreeContent is always
-     * kept. With no dynamic categories the screen opens on the Path tab, and showAcademic is true
+     * kept. With no dynamic categories the screen opens on the Path tab, and isAnyCategoryTypeEmpty is true
      * when either list is empty.
      */
     private fun getCategories() {
@@ -312,7 +308,7 @@ class SyllabusViewModel @Inject constructor(
             val paymentData = dataStoreManager.paymentData.first()
             val isPremium = paymentData.paymentStatus == PaymentStatus.Premium
             val categories = withContext(Dispatchers.IO) {
-                databaseRepo.getCategories()
+                databaseRepo.getDynamicContentNew()
             }
             val dynamicCategories = mutableListOf<CategoryContent.DynamicCategory>()
             val pathCategories = mutableListOf<CategoryContent.PathContent>()
@@ -331,7 +327,7 @@ class SyllabusViewModel @Inject constructor(
                 copy(
                     dynamicCategories = dynamicCategories,
                     pathCategories = pathCategories,
-                    showAcademic = dynamicCategories.isEmpty() || pathCategories.isEmpty(),
+                    isAnyCategoryTypeEmpty = dynamicCategories.isEmpty() || pathCategories.isEmpty(),
                     categoryType = if (dynamicCategories.isEmpty()) CategoryTypeEnum.Path else CategoryTypeEnum.Free
                 )
             }
@@ -380,7 +376,7 @@ class SyllabusViewModel @Inject constructor(
             val (settings, userData) = settingsWithUserData.first()
             val bearer = userData.token
             val selectedChildId = settings.selectedChildId
-            val resource = withContext(coroutineContext) { userRepo.getChildren(bearer) }
+            val resource = withContext(coroutineContext) { fetchChildren(bearer) }
             (resource as? BaseRes.Body)?.body?.also { children ->
                 childrenHelper.setChildrenList(children)
 
@@ -389,11 +385,11 @@ class SyllabusViewModel @Inject constructor(
                     dataStoreManager.setUserChildrenData(children.first())
                     setState {
                         copy(
-                            child = children.first()
+                            selectedChild = children.first()
                         )
                     }
                 } else {
-                    setState { copy(child = selectedChild) }
+                    setState { copy(selectedChild = selectedChild) }
                 }
             }
             if (resource is BaseRes.Error) {
@@ -429,7 +425,7 @@ class SyllabusViewModel @Inject constructor(
         viewModelScope.launch {
             val selectedChildId = settingsWithUserData.first().first.selectedChildId
             val subCats = withContext(Dispatchers.IO) {
-                databaseRepo.getSubCategories(catId, selectedChildId)
+                databaseRepo.getSubCatWithActs(catId, selectedChildId)
             }
             delay(1000)
             // index of the first unfinished activity on the path
@@ -444,7 +440,7 @@ class SyllabusViewModel @Inject constructor(
                     }
                 }
             }
-            setState { copy(fetchState = FetchState.NoFetch, subCats = subCats, navIndex = pos) }
+            setState { copy(fetchState = FetchState.NoFetch, subCats = subCats, reachedPathIndex = pos) }
         }
     }
 
@@ -471,7 +467,7 @@ class SyllabusViewModel @Inject constructor(
      */
     private fun getGameUrlWithDownload(
         subCatAct: SubCatAct,
-        dirPath: String?,
+        dirPath: String,
         oldDirPath: String?
     ) {
         setState { copy(fetchState = FetchState.IsLoading(true)) }
@@ -491,7 +487,7 @@ class SyllabusViewModel @Inject constructor(
     private fun downloadGame(
         subCatAct: SubCatAct,
         gameUrl: String,
-        dirPath: String?,
+        dirPath: String,
         oldDirPath: String?
     ) {
         // The old game directory is deleted before the download starts, so a failed download
@@ -543,11 +539,11 @@ class SyllabusViewModel @Inject constructor(
                         )
                     }
 
-                    // handleDownloadError suspends, so it needs a coroutine. downloadingGame is
-                    // not reset on this path.
+                    // onDownloadError suspends, so it needs a coroutine; it resets downloadingGame
+                    // before handling the error.
                     override fun onError(type: DownloadErrorType, exception: Exception) {
                         viewModelScope.launch {
-                            handleDownloadError(subCatAct.activityId, gameUrl, type, exception)
+                            onDownloadError(subCatAct, gameUrl, type, exception)
                         }
                     }
                 }
@@ -559,7 +555,7 @@ class SyllabusViewModel @Inject constructor(
      * NO_SPACE sends its own effect. The other two carry the URL, which OnRetryDownloadGame can
      * pass back without asking for it again.
      */
-    private suspend fun handleDownloadError(
+    internal suspend fun handleDownloadError(
         actId: Long,
         url: String,
         type: DownloadErrorType,
@@ -627,7 +623,7 @@ class SyllabusViewModel @Inject constructor(
     private fun insertDownloadedAct(savedAct: SavedAct) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                databaseRepo.insertSavedAct(savedAct)
+                databaseRepo.insertActivities(arrayOf(savedAct))
             }
         }
         updateCurrentActivityVersion(savedAct.id, savedAct.actVersion)
@@ -652,14 +648,14 @@ class SyllabusViewModel @Inject constructor(
         viewModelScope.launch {
             analyticsUtils.setSentryTag("video_issue", "video_issue")
             analyticsUtils.setSentryTag("Path", "activity_$actId")
-            analyticsUtils.sendUserSentryException(msg = "video_issue")
+            analyticsUtils.sendUserSentryException(issue = "video_issue")
         }
     }
 
     private fun deleteGame(actId: Long) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                databaseRepo.deleteSavedAct(actId)
+                deleteAct(actId)
             }
         }
     }
@@ -687,7 +683,7 @@ class SyllabusViewModel @Inject constructor(
                 updateSyllabus(subCatAct.id)
                 checkNextActivityNavigation(subCatAct.id, fromSubCat, childId)
                 withContext(Dispatchers.IO) {
-                    databaseRepo.updateSubCatAct(subCatAct)
+                    submitGameLevelDbUpdate(subCatAct)
                 }
             }
             childrenHelper.updateSelectedChildElapsedTime(childId, elapsedTimeInSec)
@@ -702,10 +698,10 @@ class SyllabusViewModel @Inject constructor(
                     elapsedTimeInSec,
                     fromPathCat,
                     sessionId,
-                    prevActId = childrenHelper.getPreviousActivityId()
+                    previousActivityId = childrenHelper.previousActivityId
                 )
             )
-            childrenHelper.setPreviousActivityId(subCatAct.activityId)
+            childrenHelper.previousActivityId = subCatAct.activityId
             withContext(Dispatchers.IO) {
                 sendFirebaseEventActivityCompleted(
                     subCatAct.id,
@@ -743,12 +739,12 @@ class SyllabusViewModel @Inject constructor(
                     elapsedTimeInSec,
                     true,
                     sessionId,
-                    prevActId = childrenHelper.getPreviousActivityId()
+                    previousActivityId = childrenHelper.previousActivityId
                 )
             )
-            childrenHelper.setPreviousActivityId(subCatAct.activityId)
+            childrenHelper.previousActivityId = subCatAct.activityId
             withContext(Dispatchers.IO) {
-                databaseRepo.updateSubCatAct(subCatAct)
+                submitActivityDbUpdate(subCatAct)
             }
             withContext(Dispatchers.IO) {
                 sendFirebaseEventActivityCompleted(
@@ -852,10 +848,10 @@ class SyllabusViewModel @Inject constructor(
                 }
             }
         }
-        setState { copy(subCats = subCats, navIndex = pos) }
+        setState { copy(subCats = subCats, reachedPathIndex = pos) }
     }
 
-    private suspend fun sendFirebaseEventActivityCompleted(
+    internal suspend fun sendFirebaseEventActivityCompleted(
         actId: Long,
         isFromHome: Int,
         timeElapsed: Int,
@@ -871,14 +867,14 @@ class SyllabusViewModel @Inject constructor(
             isFromHome = isFromHome,
             timeElapsed = timeElapsed,
             isGameFinished = isGameFinished,
-            isPremium = isPremium,
+            isUserPremium = isPremium,
             subCatAct = subCatAct,
             subCat = subCat,
-            cat = category
+            category = category
         )
     }
 
-    private suspend fun sendFirebaseEventActivityCanceled(
+    internal suspend fun sendFirebaseEventActivityCanceled(
         actId: Long?,
         isFromHome: Int,
         timeElapsed: Int
@@ -892,10 +888,10 @@ class SyllabusViewModel @Inject constructor(
         analyticsUtils.sendActivityCanceled(
             isFromHome = isFromHome,
             timeElapsed = timeElapsed,
-            isPremium = isPremium,
+            isUserPremium = isPremium,
             subCatAct = subCatAct,
             subCat = subCat,
-            cat = category
+            category = category
         )
     }
 }

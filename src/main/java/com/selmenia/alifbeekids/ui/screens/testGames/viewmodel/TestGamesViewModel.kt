@@ -145,10 +145,10 @@ class TestGamesViewModel @Inject constructor(
                     setState {
                         copy(
                             fetchState = NoFetch,
-                            childId = childId,
-                            allTestGames = acts,
+                            selectedChildId = childId,
                             testGames = acts,
-                            collectionNames = acts.map { act -> act.collectionName }.distinct()
+                            sortedGames = acts,
+                            categoriesList = acts.map { act -> act.collectionName }.distinct()
                         )
                     }
                 }
@@ -171,7 +171,7 @@ class TestGamesViewModel @Inject constructor(
             val comparator = compareByDescending<TestGame, String?>(nullsFirst(String.CASE_INSENSITIVE_ORDER)) { it.fileName }
             setState {
                 copy(
-                    testGames = testGames.sortedWith(comparator),
+                    sortedGames = sortedGames.sortedWith(comparator),
                     currentFilter = Filters.Name,
                     currentFilterState = FilterState.SelectedDesc
                 )
@@ -180,7 +180,7 @@ class TestGamesViewModel @Inject constructor(
             val comparator = compareBy<TestGame, String?>(nullsLast(String.CASE_INSENSITIVE_ORDER)) { it.fileName }
             setState {
                 copy(
-                    testGames = testGames.sortedWith(comparator),
+                    sortedGames = sortedGames.sortedWith(comparator),
                     currentFilter = Filters.Name,
                     currentFilterState = FilterState.Selected
                 )
@@ -196,7 +196,7 @@ class TestGamesViewModel @Inject constructor(
             // also leaves 0 entries last.
             setState {
                 copy(
-                    testGames = testGames.sortedWith(
+                    sortedGames = sortedGames.sortedWith(
                         compareBy<TestGame>(
                             { it.categoryOrder },
                             { it.collectionOrder },
@@ -218,7 +218,7 @@ class TestGamesViewModel @Inject constructor(
             }
             setState {
                 copy(
-                    testGames = testGames.sortedWith(comparator),
+                    sortedGames = sortedGames.sortedWith(comparator),
                     currentFilter = Filters.Syllabus,
                     currentFilterState = FilterState.Selected
                 )
@@ -227,13 +227,13 @@ class TestGamesViewModel @Inject constructor(
     }
 
     /**
-     * Filters the list currently shown, not allTestGames. A category chosen after another category
-     * narrows the already filtered list, and allTestGames is never changed.
+     * Filters the list currently shown, not testGames. A category chosen after another category
+     * narrows the already filtered list, and testGames is never changed.
      */
     private fun sortByCatName(catName: String) {
         setState {
             // "UNLISTED" selects the games without a collection
-            val filteredGames = testGames.filter { game ->
+            val filteredGames = sortedGames.filter { game ->
                 if (catName == "UNLISTED") {
                     game.collectionName.isEmpty()
                 } else {
@@ -241,7 +241,7 @@ class TestGamesViewModel @Inject constructor(
                 }
             }
             copy(
-                testGames = filteredGames,
+                sortedGames = filteredGames,
                 currentFilter = Filters.Categories,
                 currentFilterState = FilterState.Selected
             )
@@ -258,7 +258,7 @@ class TestGamesViewModel @Inject constructor(
         if (condition) {
             setState {
                 copy(
-                    testGames = testGames.sortedBy { it.updatedAt },
+                    sortedGames = sortedGames.sortedBy { it.updatedAt },
                     currentFilter = Filters.Updated,
                     currentFilterState = FilterState.SelectedDesc
                 )
@@ -266,7 +266,7 @@ class TestGamesViewModel @Inject constructor(
         } else {
             setState {
                 copy(
-                    testGames = testGames.sortedByDescending { it.updatedAt },
+                    sortedGames = sortedGames.sortedByDescending { it.updatedAt },
                     currentFilter = Filters.Updated,
                     currentFilterState = FilterState.Selected
                 )
@@ -278,7 +278,7 @@ class TestGamesViewModel @Inject constructor(
      * Loading is set before the coroutine starts so the UI shows it during the database lookup and
      * any download.
      */
-    private fun getDownloadedAct(activity: TestGame, gamePath: String?, oldGamePath: String?) {
+    private fun getDownloadedAct(activity: TestGame, gamePath: String, oldGamePath: String?) {
         setState { copy(fetchState = IsLoading(true)) }
         viewModelScope.launch {
             val downloadedAct =
@@ -286,7 +286,7 @@ class TestGamesViewModel @Inject constructor(
             // A stored copy is reused only when its saved version equals assetsVer. A missing row
             // or any version mismatch fetches a new URL and downloads again.
             if (downloadedAct != null && downloadedAct.actVersion == activity.assetsVer) {
-                setState { copy(fetchState = NoFetch, selectedActivity = activity) }
+                setState { copy(fetchState = NoFetch, selectedGame = activity) }
                 setEffect { Effect.GoToGame(activity.portraitGame) }
             } else {
                 getActivityUrl(activity, gamePath, oldGamePath)
@@ -296,7 +296,7 @@ class TestGamesViewModel @Inject constructor(
 
     private suspend fun getActivityUrl(
         activity: TestGame,
-        gamePath: String?,
+        gamePath: String,
         oldGamePath: String?
     ) {
         val token = dataStoreManager.userData.first().token
@@ -312,8 +312,8 @@ class TestGamesViewModel @Inject constructor(
 
     private fun downloadGame(
         activity: TestGame,
-        gameUrl: String?,
-        gamePath: String?,
+        gameUrl: String,
+        gamePath: String,
         oldGamePath: String?,
     ) {
         // The old directory is deleted before the download starts, so if the download fails, that
@@ -321,13 +321,13 @@ class TestGamesViewModel @Inject constructor(
         oldGamePath?.let { deleteAllOldGamesDir(it) }
         fileDownloader
             .setDirPath(gamePath)
-            .setDestDirName("activities", isExpansionZip = false)
+            .setDestDirName("activities", defaultPath = false)
             .downloadGame(
                 DownloadableGame(
-                    id = activity.activityId.toString(),
-                    version = activity.assetsVer.toString(),
-                    key = activity.fileName,
-                    url = gameUrl,
+                    gameId = activity.activityId.toString(),
+                    gameVer = activity.assetsVer.toString(),
+                    fileName = activity.fileName,
+                    downloadUrl = gameUrl,
                 ),
                 object : FileDownloader.DownloadCallback {
                     override fun onStart() {}
@@ -337,7 +337,7 @@ class TestGamesViewModel @Inject constructor(
                         // the check in getDownloadedAct. The insert runs in its own coroutine, and
                         // GoToGame is emitted without waiting for it.
                         insertSavedAct(activity, fileSizeInMB)
-                        setState { copy(fetchState = NoFetch, selectedActivity = activity) }
+                        setState { copy(fetchState = NoFetch, selectedGame = activity) }
                         setEffect { Effect.GoToGame(activity.portraitGame) }
                     }
 
@@ -359,11 +359,11 @@ class TestGamesViewModel @Inject constructor(
             databaseRepo.insertActivities(
                 arrayOf(
                     SavedAct(
-                        activityId = activity.activityId,
+                        id = activity.activityId,
                         actVersion = activity.assetsVer,
-                        actIconUrl = activity.iconPath,
-                        actSize = fileSize,
-                        shouldUpdate = false
+                        thumbUrl = activity.iconPath,
+                        sizeInMb = fileSize,
+                        isChecked = false
                     )
                 )
             )
