@@ -50,12 +50,12 @@ internal class ReportSettingsDestination(private val navController: NavHostContr
         ReportSettingsScreen(
             state = currentState,
             effectFlow = currentEffect,
-            setEvent = setEventCallback,
+            onEventSent = setEventCallback,
             contact = contact,
             country = country,
             fromIntro = fromIntro,
-            onSyllabusNavigation = onSyllabusNavigation,
-            backPressAction = navController.popBackStackOrFinishAct()
+            goSyllabusScreen = onSyllabusNavigation,
+            onBackClicked= navController.popBackStackOrFinishAct()
         )
     }
 

@@ -84,7 +84,7 @@ fun WebViewCompose(
                 // The auth header and the {language} substitution happen only when both token and
                 // language are non-empty. Otherwise pageUrl loads unchanged.
                 val headers = HashMap<String, String>()
-                headers["Authorization"] = "Token  $token"
+                headers["Authorization"] = "Token $token"
                 it.loadUrl(pageUrl.replace("{language}", language), headers)
             } else {
                 it.loadUrl(pageUrl)

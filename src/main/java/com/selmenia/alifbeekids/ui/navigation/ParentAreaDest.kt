@@ -506,10 +506,11 @@ fun NavGraphBuilder.parentAreaDest(
             val viewModel = hiltViewModel<SettingsViewModel>(parentNavBackStackEntry)
             val userDataState = viewModel.userData.collectAsState().value
             TestUserGameScreen(
-                uiState = viewModel.uiState.collectAsState().value,
+                state = viewModel.uiState.collectAsState().value,
                 isEnableMusic = userDataState?.let { !it.withoutMusic } ?: false,
-                isPortraitActivity = true,
-                onBack = navController.popBackStackOrFinishAct(),
+                isPremium = viewModel.isPremium.collectAsState().value,
+                portraitGame = true,
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -519,10 +520,11 @@ fun NavGraphBuilder.parentAreaDest(
             val viewModel = hiltViewModel<SettingsViewModel>(parentNavBackStackEntry)
             val userDataState = viewModel.userData.collectAsState().value
             TestUserGameScreen(
-                uiState = viewModel.uiState.collectAsState().value,
+                state = viewModel.uiState.collectAsState().value,
                 isEnableMusic = userDataState?.let { !it.withoutMusic } ?: false,
-                isPortraitActivity = false,
-                onBack = navController.popBackStackOrFinishAct(),
+                isPremium = viewModel.isPremium.collectAsState().value,
+                portraitGame = false,
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 

@@ -108,8 +108,8 @@ fun CountriesDialog(
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 value = search,
-                hint = stringResource(R.string.select_country_search_hint),
-                onValueChanged = { search = it },
+                label = stringResource(R.string.select_country_search_hint),
+                onValueChange = { search = it },
                 singleLine = true,
             )
 

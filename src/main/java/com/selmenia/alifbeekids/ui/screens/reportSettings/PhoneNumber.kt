@@ -157,7 +157,7 @@ fun PhoneNumberField(
             // store back never appears.
             BasicTextField(
                 value = number?.phoneWithOutCode ?: "",
-                onValueChange = { onValueChange(it.formatPhoneNumber(selectedCountry)) },
+                onValueChange = { onValueChange(formatPhoneNumber(it, selectedCountry)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .defaultMinSize(
@@ -196,7 +196,7 @@ fun PhoneNumberField(
                             )
                         },
                         trailingIcon = {
-                            if (number?.isValidNumber() == true) {
+                            if (number?.isValidNumber == true) {
                                 // The check mark shows only when a number exists and passes
                                 // isValidNumber. It is never shown for a null number.
                                 Icon(
@@ -231,7 +231,7 @@ fun PhoneNumberField(
         // in from 30% alpha. It appears only while isError is true, even when errorValue is empty.
         AnimatedVisibility(
             visible = isError,
-            enter = slideInVertically { -density.roundToPx(40.dp) } + expandVertically(
+            enter = slideInVertically { -with(density) { 40.dp.roundToPx() } } + expandVertically(
                 expandFrom = Alignment.Top
             ) + fadeIn(initialAlpha = 0.3f),
 

@@ -83,7 +83,7 @@ fun ReportSettingsScreen(
         reportContact = contact,
         fromIntro = fromIntro,
         selectedCountry = country,
-        onnEmailContinueClick = { newEmail -> clean { onEventSent(ReportContract.Event.OnContinueEmailClicked(newEmail = newEmail)) } },
+        onnEmailContinueClick = { newEmail -> clean { onEventSent(ReportContract.Event.OnContinueEmailClicked(email = newEmail)) } },
         onWhatsappContinueClick = { clean { onEventSent(ReportContract.Event.SendReceiveWhatsAppType(it)) } },
         onContinueClick = { clean { onEventSent(ReportContract.Event.OnContinueNoReceiveClicked) } },
         onContinueCodeClick = { code -> clean { onEventSent(ReportContract.Event.OnContinueCodeClicked(code = code)) } },
@@ -140,25 +140,25 @@ fun ReportSettingsScreenNewContent(
         when (targetState.screen) {
             ReportScreenType.SetReportType -> SetReportTypeContent(
                 isLoading = isLoading,
-                fromIntro = fromIntro,
-                country = selectedCountry,
-                contact = reportContact,
-                onEmailContinueClick = onnEmailContinueClick,
-                onWhatsappContinueClick = onWhatsappContinueClick,
+                isFromIntro = fromIntro,
+                selectedCountry = selectedCountry,
+                reportContact = reportContact,
+                onnEmailContinueClick = onnEmailContinueClick,
+                onWhatsappContinueClick = { it?.let(onWhatsappContinueClick) },
                 onContinueClick = onContinueClick,
                 onBackClicked = onBackClicked
             )
             ReportScreenType.VerificationCode -> VerificationCodeContent(
-                fromIntro = fromIntro,
+                hideTitle = fromIntro,
                 phoneNumber = phoneNumber,
                 time = time,
-                timer = timerRunning,
+                highlighted = timerRunning,
                 wrongCode = wrongCode,
                 isLoading = isLoading,
-                onResendCode = onResendCodeClick,
-                onContinueCodeClick = onContinueCodeClick,
-                resetWrongCode = resetWrongCode,
-                onBackClicked = onBackCodeClicked
+                onResendClick = onResendCodeClick,
+                onContinueClick = onContinueCodeClick,
+                onWrongCodeReset = resetWrongCode,
+                onBackClick = onBackCodeClicked
             )
         }
     }

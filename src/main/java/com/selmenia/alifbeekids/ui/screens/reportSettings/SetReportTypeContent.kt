@@ -46,6 +46,7 @@ import com.selmenia.alifbeekids.ui.common.PressableButtonState
 import com.selmenia.alifbeekids.ui.common.RoundedTextField
 import com.selmenia.alifbeekids.ui.common.WhatsAppNumber
 import com.selmenia.alifbeekids.ui.screens.reportSettings.viewmodel.Country
+import com.selmenia.alifbeekids.ui.screens.reportSettings.viewmodel.getDefaultCountry
 import com.selmenia.alifbeekids.ui.screens.reportSettings.viewmodel.formatPhoneNumber
 import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
 import com.selmenia.alifbeekids.ui.theme.ThemedPreviewLight
@@ -120,13 +121,13 @@ fun SetReportTypeContent(
 
     if (countriesDialogVisible.value) {
         CountriesDialog(
-            country = country.value,
-            onCountrySelected = {
+            selectedCountry = country.value,
+            onConfirmClicked = {
                 country.value = it
                 whatsappDetails.value = WhatsAppNumber()
                 countriesDialogVisible.value = false
             },
-            onDismiss = {
+            onDismissRequest = {
                 countriesDialogVisible.value = false
             }
         )
@@ -190,14 +191,14 @@ fun SetReportTypeContent(
                 // right-to-left layout.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                     PhoneNumberField(
-                        country = country.value,
+                        selectedCountry = country.value,
                         number = whatsappDetails.value,
-                        onNumberChange = {
+                        onValueChange = {
                             whatsappDetails.value = it
                             whatsappDetailsError.value = false
                         },
                         onCountryClick = { countriesDialogVisible.value = true },
-                        onContinueClick = {
+                        onNextClick = {
                             if (reportType.value == ReportType.WhatsApp) {
                                 // Both cases set the error and return before the callback, so
                                 // onWhatsappContinueClick only ever gets a non-null number with a
@@ -219,7 +220,7 @@ fun SetReportTypeContent(
                                 whatsappDetails.value?.let { onWhatsappContinueClick(it) }
                         },
                         isError = whatsappDetailsError.value,
-                        errorMessage = stringResource(id = R.string.please_enter_valid_phone_number)
+                        errorValue = stringResource(id = R.string.please_enter_valid_phone_number)
                     )
                 }
             }
@@ -248,17 +249,17 @@ fun SetReportTypeContent(
                     modifier = Modifier.fillMaxWidth(),
                     value = emailText.value,
                     singleLine = true,
-                    placeHolder = stringResource(R.string.enter_email),
+                    label = stringResource(R.string.enter_email),
                     onValueChange = { emailText.value = it; emailValidateError.value = false },
-                    isErrorShow = emailValidateError.value,
-                    errorMassege = stringResource(id = R.string.not_valid_email),
+                    isError = emailValidateError.value,
+                    errorValue = stringResource(id = R.string.not_valid_email),
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done,
                     ),
                     keyboardActions = KeyboardActions(
                         onDone = {
-                            if (reportType.value == ReportType.Email && !emailText.value.validateEmail()) {
+                            if (reportType.value == ReportType.Email && !validateEmail(emailText.value)) {
                                 emailValidateError.value = true
                             } else {
                                 if (reportType.value == ReportType.Email)
@@ -291,7 +292,7 @@ fun SetReportTypeContent(
             state = continueButtonState.value,
             text = stringResource(id = R.string.continue_),
             onClick = {
-                if (reportType.value == ReportType.Email && !emailText.value.validateEmail()) {
+                if (reportType.value == ReportType.Email && !validateEmail(emailText.value)) {
                     emailValidateError.value = true
                 } else if (reportType.value == ReportType.Email) {
                     onnEmailContinueClick(emailText.value)
@@ -372,7 +373,7 @@ fun ReportType(
 @Composable
 fun ReportSettingsScreenPreview() {
     AlifBeeKidsTheme {
-        SetReportTypeContent(false, false, Country.Egypt, onnEmailContinueClick = {}, onWhatsappContinueClick = {}, onContinueClick = {}, onBackClicked = {})
+        SetReportTypeContent(false, false, getDefaultCountry(), onnEmailContinueClick = {}, onWhatsappContinueClick = {}, onContinueClick = {}, onBackClicked = {})
     }
 }
 
@@ -380,6 +381,6 @@ fun ReportSettingsScreenPreview() {
 @Composable
 fun ReportSettingsFromIntroScreenPreview() {
     AlifBeeKidsTheme {
-        SetReportTypeContent(false, true, Country.Egypt, onnEmailContinueClick = {}, onWhatsappContinueClick = {}, onContinueClick = {}, onBackClicked = {})
+        SetReportTypeContent(false, true, getDefaultCountry(), onnEmailContinueClick = {}, onWhatsappContinueClick = {}, onContinueClick = {}, onBackClicked = {})
     }
 }

@@ -131,8 +131,8 @@ fun VerificationCodeContent(
     ){
         // An empty title keeps the top bar and its back button but shows no text.
         AppTopBar(
-            title = if (hideTitle) "" else stringResource(R.string.report_settings),
-            onBackClick = onBackClick
+            screenTitle = if (hideTitle) "" else stringResource(R.string.report_settings),
+            onBackNavClicked = onBackClick
         )
 
         Column (

@@ -95,7 +95,6 @@ fun ChangeLanguage(
                 }
             }
         },
-        onFinishAnimating = onDismissRequest,
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
@@ -117,8 +116,8 @@ fun ChangeLanguage(
 
                     item{
                         PressableButton(
-                            buttonColor = PressableButtonColor.Green,
-                            buttonState = if (isLoading) PressableButtonState.Loading else PressableButtonState.Enabled,
+                            color = PressableButtonColor.Green,
+                            state = if (isLoading) PressableButtonState.Loading else PressableButtonState.Enabled,
                             text = stringResource(R.string.save_changes),
                             onClick = remember(currentLang, manualDismiss, onDismissRequest,onSaveClicked) {
                                 {

@@ -99,11 +99,11 @@ fun ChangePasswordScreen(
         MessageDialog(
             MessageDialogData(
                 title = stringResource(R.string.error),
-                message = stringResource(R.string.wrong_old_password),
-                positiveText = stringResource(R.string.ok_)
+                description = stringResource(R.string.wrong_old_password),
+                buttonText = stringResource(R.string.ok_)
             ),
-            onDismiss = { wrongPasswordDialog = false },
-            onPositiveClicked = { wrongPasswordDialog = false },
+            onDismissRequest = { wrongPasswordDialog = false },
+            onConfirmClicked = { wrongPasswordDialog = false },
         )
     }
 
@@ -112,15 +112,15 @@ fun ChangePasswordScreen(
         MessageDialog(
             MessageDialogData(
                 title = "",
-                message = stringResource(R.string.password_changed_success),
-                messageIconRes = R.drawable.ic_bottom_message_parent,
-                positiveText = stringResource(R.string.done)
+                description = stringResource(R.string.password_changed_success),
+                imageId = R.drawable.ic_bottom_message_parent,
+                buttonText = stringResource(R.string.done)
             ),
-            onDismiss = {
+            onDismissRequest = {
                 passwordChangedDialog = false
                 onDone()
             },
-            onPositiveClicked = {
+            onConfirmClicked = {
                 passwordChangedDialog = false
                 onDone()
             },
@@ -131,11 +131,11 @@ fun ChangePasswordScreen(
         MessageDialog(
             MessageDialogData(
                 title = stringResource(R.string.error),
-                message = stringResource(R.string.password_not_changed),
-                positiveText = stringResource(R.string.ok_)
+                description = stringResource(R.string.password_not_changed),
+                buttonText = stringResource(R.string.ok_)
             ),
-            onDismiss = { passwordNotChangedDialog = false },
-            onPositiveClicked = { passwordNotChangedDialog = false },
+            onDismissRequest = { passwordNotChangedDialog = false },
+            onConfirmClicked = { passwordNotChangedDialog = false },
         )
     }
 
@@ -146,13 +146,6 @@ fun ChangePasswordScreen(
             state.fetchState,
             onRetry = {
                 onEventSent(ChangePasswordContract.Event.OnErrorDismissed)
-            },
-            customDisplay = {
-                when (it) {
-                    is ChangePasswordContract.FetchState.OldPasswordError -> {}
-                    is ChangePasswordContract.FetchState.NewPasswordError -> {}
-                    else -> {}
-                }
             },
         )
     }
@@ -203,7 +196,7 @@ fun ChangePasswordScreenContent(
     // Recomputed on every recomposition, so the remembered initial value only matters for the
     // first frame. The button shows Loading only when the fetch state is IsLoading and isLoading()
     // is true. Both steps share this state.
-    buttonState = if (state is ChangePasswordContract.FetchState.IsLoading && state.isLoading()) {
+    buttonState = if (state is ChangePasswordContract.FetchState.IsLoading && state.isLoading) {
         PressableButtonState.Loading
     } else {
         PressableButtonState.Enabled
@@ -394,7 +387,7 @@ fun ChangePasswordScreenContentPreview() {
     AlifBeeKidsTheme {
         ChangePasswordScreenContent(
             contentPadding = PaddingValues(),
-            screenData = ChangePassScreen(),
+            screenData = ChangePassScreen(0, 2, ChangePassTypeScreen.OldPass),
             state = ChangePasswordContract.FetchState.NoFetch,
         )
     }
@@ -409,7 +402,7 @@ fun ChangePasswordNewScreenContentPreview() {
     AlifBeeKidsTheme {
         ChangePasswordScreenContent(
             contentPadding = PaddingValues(),
-            screenData = ChangePassScreen(ChangePassTypeScreen.NewPass),
+            screenData = ChangePassScreen(1, 2, ChangePassTypeScreen.NewPass),
             state = ChangePasswordContract.FetchState.NoFetch,
         )
     }

@@ -71,7 +71,7 @@ fun ManageSubsScreen(
         ErrorModal(
             state.fetchState,
             onDismiss = {onEventSent(SettingsContract.Event.OnErrorDismissed)},
-            onConfirm = {type -> onEventSent(SettingsContract.Event.OnErrorDismissed)}
+            onRetry = { onEventSent(SettingsContract.Event.OnErrorDismissed)}
         )
     }
     val delay = rememberClickDelay()

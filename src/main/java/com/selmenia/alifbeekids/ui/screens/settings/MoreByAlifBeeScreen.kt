@@ -62,7 +62,7 @@ fun MoreByAlifBeeScreen(
                 is MoreByAlifBeeContract.Effect.OpenAppStoreLink -> {
                     // Links open here, when the effect arrives, not in the card's click handler,
                     // so opening goes through the event and effect round trip.
-                    openSafeUri(uriHandler, effect.appUrl)
+                    uriHandler.openSafeUri(effect.appUrl)
                 }
             }
         }?.collect()
@@ -75,8 +75,8 @@ fun MoreByAlifBeeScreen(
         verticalArrangement = Arrangement.Top
     ) {
         AppTopBar(
-            text = stringResource(R.string.more_by_alifbee),
-            onBackClicked = onBackClicked,
+            screenTitle = stringResource(R.string.more_by_alifbee),
+            onBackNavClicked = onBackClicked,
         )
         // weight(1f) gives the list only the height left below the top bar, so it scrolls inside
         // that space and the bar stays on screen.

@@ -93,15 +93,15 @@ fun ParentLockScreen(
 
     // Collected once for the screen's lifetime. A null flow means no effects are handled.
     LaunchedEffect(key1 = Unit) {
-        flow?.onEach(parentLockEffectHandler(goToNextScreen, onSelectedChildChanged))
-            ?.collect(parentLockEffectCollector)
+        flow?.onEach { handleParentLockEffect(it, goToNextScreen, onSelectedChildChanged) }
+            ?.collect(NoOpEffectCollector)
     }
 
     // show error modals or toast
     if (state.fetchState.error.isNullOrEmpty().not()) {
         // Confirming retries only when the failed state is FetchSyllabus. Dismiss does nothing.
         ErrorModal(
-            fetchState = state.fetchState as UiFetchState, onDismiss = {}, onConfirm = { fetchState ->
+            fetchState = state.fetchState as UiFetchState, onDismiss = {}, onRetry = { fetchState ->
                 when (fetchState) {
                     is ParentLockContract.FetchState.FetchSyllabus -> onEventSent(ParentLockContract.Event.FetchSyllabus)
                     else -> {}
@@ -121,9 +121,9 @@ fun ParentLockScreen(
     // one character.
     val onNumberClicked: (Int) -> Unit = onNumberClicked@{
         val fetchState = state.fetchState
-        if (parentLockState.value.selectedNumbers.length >= 3 &&
-            !(fetchState is ParentLockContract.FetchState.IsLoading &&
-                fetchState.isLoading())
+        if (parentLockState.value.selectedNumbers.length >= 3 ||
+            (fetchState is ParentLockContract.FetchState.IsLoading &&
+                fetchState.isLoading)
         ) return@onNumberClicked
         // add entered num to the selected nums
         parentLockState.value = parentLockState.value.copy(
@@ -135,7 +135,7 @@ fun ParentLockScreen(
         // digits are left as they are here, and only the clear key shortens them.
         if (parentLockState.value.selectedNumbers.length >= 3) {
             if (parentLockState.value.selectedNumbers == parentLockState.value.numbers) {
-                coroutineScope.launch(block = parentLockMatchedEffect(onEventSent))
+                coroutineScope.launch { sendCorrectLockAfterDelay(onEventSent) }
             } else {
                 onEventSent(ParentLockContract.Event.OnWrongLock)
             }
@@ -147,7 +147,7 @@ fun ParentLockScreen(
     val onClearNumClicked: () -> Unit = onClearNumClicked@{
         val fetchState = state.fetchState
         if (fetchState is ParentLockContract.FetchState.IsLoading &&
-            fetchState.isLoading()
+            fetchState.isLoading
         ) return@onClearNumClicked
         parentLockState.value = parentLockState.value.copy(
             selectedNumbers = if (parentLockState.value.selectedNumbers.isNotEmpty()) {
@@ -206,7 +206,7 @@ fun ParentLockContent(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.surface)
             .fillMaxSize()
-            .padding(16.dp), contentAlignment = Alignment.Center
+            .padding(16.dp), alignment = Alignment.Center
     ) { screenType ->
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -219,8 +219,8 @@ fun ParentLockContent(
             ) {
                 PressableCircleButton(
                     modifier = Modifier.padding(bottom = 12.dp),
-                    color = PressableButtonColor.White,
-                    icon = painterResource(R.drawable.ic_red_cancel),
+                    buttonColor = PressableButtonColor.White,
+                    imagePainter = painterResource(R.drawable.ic_red_cancel),
                     onClick = onBackClicked
                 )
             }
@@ -388,7 +388,7 @@ private fun LockNumberCell(
             modifier = modifier,
             color = PressableButtonColor.Red,
             text = stringResource(R.string.delete_the_numbers),
-            lottieAnimation = R.raw.delete_num,
+            buttonEffectRaw = R.raw.delete_num,
             onClick = { onNumberClicked(number) }
         )
     } else {

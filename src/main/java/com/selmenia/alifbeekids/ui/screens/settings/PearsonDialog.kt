@@ -55,10 +55,9 @@ fun PearsonDialog(
 	BottomSheet(
 		title = "",
 		sheetState = sheetState,
-		onDismiss = {
+		onDismissRequest = {
 			manualDismiss(onDismissRequest)
 		},
-		topBarOnDismiss = onDismissRequest,
 		content = {
 			Column(
 				horizontalAlignment = Alignment.CenterHorizontally,

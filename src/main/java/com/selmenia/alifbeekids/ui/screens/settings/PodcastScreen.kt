@@ -60,10 +60,10 @@ fun PodcastScreen(
     if (!state.fetchState.error.isNullOrEmpty()) {
         ErrorModal(
             fetchState = state.fetchState as UiFetchState,
-            onDismissRequest = {
+            onDismiss = {
                 onEventSent(PodcastContract.Event.OnErrorDismissed)
             },
-            onPositiveClicked = {
+            onRetry = {
                 if (state.fetchState is PodcastContract.FetchState.FetchInitialParams) {
                     onEventSent(PodcastContract.Event.FetchInitialParams)
                 } else {
@@ -98,7 +98,7 @@ fun PodcastScreenContent(pageUrl: String, contentPadding: PaddingValues, onBackC
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppTopBar(stringResource(R.string.podcast), onBackClicked = onBackClicked)
+        AppTopBar(stringResource(R.string.podcast), onBackNavClicked = onBackClicked)
         // weight(1f) gives this box all height left below the top bar. contentPadding is applied
         // inside that area.
         Box(
@@ -113,7 +113,7 @@ fun PodcastScreenContent(pageUrl: String, contentPadding: PaddingValues, onBackC
             } else {
                 // pageFinished stores the reported value as-is, so a later false brings the
                 // shimmer back over the page.
-                WebViewCompose(url = pageUrl, pageFinished = { show = it }, animationProgress = progress)
+                WebViewCompose(pageUrl = pageUrl, onLoadPage = { show = it }, alpha = progress)
                 // Shimmer stays over the web view until the page has finished loading
                 if (!show) PodcastShimmer()
             }

@@ -60,9 +60,9 @@ fun ProfileScreen(
     // and confirm both send OnErrorDismissed, so the modal has no separate confirm action.
     if (state.fetchState.error?.isNotEmpty() == true) {
         ErrorModal(
-            modelState = state.fetchState,
+            fetchState = state.fetchState,
             onDismiss = { onEventSent(SettingsContract.Event.OnErrorDismissed) },
-            onConfirm = { onEventSent(SettingsContract.Event.OnErrorDismissed) }
+            onRetry = { onEventSent(SettingsContract.Event.OnErrorDismissed) }
         )
     }
     // All three callbacks go through this one remembered clickDelay instead of being called
@@ -116,8 +116,8 @@ fun ProfileScreenContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AppTopBar(
-            title = stringResource(R.string.profile),
-            onBackClicked = onBackClicked
+            screenTitle = stringResource(R.string.profile),
+            onBackNavClicked = onBackClicked
         )
         // weight(1f) lets this column take all the height left below the top bar.
         Column(

@@ -98,7 +98,7 @@ fun RedeemCouponDialog(
     if (!state.fetchState.error.isNullOrEmpty()) {
         ErrorModal(
             fetchState = state.fetchState,
-            dismissRequest = {
+            onDismiss = {
                 viewModel.setEvent(event = CouponContract.Event.OnErrorDismissed)
             },
         ) {
@@ -120,13 +120,7 @@ fun RedeemCouponDialog(
     BottomSheet(
         title = "",
         sheetState = bottomSheetState,
-        canBeDismissed = !isLoading,
-        manualDismiss = {
-            // Re-read the current state so a dismiss during loading is ignored
-            if ((state.fetchState as? CouponContract.FetchState.IsLoading)?.isLoading != true) {
-                dismissManually { onDismissRequest() }
-            }
-        },
+        isCancellable = !isLoading,
         onDismissRequest = {
             onDismissRequest()
         }
@@ -149,12 +143,12 @@ fun RedeemCouponDialog(
             )
             RoundedTextField(
                 value = code,
-                title = stringResource(id = R.string.code),
-                onValueChanged = { code = it
+                label = stringResource(id = R.string.code),
+                onValueChange = { code = it
                     codeError = false
                                  },
                 isError = codeError,
-                errorMessage = stringResource(id = R.string.invalid_coupon),
+                errorValue = stringResource(id = R.string.invalid_coupon),
                 isEnabled = !isLoading
             )
             Row(
@@ -168,7 +162,7 @@ fun RedeemCouponDialog(
                     state = buttonState,
                     text = stringResource(id = R.string.cancel),
                     onClick = { dismissManually { onDismissRequest() } },
-                    soundRes = R.raw.pop_backward
+                    buttonEffectRaw = R.raw.pop_backward
                 )
                 // Clears any earlier error before submitting, so a stale message does not stay
                 // visible while the new code is checked. The code is sent exactly as typed.

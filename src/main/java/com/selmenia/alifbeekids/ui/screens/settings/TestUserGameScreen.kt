@@ -37,7 +37,8 @@ import com.selmenia.alifbeekids.ui.utils.displayCutoutPadding
 @Composable
 fun TestUserGameScreen(
     state: SettingsContract.State,
-    isTestUser: Boolean,
+    isEnableMusic: Boolean,
+    isPremium: Boolean,
     portraitGame: Boolean,
     onBackClicked: () -> Unit
 ) {
@@ -63,18 +64,15 @@ fun TestUserGameScreen(
         // The game id joins activity and version, e.g. activityId 12 and version 3 give "12_3".
         GameWebView(
             gameId = "${selectedGame.activityId}_${selectedGame.version}",
-            currentChildId = selectedChild.childId,
-            currentChildGender = selectedChild.gender,
-            forceLandscape = true,
-            onLoaded = remember(showLoading) { { showLoading.value = false } },
-            onReady = remember {{}},
-            onExit = remember(onBackClicked) { { onBackClicked() } },
-            onError = remember(onBackClicked) { {
+            childId = selectedChild.childId,
+            backgroundSound = isEnableMusic,
+            gender = selectedChild.gender,
+            isPremium = isPremium,
+            onGameStarted = remember(showLoading) { { showLoading.value = false } },
+            onGameFinished = remember(onBackClicked) { { onBackClicked() } },
+            onGameError = remember(onBackClicked) { {
                 onBackClicked()
             } },
-            isTestUser = isTestUser,
-            difyConversationId = "",
-            isFullyExpanded = true
         )
         // AbsoluteAlignment keeps the close button at the left even in right-to-left layouts.
         Box(
@@ -104,9 +102,8 @@ fun TestUserGameScreen(
         ) {
             LoadingGame(
                 iconUrl = selectedGame.iconUrl,
-                hasYellowBorder = false,
-                modifier = null,
-                portraitGame = portraitGame,
+                isDownloaded = true,
+                isPortrait = portraitGame,
             ) { onBackClicked() }
         }
     }

@@ -169,8 +169,8 @@ fun AccountScreen(
     // The review task stays in the composition only while the flag is true. onDone removes it.
     if (showRateDialog)
         RememberReviewTask(
-            context = context,
-            onDone = { showRateDialog = false }
+            localContext = context,
+            onEnd = { showRateDialog = false }
         )
     // A single clickDelay instance wraps every click path below: account buttons, child rows, back
     // and hint clicks.

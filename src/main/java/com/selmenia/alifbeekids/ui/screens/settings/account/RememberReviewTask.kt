@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -23,10 +24,7 @@ fun RememberReviewTask(
 
     SentryLogcatAdapter.e("RememberReviewTask", "start")
 
-    val reviewManager = ReviewManagerFactory.create(localContext)
-
-    val request: Task<ReviewInfo> =
-        reviewManager.requestReviewFlow()
+    val reviewManager = remember(localContext) { ReviewManagerFactory.create(localContext) }
 
     // The listener is rebuilt whenever reviewManager, the context or the onEnd lambda changes.
     val listener = remember(reviewManager, localContext, onEnd) {
@@ -57,7 +55,12 @@ fun RememberReviewTask(
         }
     }
 
-    request.addOnCompleteListener(listener)
+    // Asked once while the task is in the composition, not on every recomposition.
+    LaunchedEffect(reviewManager) {
+        val request: Task<ReviewInfo> =
+            reviewManager.requestReviewFlow()
+        request.addOnCompleteListener(listener)
+    }
 }
 
 fun openStore(localContext: Context) {

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -81,7 +82,7 @@ fun CustomizeCurriculumScreen(
     }
     // Shown only for a non-null, non-empty error; an empty string counts as no error.
     if (!state.fetchState.error.isNullOrEmpty()) {
-        ErrorModal(state = state.fetchState, right = stringResource(R.string.ok_))
+        ErrorModal(fetchState = state.fetchState, buttonText = stringResource(R.string.ok_))
     }
     val click = rememberClickDelay()
     CustomizeCurriculumContent(
@@ -194,7 +195,7 @@ fun TabLayout(
         indicator = {},
         divider = {} // Remove divider
     ) {
-        TabLayoutItems(
+        TabLayoutContent(
             tabs,
             pagerState,
             coroutine,
@@ -219,7 +220,7 @@ private fun CurriculumList(
         // The index is the item's position in this list, and it is forwarded unchanged in the
         // switch event.
         itemsIndexed(list) { index, category ->
-            CurriculumListItem(index, category, onCheckedChange)
+            CurriculumItem(category = category, onCategoryChange = { onCheckedChange(index, it) })
         }
     }
 }
@@ -230,5 +231,28 @@ fun CustomizeCurriculumScreenPreview() {
     AlifBeeKidsTheme {
         // Empty lists render both pages with no rows.
         CustomizeCurriculumContent(PaddingValues(), emptyList(), emptyList())
+    }
+}
+
+// Saved: the button comes back and the caller hears of it; a size check enables or disables the
+// save button; a reset asks the caller to refresh the children and the syllabus.
+internal fun handleCurriculumEffect(
+    effect: Effect,
+    onShouldUpdateChildren: () -> Unit,
+    onCurriculumSaved: () -> Unit,
+    resetSyllabus: () -> Unit,
+    buttonState: MutableState<PressableButtonState>,
+) {
+    when (effect) {
+        Effect.CurriculumSaved -> {
+            buttonState.value = PressableButtonState.Enabled
+            onCurriculumSaved()
+        }
+        is Effect.ValidUpdatedCatSize -> buttonState.value =
+            if (effect.valid) PressableButtonState.Enabled else PressableButtonState.Disabled
+        Effect.ResetSyllabus -> {
+            onShouldUpdateChildren()
+            resetSyllabus()
+        }
     }
 }

@@ -65,7 +65,7 @@ fun DeleteGameModal(
     BottomSheet(
         title = "",
         sheetState = sheetState,
-        canDismissManually = true,
+        isCancellable = true,
         onDismissRequest = onDismissRequest,
     ) {
         Column(

@@ -74,48 +74,34 @@ fun ManageDownloadsScreen(
     playGame: (subCatAct: SubCatAct) -> Unit,
 ) {
     val context = LocalContext.current
-    var deleteModal by remember { mutableStateOf(false) }
+    val deleteModalState = remember { mutableStateOf(false) }
+    var deleteModal by deleteModalState
     val rememberDelay = rememberClickDelay()
 
     // Keyed on Unit, so the effect flow is collected once for as long as the screen stays
     // composed, and a different flow passed in later is never picked up. A null flow means no
     // effects are handled.
     LaunchedEffect(Unit) {
-        effectFlow?.onEach { effect ->
-            when (effect) {
-                ManageDownloadContract.Effect.ResetSyllabus -> {
-                    resetSyllabus()
-                }
-
-                is ManageDownloadContract.Effect.GoToPlay -> {
-                    playGame(effect.content)
-                }
-                is ManageDownloadContract.Effect.AnimateGameDeleted -> {
-                    // Apart from the dialog's own dismiss, this effect is the only place that
-                    // hides the delete dialog.
-                    deleteModal = false
-                }
-            }
-        }?.collect()
+        effectFlow?.collect(ManageDownloadsEffectCollector(resetSyllabus, playGame, deleteModalState))
     }
 
     // Shown whenever the error is non-null and non-empty. Dismissing does nothing, so the dialog
     // stays until a retry sends ResetFetchState and the error is cleared.
     if (state.fetchState.error.isNullOrEmpty().not()) {
         ErrorModal(
-            modal = state.fetchState as UiFetchState,
+            fetchState = state.fetchState as UiFetchState,
             onDismiss = {},
-            onRetryBtnClick = { rememberDelay { onEventSent(ManageDownloadContract.Event.ResetFetchState) } }
+            onRetry = { rememberDelay { onEventSent(ManageDownloadContract.Event.ResetFetchState) } }
         )
     }
     if (deleteModal) {
         DeleteGameModal(
-            selectedSize = state.selectedSize,
-            selectedCount = state.selectedCount,
-            onDismiss = {
+            totalSize = state.selectedSize,
+            gamesCount = state.selectedCount,
+            onDismissRequest = {
                 deleteModal = false
             },
-            onDeleteClick = { isConfirmed ->
+            onDeleteClicked = { isConfirmed ->
                 onEventSent(ManageDownloadContract.Event.OnDeleteModalClick(isConfirmed, context.getActivity().filesDir))
             }
         )
@@ -179,7 +165,8 @@ fun ManageDownloadsContent(
     onDeleteClicked: () -> Unit = {},
     onBackClicked: () -> Unit = {}
 ) {
-    var buttonState by remember { mutableStateOf(PressableButtonState.Enabled) }
+    val deleteButtonState = remember { mutableStateOf(PressableButtonState.Enabled) }
+    var buttonState by deleteButtonState
 
     // Keeps the delete button's state in step with isLoading. It runs on the first composition and
     // again each time isLoading changes, so Enabled shows until that first run.
@@ -290,17 +277,17 @@ fun ManageDownloadsContent(
                             modifier = Modifier
                                 .weight(1F)
                                 .padding(horizontal = 16.dp),
-                            contentAlignment = Alignment.TopCenter,
-                        ) {
-                            ManageDownloadsGameList(
-                                items = userDownloads,
+                            alignment = Alignment.TopCenter,
+                        ) { screenType ->
+                            ManageDownloadsBoxContent(
+                                games = userDownloads,
                                 onGameSelect = onGameSelect,
                                 isLoading = isLoading,
                                 onGamePlayClicked = onGamePlayClicked,
-                                selectedSize = totalSelectedSize,
+                                totalSelectedSize = totalSelectedSize,
                                 onDeleteClicked = onDeleteClicked,
-                                deleteBtnState = buttonState
-                            )
+                                buttonState = deleteButtonState
+                            )(this, screenType)
                         }
                     }
                 }

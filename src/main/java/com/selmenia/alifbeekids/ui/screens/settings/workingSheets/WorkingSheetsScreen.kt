@@ -90,8 +90,8 @@ fun WorkingSheetsContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AppTopBar(
-            title = stringResource(R.string.worksheets),
-            onBackClicked = onBackClicked
+            screenTitle = stringResource(R.string.worksheets),
+            onBackNavClicked = onBackClicked
         )
         // weight(1f) gives this Box all the height left below the top bar.
         Box(
@@ -109,11 +109,11 @@ fun WorkingSheetsContent(
                 // Web Content
                 WebViewCompose(
                     alpha = alpha,
-                    userToken = userToken,
+                    token = userToken,
                     pageUrl = pageUrl,
-                    userLang = userLang,
-                    onLoadFinished = { state -> isLoaded.value = state },
-                    onLinkClick = { url -> onLinkClick(url) },
+                    language = userLang,
+                    onLoadPage = { state -> isLoaded.value = state },
+                    onWorkSheetClicked = { url -> onLinkClick(url) },
                 )
                 // Shimmer Loading Effect
                 if (isLoaded.value == false) {
