@@ -29,9 +29,9 @@ internal class OurServicesSpotlightItem(
     private val screenType: ScreenSizeType,
     private val item: ParentArea,
     private val onCardClicked: (Node) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         SpotlightTarget(ourServicesSpotlight) {
             // Dims the block only while the OurServices hint is shown; otherwise it has no visible
             // background.
@@ -61,17 +61,17 @@ internal class OurServicesSpotlightItem(
                     if (screenType == ScreenSizeType.Normal && firstItem != null) {
                         ServicesRow(
                             modifier = Modifier.fillMaxWidth(),
-                            cardLeft = firstItem,
-                            cardRight = secondItem,
+                            firstItem = firstItem,
+                            secondItem = secondItem,
                             onCardClicked = onCardClicked,
                         )
                     }
                     if (screenType == ScreenSizeType.Large && firstItem != null) {
                         ServicesRowLarge(
                             modifier = Modifier.fillMaxWidth(),
-                            cardLeft = firstItem,
-                            cardCenter = secondItem,
-                            cardRight = thirdItem,
+                            firstItem = firstItem,
+                            secondItem = secondItem,
+                            thirdItem = thirdItem,
                             onCardClicked = onCardClicked,
                         )
                     }

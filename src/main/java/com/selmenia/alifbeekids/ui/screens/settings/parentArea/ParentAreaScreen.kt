@@ -6,6 +6,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import com.selmenia.alifbeekids.ui.common.SpotlightTarget
+import com.selmenia.alifbeekids.ui.common.shimmerEffect
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -85,9 +89,10 @@ fun ParentAreaScreen(
     LaunchedEffect(key1 = effectFlow) {
         effectFlow?.onEach { effect ->
             when (effect) {
-                SettingsContract.Effect.ShowDynamicContentEffect -> {
+                is SettingsContract.Effect.OnHintClicked -> if (effect.hintTypeWas == HintType.Podcast) {
                     animateScrollToFeatures = true
                 }
+                SettingsContract.Effect.SignOut -> {}
             }
         }?.collect {}
     }
@@ -95,8 +100,8 @@ fun ParentAreaScreen(
     // fetch, and any other fetch state just dismisses.
     if (!state.fetchState.error.isNullOrEmpty()) {
         ErrorModal(
-            state = state.fetchState,
-            onRetryClick = {
+            fetchState = state.fetchState,
+            onRetry = {
                 when (state.fetchState) {
                     is SettingsContract.FetchState.FetchChildren -> onEventSent(SettingsContract.Event.FetchChildren)
                     is SettingsContract.FetchState.FetchInitialParams -> onEventSent(SettingsContract.Event.FetchInitialParams)
@@ -204,25 +209,25 @@ fun ParentAreaScreenContent(
 
     // Set again on every recomposition so the click handler sees the current hintType.
     spotlightState.apply {
-        setWhenClick { onHintClick(hintType) }
+        whenClick = { onHintClick(hintType) }
     }
 
     // Remembered so the LaunchedEffect below and the list items keep the same target instance
     // across recompositions. A separate instance per hint keeps each spotlight on its own item.
     val podcastSpotlight = remember {
         ComposeSpotlightTarget.Rounded(
-            cornerRadiusTopStart = 24.dp,
-            cornerRadiusTopEnd = 24.dp,
-            cornerRadiusBottomEnd = 24.dp,
-            cornerRadiusBottomStart = 24.dp,
+            topLeft = 24.dp,
+            topRight = 24.dp,
+            bottomRight = 24.dp,
+            bottomLeft = 24.dp,
         )
     }
     val ourServicesSpotlight = remember {
         ComposeSpotlightTarget.Rounded(
-            cornerRadiusTopStart = 24.dp,
-            cornerRadiusTopEnd = 24.dp,
-            cornerRadiusBottomEnd = 24.dp,
-            cornerRadiusBottomStart = 24.dp,
+            topLeft = 24.dp,
+            topRight = 24.dp,
+            bottomRight = 24.dp,
+            bottomLeft = 24.dp,
         )
     }
 
@@ -232,17 +237,17 @@ fun ParentAreaScreenContent(
             HintType.Podcast -> {
                 // The podcast message sits below its target, while the services message sits above
                 // its own.
-                spotlightState.setMessageGravity(SpotLightMessageGravity.Bottom)
-                spotlightState.setMessage(context.getString(R.string.podcast_hint))
-                spotlightState.setTargetType(targetType = podcastSpotlight)
+                spotlightState.messageGravity = SpotLightMessageGravity.Bottom
+                spotlightState.message = context.getString(R.string.podcast_hint)
+                spotlightState.targetType = podcastSpotlight
 
                 spotlightState.show()
             }
 
             HintType.OurServices -> {
-                spotlightState.setMessageGravity(SpotLightMessageGravity.Top)
-                spotlightState.setMessage(context.getString(R.string.our_services_hint))
-                spotlightState.setTargetType(targetType = ourServicesSpotlight)
+                spotlightState.messageGravity = SpotLightMessageGravity.Top
+                spotlightState.message = context.getString(R.string.our_services_hint)
+                spotlightState.targetType = ourServicesSpotlight
 
                 spotlightState.show()
             }
@@ -260,8 +265,8 @@ fun ParentAreaScreenContent(
     ) {
 
         AppTopBar(
-            appBarTitle = stringResource(id = R.string.parents_area),
-            onBackClicked = onBackClicked,
+            screenTitle = stringResource(id = R.string.parents_area),
+            onBackNavClicked = onBackClicked,
         )
         BoxWithConstraintsType(
             Modifier
@@ -287,11 +292,11 @@ fun ParentAreaScreenContent(
             ) {
 
                 item {
-                    ParentAreaScreenHeader(
-                        isPremium = isPremium,
-                        onShareClicked = onShareClicked,
-                        onGoPremiumClicked = onGoPremiumClicked,
-                        screenSize = screenSize,
+                    ParentAreaBanner(
+                        isShareMode = isPremium,
+                        onShare = onShareClicked,
+                        onGoPremium = onGoPremiumClicked,
+                        screenType = screenSize,
                     )
                 }
                 // An empty list shows placeholders: two title blocks and three rows under the
@@ -316,11 +321,11 @@ fun ParentAreaScreenContent(
                                 // sections start directly with their content.
                                 if (dataItem.title.isNotEmpty()) {
                                     item {
-                                        ParentAreaMultiTitle(dataItem)
+                                        ParentAreaTitleItem(dataItem)(this)
                                     }
                                 }
                                 item {
-                                    ParentAreaMulti(ourServicesSpotlight, hintType, screenSize, dataItem, onCardClicked)
+                                    OurServicesSpotlightItem(ourServicesSpotlight, hintType, screenSize, dataItem, onCardClicked)(this)
                                 }
                             }
 
@@ -329,12 +334,12 @@ fun ParentAreaScreenContent(
                             ParentAreaViewTypes.Single -> {
                                 if (dataItem.title.isNotEmpty()) {
                                     item {
-                                        ParentAreaSingleTitle(dataItem)
+                                        ParentAreaTitleItem(dataItem)(this)
                                     }
                                 }
 
                                 items(dataItem.nodes) { node ->
-                                    ParentAreaSingleNode(node, podcastSpotlight, onCardClicked)
+                                    SpotlightTarget(podcastSpotlight) { ServiceCardSpotlightContent(node, onCardClicked)(this) }
                                 }
                             }
 
@@ -370,14 +375,14 @@ private fun ServicesRowShimmer(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxSize(),
-                    containerColor = containerColor,
+                    baseColor = containerColor,
                     highlightColor = highlightColor,
                 )
                 ServicesCardShimmer(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxSize(),
-                    containerColor = containerColor,
+                    baseColor = containerColor,
                     highlightColor = highlightColor,
                 )
             }
@@ -387,22 +392,22 @@ private fun ServicesRowShimmer(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxSize(),
-                    containerColor = containerColor,
-                    highlightColor = highlightColor,
+                    highColor = containerColor,
+                    highestColor = highlightColor,
                 )
                 ServicesCardLargeShimmer(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxSize(),
-                    containerColor = containerColor,
-                    highlightColor = highlightColor,
+                    highColor = containerColor,
+                    highestColor = highlightColor,
                 )
                 ServicesCardLargeShimmer(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxSize(),
-                    containerColor = containerColor,
-                    highlightColor = highlightColor,
+                    highColor = containerColor,
+                    highestColor = highlightColor,
                 )
 
             }
@@ -412,7 +417,7 @@ private fun ServicesRowShimmer(
 }
 
 @Composable
-private fun ServicesRowLarge(
+internal fun ServicesRowLarge(
     modifier: Modifier = Modifier,
     firstItem: Node,
     secondItem: Node?,
@@ -425,7 +430,7 @@ private fun ServicesRowLarge(
         verticalAlignment = Alignment.Top
     ) {
         ServicesCardLarge(
-            modifier = Modifier.weight(1f), item = firstItem, onCardClicked = { onCardClicked(it) }
+            modifier = Modifier.weight(1f), item = firstItem, onClick = { onCardClicked(it) }
         )
         // A missing node is replaced by an empty weighted Box, so the present cards keep a third
         // of the width instead of stretching.
@@ -435,7 +440,7 @@ private fun ServicesRowLarge(
                     .weight(1f)
                     .fillMaxSize(),
                 item = secondItem,
-                onCardClicked = { onCardClicked(it) }
+                onClick = { onCardClicked(it) }
             )
         } else {
             Box(modifier = Modifier.weight(1f))
@@ -446,7 +451,7 @@ private fun ServicesRowLarge(
                     .weight(1f)
                     .fillMaxSize(),
                 item = thirdItem,
-                onCardClicked = { onCardClicked(it) }
+                onClick = { onCardClicked(it) }
             )
         } else {
             Box(modifier = Modifier.weight(1f))
@@ -455,7 +460,7 @@ private fun ServicesRowLarge(
 }
 
 @Composable
-private fun ServicesRow(
+internal fun ServicesRow(
     modifier: Modifier = Modifier,
     firstItem: Node,
     secondItem: Node?,
@@ -471,7 +476,7 @@ private fun ServicesRow(
                 .weight(1f)
                 .fillMaxSize(),
             item = firstItem,
-            onCardClicked = { onCardClicked(it) }
+            onClick = { onCardClicked(it) }
         )
         // With no second node, the empty Box keeps the first card at half width.
         if (secondItem != null) {
@@ -480,7 +485,7 @@ private fun ServicesRow(
                     .weight(1f)
                     .fillMaxSize(),
                 item = secondItem,
-                onCardClicked = { onCardClicked(it) }
+                onClick = { onCardClicked(it) }
             )
         } else {
             Box(modifier = Modifier.weight(1f))
@@ -516,4 +521,30 @@ fun ParentAreaScreenContentShimmer(modifier: Modifier = Modifier) {
 
         }
     }
+}
+
+// Placeholders while the parent-area data loads: two title bars, then rows of card shimmers.
+@Composable
+private fun ParentAreaEmptyTitle(widthFraction: Float) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth(widthFraction)
+            .height(32.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .shimmerEffect(
+                color = MaterialTheme.colorScheme.surfaceContainerHigh,
+                effectColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+            )
+    )
+}
+
+@Composable
+private fun ParentAreaEmptyFirst() = ParentAreaEmptyTitle(0.6f)
+
+@Composable
+private fun ParentAreaEmptySecond() = ParentAreaEmptyTitle(0.4f)
+
+@Composable
+private fun ParentAreaEmptyItem(screenSize: ScreenSizeType) {
+    ServicesRowShimmer(modifier = Modifier.fillMaxWidth(), type = screenSize)
 }

@@ -13,9 +13,9 @@ import com.selmenia.alifbeekids.datamodule.domain.general.ParentArea
  */
 internal class ParentAreaTitleItem(
     private val item: ParentArea
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         Text(
             text = item.title,
             color = MaterialTheme.colorScheme.onSurface,

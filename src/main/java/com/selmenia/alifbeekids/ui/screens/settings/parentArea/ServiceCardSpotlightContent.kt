@@ -11,15 +11,15 @@ import com.selmenia.alifbeekids.datamodule.domain.general.Node
 internal class ServiceCardSpotlightContent(
     private val node: Node,
     private val onCardClicked: (Node) -> Unit
-) : @Composable (BoxScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(p1: BoxScope) {
+    operator fun invoke(p1: BoxScope) {
         // Keyed on onCardClicked, so the wrapper is rebuilt only when the callback changes and
         // stays the same across recompositions.
         ServicesCardSingle(
             modifier = Modifier.fillMaxWidth(),
-            node = node,
-            onCardClicked = remember(onCardClicked) { NodeClickListener(onCardClicked) }
+            item = node,
+            onClick = remember(onCardClicked) { NodeClickListener(onCardClicked) }
         )
     }
 }

@@ -88,8 +88,8 @@ fun ServicesCard(
                     modifier = Modifier
                         .clip(RoundedCornerShape(24.dp))
                         .shimmerEffect(
-                            baseColor = MaterialTheme.colorScheme.surfaceContainerHigh,
-                            highlightColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+                            color = MaterialTheme.colorScheme.surfaceContainerHigh,
+                            effectColor = MaterialTheme.colorScheme.surfaceContainerHighest,
                         ),
                 )
             }
@@ -142,7 +142,7 @@ fun ServicesCardShimmer(
 @Composable
 fun ServicesCardPreview() {
     AlifBeeKidsTheme {
-        ServicesCard(item = Node())
+        ServicesCard(item = Node("Test", "Description", "", "", "", "#FF0000", ""))
     }
 }
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -132,7 +133,7 @@ fun ServicesCardLargeShimmer(
 
 }
 
-@PreviewLpLc
+@Preview
 @Composable
 fun ServicesCardLargePreview() {
     AlifBeeKidsTheme {
@@ -140,16 +141,16 @@ fun ServicesCardLargePreview() {
             modifier = Modifier.fillMaxWidth(),
             item = Node(
                 title = "Test",
-                subtitle = "Test 2nd layer",
+                description = "Test 2nd layer",
                 icon = "",
-                backgroundColor = Utils.colorToString(Color(0xFF74AB77)),
-                innerNodes = listOf()
+                backgroundColor = "#FF74AB77",
+                url = "", appLink = "", slug = ""
             )
         )
     }
 }
 
-@PreviewLpLc
+@Preview
 @Composable
 private fun ServicesCardLargeShimmerPreview() {
     AlifBeeKidsTheme {

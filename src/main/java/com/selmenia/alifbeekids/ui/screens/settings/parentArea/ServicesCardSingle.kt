@@ -101,8 +101,8 @@ fun ServicesCardSingle(
                         modifier = Modifier
                             .clip(RoundedCornerShape(24.dp))
                             .shimmerEffect(
-                                backgroundColor = MaterialTheme.colorScheme.surfaceContainerHigh,
-                                shimmerColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+                                color = MaterialTheme.colorScheme.surfaceContainerHigh,
+                                effectColor = MaterialTheme.colorScheme.surfaceContainerHighest,
                             )
                     )
                 }
@@ -150,8 +150,8 @@ fun ServicesCardSingleShimmer(
     val shimmerModifier = modifier
         .clip(shape = RoundedCornerShape(24.dp))
         .shimmerEffect(
-            backgroundColor = backgroundColor,
-            shimmerColor = shimmerColor
+            color = backgroundColor,
+            effectColor = shimmerColor
         )
 
     Row(
@@ -181,9 +181,9 @@ fun ServicesCardSinglePreview() {
         ServicesCardSingle(
             modifier = Modifier.fillMaxWidth(),
             item = Node(
-                id = "1",
-                link = 1,
-                flag = "",
+                url = "",
+                appLink = "",
+                slug = "",
                 title = "Test",
                 description = "Description",
                 backgroundColor = "#FF0000",
