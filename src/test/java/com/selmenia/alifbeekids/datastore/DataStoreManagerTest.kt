@@ -18,8 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A plain Application: MyApp would open its own DataStore over the same file.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DataStoreManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
