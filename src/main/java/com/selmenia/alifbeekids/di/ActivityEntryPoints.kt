@@ -14,7 +14,7 @@ import dagger.hilt.android.components.ActivityComponent
 @InstallIn(ActivityComponent::class)
 interface ActivityEntryPoints {
 
-    val audioHelper: AudioHelper
+    fun getAudioHelper(): AudioHelper
 
-    val clickDelay: ClickDelay
+    fun getClickDelay() : ClickDelay
 }
