@@ -14,7 +14,7 @@ import dagger.hilt.android.components.ActivityComponent
 @InstallIn(ActivityComponent::class)
 interface ActivityEntryPoints {
 
-    fun getAudioHelper(): AudioHelper
+    val audioHelper: AudioHelper
 
-    fun getClickDelay() : ClickDelay
+    val clickDelay: ClickDelay
 }

@@ -12,5 +12,5 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 interface AppEntryPoints {
 
-    fun getLanguageUtils(): LanguageUtils
+    val languageUtils: LanguageUtils
 }
