@@ -45,7 +45,6 @@ import com.selmenia.alifbeekids.ui.common.MessageDialog
 import com.selmenia.alifbeekids.ui.common.MessageDialogData
 import com.selmenia.alifbeekids.ui.common.SpotLightMessageGravity
 import com.selmenia.alifbeekids.ui.common.SpotlightTarget
-import com.selmenia.alifbeekids.ui.common.rememberComposeSpotlightState
 import com.selmenia.alifbeekids.ui.screens.settings.ChangeLanguage
 import com.selmenia.alifbeekids.ui.screens.settings.PearsonDialog
 import com.selmenia.alifbeekids.ui.screens.settings.RedeemCouponDialog
@@ -100,7 +99,7 @@ fun AccountScreen(
     LaunchedEffect(effectFlow) {
         effectFlow?.onEach { effect ->
             when (effect) {
-                SettingsContract.Effect.TutorialTriggered -> animateScrollToAccountButtons = true
+                is SettingsContract.Effect.OnHintClicked -> if (effect.hintTypeWas == HintType.Children) animateScrollToAccountButtons = true
                 else -> Unit
             }
         }?.collect()
@@ -130,27 +129,27 @@ fun AccountScreen(
         // isLoading is true only while fetchState is IsLoading with isLoading set. Otherwise it
         // falls back to false.
         ChangeLanguage(
-            currentLocale = state.currentLocale,
+            currentLang = state.currentLocale,
             isLoading = (state.fetchState as? SettingsContract.FetchState.IsLoading)?.isLoading ?: false,
-            onDismiss = { showLanguageChooser = false },
-            onLocaleSelected = { onEventSent.invoke(SettingsContract.Event.OnChangeLanguage(it)) },
-            onOpen = { onEventSent.invoke(SettingsContract.Event.SendFirebaseScreenName("selectLanguageScreen")) }
+            onDismissRequest = { showLanguageChooser = false },
+            onSaveClicked = { onEventSent.invoke(SettingsContract.Event.OnChangeLanguage(it)) },
+            onLaunched = { onEventSent.invoke(SettingsContract.Event.SendFirebaseScreenName("selectLanguageScreen")) }
         )
     }
     if (showPearsonDialog) {
-        PearsonDialog(onDismiss = { showPearsonDialog = false })
+        PearsonDialog(onDismissRequest = { showPearsonDialog = false })
     }
     if (showRedeemCouponDialog)
         // On a coupon success the caller is notified before the dialog closes. After a payment,
         // the event is sent and the success dialog is opened before the coupon dialog is removed,
         // so one of the two dialogs stays up.
         RedeemCouponDialog(
-            onDismiss = { showRedeemCouponDialog = false },
-            onSuccess = {
+            onDismissRequest = { showRedeemCouponDialog = false },
+            onDismissVoucherSuccess = {
                 onVoucherCouponSuccess()
                 showRedeemCouponDialog = false
             },
-            onAfterPayment = {
+            onDismissPremiumSuccess = {
                 onEventSent(SettingsContract.Event.OnAfterPayment)
                 showPaymentSuccessDialog = true
                 showRedeemCouponDialog = false
@@ -164,7 +163,7 @@ fun AccountScreen(
                 false,
                 R.drawable.ic_bottom_message_parent
             ),
-            onDismiss = { showPaymentSuccessDialog = false }
+            onDismissRequest = { showPaymentSuccessDialog = false }
         )
     // The review task stays in the composition only while the flag is true. onDone removes it.
     if (showRateDialog)
@@ -196,7 +195,7 @@ fun AccountScreen(
                 when (accountButton) {
                     // The device id is read at click time and sent with the sign-out event.
                     AccountButtons.SignOut -> onEventSent.invoke(
-                        SettingsContract.Event.OnSignOutClicked(context.getDeviceId())
+                        SettingsContract.Event.OnSignOutClicked(getDeviceId(context))
                     )
 
                     AccountButtons.Language -> showLanguageChooser = true
@@ -258,7 +257,7 @@ fun AccountScreenContent(
     val columnState = rememberScrollState(0)
     // This runs on every recomposition, so the click handler always captures the current hintType
     // rather than the one from the first composition.
-    spotlightState.setWhenClick {
+    spotlightState.whenClick = {
         onHintClick(hintType)
     }
     // On first entry the hint is always reset to Children, whatever hintType was passed in. The
@@ -291,16 +290,16 @@ fun AccountScreenContent(
     LaunchedEffect(hintType) {
         when (hintType) {
             HintType.Children -> {
-                spotlightState.setMessageGravity(SpotLightMessageGravity.Bottom)
-                spotlightState.setMessage(context.getString(R.string.children_hint))
-                spotlightState.setTargetType(childrenSection)
+                spotlightState.messageGravity = SpotLightMessageGravity.Bottom
+                spotlightState.message = context.getString(R.string.children_hint)
+                spotlightState.targetType = childrenSection
                 spotlightState.show()
             }
 
             HintType.AccountButtons -> {
-                spotlightState.setMessageGravity(SpotLightMessageGravity.Top)
-                spotlightState.setMessage(context.getString(R.string.account_buttons_hint))
-                spotlightState.setTargetType(accountButtons)
+                spotlightState.messageGravity = SpotLightMessageGravity.Top
+                spotlightState.message = context.getString(R.string.account_buttons_hint)
+                spotlightState.targetType = accountButtons
                 spotlightState.show()
             }
 
@@ -315,8 +314,8 @@ fun AccountScreenContent(
             .background(MaterialTheme.colorScheme.surface)
     ) {
         AppTopBar(
-            title = stringResource(id = R.string.account),
-            onBack = onBackClicked
+            screenTitle = stringResource(id = R.string.account),
+            onBackNavClicked = onBackClicked
         )
         // The padding comes after verticalScroll, so it sits inside the scrolled content. The
         // extra bottomNavBarHeight therefore adds scrollable space at the end of the list instead
@@ -341,8 +340,8 @@ fun AccountScreenContent(
             AccountDetails(
                 isPremium = isPremium,
                 email = email,
-                signInType = signInType,
-                onProfileClick = {
+                type = signInType,
+                onClick = {
                     onAccountButtonClick(AccountButtons.Profile)
                 }
             )
@@ -365,9 +364,9 @@ fun AccountScreenContent(
                     modifier = Modifier.onGloballyPositioned {
                         accountButtonsYAxis = it.size.height
                     },
-                    children = children,
-                    onChildClick = onChildClick,
-                    onAccountButtonClick = onAccountButtonClick
+                    list = children,
+                    onChildClicked = onChildClick,
+                    onAddChildClicked = { onAccountButtonClick(AccountButtons.AddChild) }
                 )
             }
 
@@ -429,7 +428,6 @@ fun AccountScreenContent(
                             icon = painterResource(id = R.drawable.ic_coupon),
                             text = stringResource(R.string.redeem_coupon),
                             onClick = { onAccountButtonClick(AccountButtons.Coupon) },
-                            isHighlighted = true
                         )
                     AccountButton(
                         icon = painterResource(id = R.drawable.ic_share),
@@ -440,7 +438,6 @@ fun AccountScreenContent(
                             icon = painterResource(R.drawable.ic_premium),
                             text = stringResource(R.string.manage_subscription),
                             onClick = { onAccountButtonClick(AccountButtons.Subscription) },
-                            isHighlighted = true,
                         )
                     AccountButton(
                         icon = painterResource(id = R.drawable.ic_help),
@@ -451,7 +448,6 @@ fun AccountScreenContent(
                         icon = painterResource(id = R.drawable.ic_pearson_new),
                         text = stringResource(R.string.pearson_assured),
                         onClick = { onAccountButtonClick(AccountButtons.Pearson) },
-                        isHighlighted = true
                     )
                     AccountButton(
                         icon = painterResource(R.drawable.ic_rate),
@@ -462,7 +458,6 @@ fun AccountScreenContent(
                         icon = painterResource(R.drawable.ic_alifbee_small),
                         text = stringResource(R.string.more_by_alifbee),
                         onClick = { onAccountButtonClick(AccountButtons.MoreByAlifBee) },
-                        isHighlighted = true
                     )
                     AccountButton(
                         icon = painterResource(R.drawable.ic_sign_out),
@@ -515,10 +510,10 @@ fun AccountScreenContentPreview() {
             signInType = SignInType.Email,
             version = "1.0",
             children = mutableListOf(),
-            offerTime = PaymentOfferTime.NormalOffer,
-            spotlightState = rememberComposeSpotlightState(),
+            offerTime = PaymentOfferTime(1, 30, 0),
+            spotlightState = remember { ComposeSpotlightState() },
             onBackClicked = { },
-            hintType = HintType.None,
+            hintType = null,
             onHintClick = {},
             animateScrollToAccountButtons = false,
         )
@@ -539,13 +534,13 @@ fun AccountScreenContentDarkPreview() {
             isAdmin = true,
             isPremium = false,
             children = mutableListOf(),
-            offerTime = PaymentOfferTime.NormalOffer,
+            offerTime = PaymentOfferTime(1, 30, 0),
             onBackClicked = { },
             signInType = SignInType.Email,
-            hintType = HintType.None,
+            hintType = null,
             onHintClick = {},
             animateScrollToAccountButtons = false,
-            spotlightState = rememberComposeSpotlightState(),
+            spotlightState = remember { ComposeSpotlightState() },
         )
     }
 }
@@ -566,10 +561,10 @@ fun AccountScreenContentPremiumPreview() {
             signInType = SignInType.Email,
             isPremium = true,
             children = mutableListOf(),
-            offerTime = PaymentOfferTime.NormalOffer,
-            spotlightState = rememberComposeSpotlightState(),
+            offerTime = PaymentOfferTime(1, 30, 0),
+            spotlightState = remember { ComposeSpotlightState() },
             onBackClicked = { },
-            hintType = HintType.None,
+            hintType = null,
             onHintClick = {},
             animateScrollToAccountButtons = false,
         )

@@ -63,9 +63,9 @@ internal fun BoxScope.AccountScreenContentSpotlightTarget(
         // Child taps forward the id; the add icon goes to the shared button handler as AddChild.
         AccountChildren(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-            children = children,
-            onClick = { onChildClick(it) },
-            onAddIconClicked = { onAccountButtonClick(AccountButtons.AddChild) },
+            list = children,
+            onChildClicked = { onChildClick(it) },
+            onAddChildClicked = { onAccountButtonClick(AccountButtons.AddChild) },
         )
     }
 }

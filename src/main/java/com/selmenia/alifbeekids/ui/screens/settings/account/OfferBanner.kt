@@ -1,6 +1,20 @@
 package com.selmenia.alifbeekids.ui.screens.settings.account
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.ui.utils.clickableSound
+import com.selmenia.alifbeekids.ui.utils.getFormattedOfferTime
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -51,10 +65,56 @@ fun OfferBanner(
     }
 }
 
-@ScreenPreview
+@Preview
 @Composable
 fun OfferBannerPreview() {
     AlifBeeKidsTheme {
-        OfferBanner(modifier = Modifier.padding(16.dp), offerTime = PaymentOfferTime.OneMonth)
+        OfferBanner(modifier = Modifier.padding(16.dp), offerTime = PaymentOfferTime(1, 30, 0))
+    }
+}
+
+// The offer text with its countdown beside the premium badge. The card lays out left to right, so
+// under a right-to-left locale the badge goes first and the text is end-aligned.
+@Composable
+private fun OfferBannerContent(
+    onClick: () -> Unit,
+    isRtl: Boolean,
+    offerTime: PaymentOfferTime,
+) {
+    val badge = @Composable {
+        Image(
+            modifier = Modifier.size(56.dp),
+            painter = painterResource(R.drawable.ic_premium),
+            contentDescription = null
+        )
+    }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickableSound(onClick = onClick)
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        if (isRtl) badge()
+        Column(
+            modifier = Modifier.weight(1f),
+            horizontalAlignment = if (isRtl) Alignment.End else Alignment.Start
+        ) {
+            Text(
+                text = stringResource(R.string.setting_offer_desc),
+                style = MaterialTheme.typography.titleMedium,
+                color = MaterialTheme.colorScheme.onTertiaryContainer,
+                textAlign = if (isRtl) TextAlign.End else TextAlign.Start
+            )
+            // The countdown shows only while the offer still has time left.
+            if (offerTime.hasOfferTime)
+                Text(
+                    text = getFormattedOfferTime(offerTime),
+                    style = MaterialTheme.typography.headlineSmall,
+                    color = MaterialTheme.colorScheme.onTertiaryContainer
+                )
+        }
+        if (!isRtl) badge()
     }
 }

@@ -6,6 +6,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.tooling.preview.Preview
+import com.selmenia.alifbeekids.ui.common.shimmerEffect
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
@@ -420,7 +424,7 @@ fun PaymentCardShimmer(
     }
 }
 
-@PreviewChartScreen
+@Preview
 @Composable
 fun PaymentCardPreview() {
     AlifBeeKidsTheme {
@@ -461,7 +465,7 @@ fun PaymentCardPreview() {
         }
     }
 }
-@PreviewChartScreen
+@Preview
 @Composable
 fun PaymentCardDiscountPreview() {
     AlifBeeKidsTheme {
@@ -507,7 +511,7 @@ fun PaymentCardDiscountPreview() {
 
 }
 
-@PreviewChartScreen
+@Preview
 @Composable
 fun PaymentCardShimmerPreview() {
     AlifBeeKidsTheme {
@@ -527,4 +531,26 @@ fun PaymentCardShimmerPreview() {
         }
     }
 
+}
+
+// Inside of a package-card placeholder: a title bar and a price bar.
+@Composable
+private fun PaymentCardShimmerContent(
+    surfaceContainerHigh: Color,
+    surfaceContainerHighest: Color,
+) {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        listOf(0.5f, 0.8f).forEach { widthFraction ->
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth(widthFraction)
+                    .height(20.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .shimmerEffect(color = surfaceContainerHigh, effectColor = surfaceContainerHighest)
+            )
+        }
+    }
 }

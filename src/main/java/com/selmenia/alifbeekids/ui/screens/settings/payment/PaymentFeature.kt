@@ -58,7 +58,7 @@ fun FirstPaymentFeatureShimmer(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(10.dp))
-            .shimmerEffect(baseColor = baseColor, highlightColor = highlightColor),
+            .shimmerEffect(color = baseColor, effectColor = highlightColor),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
     ) {
@@ -110,7 +110,7 @@ fun PaymentFeatureShimmer(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
-            .shimmerEffect(baseColor = baseColor, highlightColor = highlightColor),
+            .shimmerEffect(color = baseColor, effectColor = highlightColor),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
     ) {

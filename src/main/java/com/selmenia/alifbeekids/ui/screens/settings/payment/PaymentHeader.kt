@@ -112,8 +112,8 @@ fun PaymentHeaderShimmer(
                     .aspectRatio(0.6759259f)
                     .clip(RoundedCornerShape(24.dp))
                     .shimmerEffect(
-                        baseColor = baseColor,
-                        highlightColor = highlightColor
+                        color = baseColor,
+                        effectColor = highlightColor
                     )
 
             )
@@ -132,8 +132,8 @@ fun PaymentHeaderShimmer(
                    modifier = Modifier
                        .clip(RoundedCornerShape(6.dp))
                        .shimmerEffect(
-                           baseColor = baseColor,
-                           highlightColor = highlightColor
+                           color = baseColor,
+                           effectColor = highlightColor
                        ),
                    style = MaterialTheme.typography.titleSmall,
 
@@ -146,8 +146,8 @@ fun PaymentHeaderShimmer(
                        .height(60.dp)
                        .clip(RoundedCornerShape(24.dp))
                        .shimmerEffect(
-                           baseColor = baseColor,
-                           highlightColor = highlightColor
+                           color = baseColor,
+                           effectColor = highlightColor
                        )
 
                )
@@ -161,8 +161,8 @@ fun PaymentHeaderShimmer(
                     .size(84.dp)
                     .clip(RoundedCornerShape(24.dp))
                     .shimmerEffect(
-                        baseColor = baseColor,
-                        highlightColor = highlightColor
+                        color = baseColor,
+                        effectColor = highlightColor
                     )
 
             )

@@ -80,7 +80,7 @@ internal fun LazyListScope.paymentLazyItemContent(
             // The first feature gets its own layout here. The loop below skips index 0 so it is
             // not shown twice. A null description shows no features at all.
             packagesDesc?.packageFeatures?.firstOrNull()?.let {
-                FirstPaymentFeature(feature = it)
+                FirstPaymentFeature(description = it)
             }
 
             Column(
@@ -90,7 +90,7 @@ internal fun LazyListScope.paymentLazyItemContent(
             ) {
                 packagesDesc?.packageFeatures?.forEachIndexed { i, it ->
                     if (i != 0) {
-                        PaymentFeature(feature = it)
+                        PaymentFeature(description = it)
                     }
                 }
             }
@@ -117,14 +117,14 @@ internal fun LazyListScope.paymentLazyItemContent(
                     PaymentCard(
                         modifier = Modifier.fillMaxWidth(),
                         currentLocale = currentLocale,
-                        title = pack.packageBody.subBillingPeriod,
+                        subBillingPeriod = pack.packageBody.subBillingPeriod,
                         totalPrice = pack.packageBody.totalPrice,
-                        currencySymbol = pack.packageBody.symbol,
+                        symbol = pack.packageBody.symbol,
                         pricePerUnit = pack.packageBody.pricePerUnit,
-                        mostPopular = pack.packageBody.mostPopular,
+                        isBestValue = pack.packageBody.mostPopular,
                         discountValue = pack.packageBody.description.discountValue,
-                        isSelected = selectedPackageIndex == index,
-                        onClicked = {
+                        selected = selectedPackageIndex == index,
+                        onClick = {
                             onPackageClicked(index)
                         }
                     )
@@ -142,8 +142,8 @@ internal fun LazyListScope.paymentLazyItemContent(
                 // own selectedPackageIndex.
                 PressableButton(
                     color = PressableButtonColor.Yellow,
-                    contentText = stringResource(R.string.subscribe_now),
-                    onClicked = onSubscribeClicked
+                    text = stringResource(R.string.subscribe_now),
+                    onClick = onSubscribeClicked
                 )
 
                 Box(
@@ -158,7 +158,7 @@ internal fun LazyListScope.paymentLazyItemContent(
                     Text(
                         modifier = Modifier
                             .clip(RoundedCornerShape(12.dp))
-                            .clickableSound(onClicked = onRestorePurClicked)
+                            .clickableSound(onClick = onRestorePurClicked)
                             .padding(8.dp),
                         text = stringResource(R.string.restore_purchase),
                         style = MaterialTheme.typography.headlineSmall,
@@ -177,7 +177,7 @@ internal fun LazyListScope.paymentLazyItemContent(
                     Text(
                         modifier = Modifier
                             .clip(RoundedCornerShape(12.dp))
-                            .clickableSound(onClicked = onTermsClicked)
+                            .clickableSound(onClick = onTermsClicked)
                             .padding(8.dp),
                         text = stringResource(R.string.terms_of_service),
                         style = MaterialTheme.typography.headlineSmall,
@@ -197,7 +197,7 @@ internal fun LazyListScope.paymentLazyItemContent(
                     Text(
                         modifier = Modifier
                             .clip(RoundedCornerShape(12.dp))
-                            .clickableSound(onClicked = onPrivacyClicked)
+                            .clickableSound(onClick = onPrivacyClicked)
                             .padding(8.dp),
                         text = stringResource(R.string.privacy_policy),
                         style = MaterialTheme.typography.headlineSmall,

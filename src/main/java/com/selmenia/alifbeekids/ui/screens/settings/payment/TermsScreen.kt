@@ -33,18 +33,19 @@ import com.selmenia.alifbeekids.ui.utils.rememberClickDelay
 fun TermsScreen(
     contentPadding: PaddingValues,
     state: TermsAndPrivacyContract.State,
-    onBackClicked: () -> Unit
+    onBack: () -> Unit
 ) {
     val delay = rememberClickDelay()
 
     // Only the back action goes through the click delay.
-    TermsScreenContent(contentPadding, state.termsUrl, onBackClicked = { delay { onBackClicked() } })
+    TermsScreenContent(contentPadding, state.termsUrl, onBackClicked = { delay { onBack() } })
 }
 
 @Composable
 fun TermsScreenContent(
     contentPadding: PaddingValues,
     url: String,
+    title: String = stringResource(id = R.string.terms_of_service),
     onBackClicked: () -> Unit = {}
 ) {
     // Drives both the fade and the placeholder, starting false so nothing half-loaded shows.
@@ -64,8 +65,8 @@ fun TermsScreenContent(
         verticalArrangement = Arrangement.Top
     ) {
         AppTopBar(
-            title = stringResource(id = R.string.terms_of_service),
-            onBackPressed = onBackClicked
+            screenTitle = title,
+            onBackNavClicked = onBackClicked
         )
 
         // weight(1f) gives the page all height left below the top bar.
@@ -80,9 +81,9 @@ fun TermsScreenContent(
             // The WebView stays composed while loading, so the page loads behind the placeholder;
             // the reported value is copied as is, so a later false hides the page again.
             WebViewCompose(
-                url = url,
-                webViewAlpha = alpha,
-                onCompletePageLoading = {
+                pageUrl = url,
+                alpha = alpha,
+                onLoadPage = {
                     isLoaded = it
                 }
             )
