@@ -16,16 +16,16 @@ import com.selmenia.alifbeekids.ui.common.SelectableAnimatedButton
 /**
  * Lazy-list item for the add-birth-date button. It renders nothing once birthDateExist is true.
  */
-private class BirthDateButtonItem(
+internal class BirthDateButtonItem(
     private val birthDateExist: Boolean,
     private val minChildYear: Int,
     private val child: ChildResponse,
     private val showBirthDatePicker: MutableState<Boolean>,
     private val childState: MutableState<ChildResponse>,
     private val dataChanged: MutableState<Boolean>
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         if (!birthDateExist) {
             // A click opens the picker and seeds birthDate with (minChildYear, 1) so the picker
             // starts inside its range. dataChanged is then recomputed against the unedited child.

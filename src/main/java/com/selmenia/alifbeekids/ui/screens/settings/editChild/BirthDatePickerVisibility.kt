@@ -16,7 +16,7 @@ import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
  * Lazy-list item that animates the year/month picker in and out. AnimatedVisibility runs on the
  * captured ColumnScope, not on the LazyItemScope passed in.
  */
-private class BirthDatePickerVisibility(
+internal class BirthDatePickerVisibility(
     private val columnScope: ColumnScope,
     private val showBirthDatePicker: MutableState<Boolean>,
     private val minChildYear: Int,
@@ -24,16 +24,16 @@ private class BirthDatePickerVisibility(
     private val child: ChildResponse,
     private val childState: MutableState<ChildResponse>,
     private val dataChanged: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Hiding only removes the picker after fade and shrink. The birthDate already in
         // childState keeps its last picked value.
         columnScope.AnimatedVisibility(
             visible = showBirthDatePicker.value,
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
-            content = YearMonthPickerContent(minChildYear, currentYear, child, childState, dataChanged)
+            content = { YearMonthPickerContent(minChildYear, currentYear, child, childState, dataChanged)(this) }
         )
     }
 }

@@ -59,20 +59,20 @@ internal object ComposableSingletonsEditChildScreen {
 
   val lambda4: @Composable () -> Unit = {
     EditChildScreenContent(
-      paddingValues = PaddingValues(),
-      child = ChildResponse(
-        id = 1870,
+      contentPadding = PaddingValues(),
+      response = ChildResponse(
+        childId = 1870,
         name = "Sample Child",
         gender = GenderEnum.Male,
-        dob = Pair(2015, 7),
-        daysLimit = 8519,
-        updatedAt = 6066,
-        createdAt = 7858,
+        birthDate = Pair(2015, 7),
+        timeLimit = 8519,
+        totalElapsedTime = 6066,
+        dailyElapsedTime = 7858,
       ),
-      birthYearStart = 2010,
-      birthYearEnd = 2024,
-      isTimeLimitEnabled = true,
-      isDatePickerVisible = false,
+      minYear = 2010,
+      currentYear = 2024,
+      canDeleteChild = true,
+      childExist = false,
     )
   }
 
@@ -82,20 +82,20 @@ internal object ComposableSingletonsEditChildScreen {
    */
   val lambda5: @Composable () -> Unit = {
     EditChildScreenContent(
-      paddingValues = PaddingValues(),
-      child = ChildResponse(
-        id = 1870,
+      contentPadding = PaddingValues(),
+      response = ChildResponse(
+        childId = 1870,
         name = "Sample Child",
         gender = GenderEnum.Female,
-        dob = Pair(2015, 7),
-        daysLimit = 8519,
-        updatedAt = 6066,
-        createdAt = 7858,
+        birthDate = Pair(2015, 7),
+        timeLimit = 8519,
+        totalElapsedTime = 6066,
+        dailyElapsedTime = 7858,
       ),
-      birthYearStart = 2010,
-      birthYearEnd = 2024,
-      isTimeLimitEnabled = true,
-      isDatePickerVisible = false,
+      minYear = 2010,
+      currentYear = 2024,
+      canDeleteChild = true,
+      childExist = false,
     )
   }
 
@@ -106,20 +106,20 @@ internal object ComposableSingletonsEditChildScreen {
    */
   val lambda6: @Composable () -> Unit = {
     EditChildScreenContent(
-      paddingValues = PaddingValues(),
-      child = ChildResponse(
-        id = 1870,
+      contentPadding = PaddingValues(),
+      response = ChildResponse(
+        childId = 1870,
         name = "Sample Child",
         gender = GenderEnum.Male,
-        dob = Pair(0, 0),
-        daysLimit = 8519,
-        updatedAt = 6066,
-        createdAt = 7858,
+        birthDate = Pair(0, 0),
+        timeLimit = 8519,
+        totalElapsedTime = 6066,
+        dailyElapsedTime = 7858,
       ),
-      birthYearStart = 2010,
-      birthYearEnd = 2024,
-      isTimeLimitEnabled = true,
-      isDatePickerVisible = false,
+      minYear = 2010,
+      currentYear = 2024,
+      canDeleteChild = true,
+      childExist = false,
     )
   }
 }

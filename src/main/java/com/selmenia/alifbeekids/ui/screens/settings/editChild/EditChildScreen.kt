@@ -78,28 +78,8 @@ fun EditChildScreen(
     // A null flow collects nothing, and effects not listed here are ignored.
     LaunchedEffect(Unit) {
         effectFlow?.onEach { effect ->
-            when (effect) {
-                is EditChildContract.Effect.NavigateToChild -> {
-                    onFinish()
-                }
-
-                is EditChildContract.Effect.NavigateToIntro -> {
-                    logoutCase()
-                }
-
-                is EditChildContract.Effect.ShowSuccessMessage -> {
-                    showChangesSavedDialog.value = true
-                }
-
-                is EditChildContract.Effect.SyllabusReset -> {
-                    resetSyllabus()
-                }
-
-                else -> {
-
-                }
-            }
-        }?.collect {}
+            handleEditChildEffect(effect, onFinish, logoutCase, resetSyllabus, showChangesSavedDialog)
+        }?.collect(EditChildScreenEffectCollector)
     }
 
 
@@ -107,21 +87,21 @@ fun EditChildScreen(
         // The title string carries a "{0}" placeholder that is replaced with the selected child's
         // name.
         val deleteDialogData = MessageDialogData(
-            txtTitle = stringResource(R.string.are_you_sure_want_delete_child).replace(
+            title = stringResource(R.string.are_you_sure_want_delete_child).replace(
                 "{0}",
                 state.selectedChild.name
             ),
-            txtMessage = stringResource(R.string.all_game_progress_will_be_lost),
-            txtOkButton = stringResource(R.string.delete),
-            iconRes = R.drawable.ic_warning_new,
-            dialogOkButtonColor = PressableButtonColor.Red,
-            showCloseButton = true,
-            iconSize = 72.dp
+            description = stringResource(R.string.all_game_progress_will_be_lost),
+            buttonText = stringResource(R.string.delete),
+            imageId = R.drawable.ic_warning_new,
+            buttonColor = PressableButtonColor.Red,
+            showCancelButton = true,
+            imageSize = 72.dp
         )
 
         MessageDialog(
-            data = deleteDialogData,
-            onPositive = {
+            messageData = deleteDialogData,
+            onConfirmClicked = {
                 onEventSent(EditChildContract.Event.OnDeleteChildClicked)
             }) {
             showDeleteDialog.value = false
@@ -131,17 +111,17 @@ fun EditChildScreen(
 
     if (showChangesSavedDialog.value) {
         val savedDialogData = MessageDialogData(
-            txtTitle = stringResource(R.string.edit_success_child_profile),
-            txtMessage = "",
-            txtOkButton = stringResource(R.string.done),
-            iconRes = R.drawable.ic_bottom_message_parent,
+            title = stringResource(R.string.edit_success_child_profile),
+            description = "",
+            buttonText = stringResource(R.string.done),
+            imageId = R.drawable.ic_bottom_message_parent,
         )
 
         // Confirming or dismissing this dialog both leave the screen through onFinish. Dismissing
         // also hides the dialog first.
         MessageDialog(
-            data = savedDialogData,
-            onPositive = {
+            messageData = savedDialogData,
+            onConfirmClicked = {
                 onFinish()
             }) {
             showChangesSavedDialog.value = false
@@ -166,7 +146,7 @@ fun EditChildScreen(
             // either one clears the error.
             ErrorModal(
                 fetchState = fetchState,
-                onDismissClicked = {
+                onDismiss = {
                     onEventSent(EditChildContract.Event.OnErrorDismissed)
                 }
             ) {
@@ -273,33 +253,33 @@ fun EditChildScreenContent(
 
     // Loading takes precedence, so the button shows the loader even when the name is empty.
     // Otherwise an empty name disables saving.
-    var buttonState = when {
+    val buttonState = mutableStateOf(when {
         isLoading -> PressableButtonState.Loading
         childState.value.name.isEmpty() -> PressableButtonState.Disabled
         else -> PressableButtonState.Enabled
-    }
+    })
 
     // Keyed on childExist, so this runs only when the flag changes. It scrolls to the end only
     // when the duplicate-name error turns on.
     LaunchedEffect(childExist) {
         if (childExist) {
             scope.launch {
-                scrollListToEnd(scrollState)
+                scrollToTop(scrollState)
             }
         }
     }
 
     if (showDobErrorDialog.value) {
         val dobDialogData = MessageDialogData(
-            txtTitle = stringResource(R.string.you_have_to_select_child_s_date_of_birth),
-            txtMessage = stringResource(R.string.this_will_help_us),
-            txtOkButton = stringResource(R.string.okay),
-            iconRes = R.drawable.ic_warning_new,
-            iconSize = 72.dp
+            title = stringResource(R.string.you_have_to_select_child_s_date_of_birth),
+            description = stringResource(R.string.this_will_help_us),
+            buttonText = stringResource(R.string.okay),
+            imageId = R.drawable.ic_warning_new,
+            imageSize = 72.dp
         )
         MessageDialog(
-            data = dobDialogData,
-            onPositive = {
+            messageData = dobDialogData,
+            onConfirmClicked = {
                 showDobErrorDialog.value = false
             }) {
             showDobErrorDialog.value = false
@@ -309,15 +289,15 @@ fun EditChildScreenContent(
 
     if (showMaxLimitError.value) {
         val maxLimitErrorDialogData = MessageDialogData(
-            txtTitle = stringResource(R.string.daily_limit_error_title),
-            txtMessage = stringResource(R.string.daily_limit_error_msg),
-            txtOkButton = stringResource(R.string.okay),
-            iconRes = R.drawable.ic_warning_new,
-            iconSize = 72.dp
+            title = stringResource(R.string.daily_limit_error_title),
+            description = stringResource(R.string.daily_limit_error_msg),
+            buttonText = stringResource(R.string.okay),
+            imageId = R.drawable.ic_warning_new,
+            imageSize = 72.dp
         )
         MessageDialog(
-            data = maxLimitErrorDialogData,
-            onPositive = {
+            messageData = maxLimitErrorDialogData,
+            onConfirmClicked = {
                 showMaxLimitError.value = false
             }) {
             showMaxLimitError.value = false
@@ -334,8 +314,8 @@ fun EditChildScreenContent(
         verticalArrangement = Arrangement.Top
     ) {
         AppTopBar(
-            title = stringResource(R.string.edit_child),
-            onBackClicked = onBackClicked
+            screenTitle = stringResource(R.string.edit_child),
+            onBackNavClicked = onBackClicked
         )
         // The weight lets the list fill the height left under the top bar. The caller's padding is
         // combined with 16.dp on every side, resolved for the current layout direction.
@@ -351,61 +331,59 @@ fun EditChildScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             item {
-                EditChildTitleItem(childState.value)
+                EditChildScreenAvatarItem(childState)(this)
             }
             item {
-                EditChildNameItem(
-                    childExist = childExist,
-                    childState = childState,
-                    showDobError = showDobError,
-                    buttonState = buttonState,
-                    response = response,
-                    onDismissDuplicateError = onDismissDuplicateError,
-                    showLimitError = showLimitError
-                )
+                EditChildScreenNameItem(
+                    childExist,
+                    childState,
+                    showDobError,
+                    buttonState,
+                    response,
+                    onDismissDuplicateError,
+                    showLimitError
+                )(this)
             }
             item {
-                EditChildSpacerItem()
+                ComposableSingletonsEditChildScreen.lambda1(this)
             }
             item {
-                EditChildGenderItem(response, childState, showLimitError)
+                EditChildScreenGenderItem(response, childState, showLimitError)(this)
             }
             item {
-                EditChildSpacerItem()
+                ComposableSingletonsEditChildScreen.lambda2(this)
             }
             item {
-                EditChildBirthDateSwitchItem(hasBirthDate, minYear, response, initialDob, childState, showLimitError)
+                BirthDateButtonItem(hasBirthDate, minYear, response, initialDob, childState, showLimitError)(this)
             }
             item {
                 // The date fields are composed only while the birth-date switch is on.
-                AnimatedVisibility(visible = initialDob.value) {
-                    EditChildBirthDateItem(initialDob, minYear, currentYear, response, childState, showLimitError)
-                }
+                BirthDatePickerVisibility(this@Column, initialDob, minYear, currentYear, response, childState, showLimitError)(this)
             }
             item {
-                EditChildSpacerItem()
+                ComposableSingletonsEditChildScreen.lambda3(this)
             }
             item {
-                EditChildLimitItem(response, hasTime, childState, showLimitError)
+                TimeLimitItem(response, hasTime, childState, showLimitError)(this)
             }
             item {
-                EditChildSaveItem(
-                    buttonState = buttonState,
-                    hasBirthDate = hasBirthDate,
-                    minYear = minYear,
-                    onSaveChildClicked = onSaveChildClicked,
-                    onFinish = onFinish,
-                    childState = childState,
-                    showDobErrorDialog = showDobErrorDialog,
-                    hasTime = hasTime,
-                    showMaxLimitError = showMaxLimitError,
-                    showLimitError = showLimitError
-                )
+                SaveButtonItem(
+                    buttonState,
+                    hasBirthDate,
+                    minYear,
+                    onSaveChildClicked,
+                    onFinish,
+                    childState,
+                    showDobErrorDialog,
+                    hasTime,
+                    showMaxLimitError,
+                    showLimitError
+                )(this)
             }
             item {
                 // isLoading is passed here as well, so the delete item knows when a request is in
                 // progress.
-                EditChildDeleteItem(canDeleteChild, isLoading, onDeleteClicked)
+                with(DeleteButtonItem(canDeleteChild, isLoading, onDeleteClicked)) { invoke() }
             }
         }
     }
@@ -416,7 +394,7 @@ fun EditChildScreenContent(
 @Composable
 fun EditChildScreenContentMalePreview() {
     AlifBeeKidsTheme {
-        maleChildPreviewContent()
+        ComposableSingletonsEditChildScreen.lambda4()
     }
 }
 
@@ -424,7 +402,7 @@ fun EditChildScreenContentMalePreview() {
 @Composable
 fun EditChildScreenContentFemalePreview() {
     AlifBeeKidsTheme {
-        femaleChildPreviewContent()
+        ComposableSingletonsEditChildScreen.lambda5()
 
     }
 }
@@ -433,7 +411,7 @@ fun EditChildScreenContentFemalePreview() {
 @Composable
 fun EditChildScreenContentNoBirthDatePreview() {
     AlifBeeKidsTheme {
-        noBirthDateChildPreviewContent()
+        ComposableSingletonsEditChildScreen.lambda6()
 
     }
 }

@@ -18,8 +18,8 @@ internal class EditChildScreenGenderItem(private val child: ChildResponse,
     operator fun invoke(scope: LazyItemScope) {
         ChildGender(
             modifier = Modifier.padding(top = 16.dp),
-            gender = childState.value.gender,
-            onGenderChanged = ::onGenderChanged
+            selectedGender = childState.value.gender,
+            onGenderSelect = ::onGenderChanged
         )
     }
 

@@ -11,13 +11,12 @@ import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
 import com.selmenia.alifbeekids.ui.common.PressableButtonState
 import com.selmenia.alifbeekids.ui.common.RoundedTextField
-import kotlin.jvm.internal.Ref
 
 /** List item with the child's name field; names shorter than two characters disable the button. */
 internal class EditChildScreenNameItem(private val childExist: Boolean,
                                        private val childState: MutableState<ChildResponse>,
                                        private val nameInputError: MutableState<Boolean>,
-                                       private val buttonState: Ref.ObjectRef<PressableButtonState>,
+                                       private val buttonState: MutableState<PressableButtonState>,
                                        private val child: ChildResponse,
                                        private val onValueChange: () -> Unit,
                                        private val dataChanged: MutableState<Boolean>) {
@@ -28,13 +27,12 @@ internal class EditChildScreenNameItem(private val childExist: Boolean,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            text = childState.value.name,
-            placeHolder = contentDescription,
-            onChange = ::onNameChanged,
-            showError = nameInputError.value || childExist,
-            errorText = androidx.compose.ui.res.stringResource(if (childExist) R.string.child_same_name_exist else R.string.child_name_error),
-            singleLine = true,
-            forceError = true
+            value = childState.value.name,
+            label = contentDescription,
+            onValueChange = ::onNameChanged,
+            isError = nameInputError.value || childExist,
+            errorValue = androidx.compose.ui.res.stringResource(if (childExist) R.string.child_same_name_exist else R.string.child_name_error),
+            singleLine = true
         )
     }
 
@@ -43,15 +41,13 @@ internal class EditChildScreenNameItem(private val childExist: Boolean,
         // length counts UTF-16 units, so "a" is rejected but a single two-unit emoji passes.
         if (value.length < 2) {
             nameInputError.value = true
-            // buttonState is a plain Ref, not Compose state, so this write alone triggers no
-            // recomposition.
-            buttonState.element = PressableButtonState.Disabled
+            buttonState.value = PressableButtonState.Disabled
         } else {
             // This only updates for names of two or more characters. A too-short name leaves
             // dataChanged at its previous value. Retyping the original name sets it back to false.
             dataChanged.value = childState.value != child
             nameInputError.value = false
-            buttonState.element = PressableButtonState.Enabled
+            buttonState.value = PressableButtonState.Enabled
         }
         // This runs after both branches have updated state, so the callback always sees the
         // current error and button values.

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.Ref
 
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
@@ -16,11 +15,11 @@ import com.selmenia.alifbeekids.ui.common.PressableButtonColor
 import com.selmenia.alifbeekids.ui.common.PressableButtonState
 
 /**
- * Save button of the edit-child list. The button state is held in a Ref, and its element is read
- * on each composition.
+ * Save button of the edit-child list. The button state is held in a MutableState, and its value
+ * is read on each composition.
  */
-private class SaveButtonItem(
-    private val buttonState: Ref.ObjectRef<PressableButtonState>,
+internal class SaveButtonItem(
+    private val buttonState: MutableState<PressableButtonState>,
     private val birthDateExist: Boolean,
     private val minChildYear: Int,
     private val onSaveClick: (ChildResponse) -> Unit,
@@ -30,16 +29,16 @@ private class SaveButtonItem(
     private val showChildTimePicker: MutableState<Boolean>,
     private val timeLimitDialog: MutableState<Boolean>,
     private val dataChanged: MutableState<Boolean>
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The checks run in order and only the first match acts: birth-date dialog, then
         // time-limit dialog, then save, then leaving.
         PressableButton(
             modifier = Modifier
                 .padding(top = 16.dp),
             color = PressableButtonColor.Green,
-            state = buttonState.element,
+            state = buttonState.value,
             text = stringResource(id = R.string.save_changes),
             onClick = {
                 // Show a dialog for an unset birth date or a too short time limit, otherwise save or leave

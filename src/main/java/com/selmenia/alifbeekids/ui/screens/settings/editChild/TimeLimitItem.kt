@@ -16,27 +16,27 @@ import com.selmenia.alifbeekids.utils.Utils
  * Lazy-list item for the child's time limit. timeLimit is converted through Utils into the pair
  * the control edits, and back.
  */
-private class TimeLimitItem(
+internal class TimeLimitItem(
     private val child: ChildResponse,
     private val showChildTimePicker: MutableState<Boolean>,
     private val childState: MutableState<ChildResponse>,
     private val dataChanged: MutableState<Boolean>
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Toggling only flips showChildTimePicker and leaves timeLimit untouched. Only a time
         // change rewrites timeLimit and recomputes dataChanged against the unedited child.
         ChildTimeLimit(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            enabled = showChildTimePicker.value,
-            timeLimit = Utils.separateChildTimeMinutes(childState.value.timeLimit),
-            onEnableChanged = {
+            hasLimit = showChildTimePicker.value,
+            time = Utils.separateChildTimeMinutes(childState.value.timeLimit),
+            onSelect = {
                 showChildTimePicker.value = it
             },
-            onTimeLimitChanged = {
-                childState.value = childState.value.copy(timeLimit = Utils.childTimeInMinutes(it.first, it.second))
+            onTimeSet = {
+                childState.value = childState.value.copy(timeLimit = Utils.childTimeInMinutes(it.first.toLong(), it.second.toLong()))
                 dataChanged.value = childState.value != child
             }
         )

@@ -16,25 +16,25 @@ import com.selmenia.alifbeekids.ui.common.NumberPicker
  * Content of the animated birth-date picker. Year is bounded to minChildYear..currentYear and
  * month to 1..12.
  */
-private class YearMonthPickerContent(
+internal class YearMonthPickerContent(
     private val minChildYear: Int,
     private val currentYear: Int,
     private val child: ChildResponse,
     private val childState: MutableState<ChildResponse>,
     private val dataChanged: MutableState<Boolean>
-): @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         // Each pick replaces birthDate and recomputes dataChanged by comparing with the unedited
         // child, so picking the original date back clears the flag.
         NumberPicker(
             modifier = Modifier.padding(top = 16.dp),
-            label1 = stringResource(id = R.string.year),
-            label2 = stringResource(id = R.string.month),
-            input1Range = Pair(minChildYear, currentYear),
-            input2Range = Pair(1, 12),
-            data = childState.value.birthDate,
-            onDataChanged = {
+            startText = stringResource(id = R.string.year),
+            endText = stringResource(id = R.string.month),
+            startPickerRange = Pair(minChildYear, currentYear),
+            endPickerRange = Pair(1, 12),
+            intValues = childState.value.birthDate,
+            onValueChange = {
                 childState.value = childState.value.copy(birthDate = it)
                 dataChanged.value = childState.value != child
             }
