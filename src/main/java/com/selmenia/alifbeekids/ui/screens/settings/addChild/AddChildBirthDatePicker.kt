@@ -14,7 +14,6 @@ import com.selmenia.alifbeekids.datamodule.common.GenderEnum
 import com.selmenia.alifbeekids.ui.common.NumberPicker
 import com.selmenia.alifbeekids.ui.common.PressableButtonState
 
-import kotlin.jvm.internal.Ref
 
 /**
  * Birth year and month picker. Years run from minChildYear to currentYear and months from 1 to 12.
@@ -23,11 +22,11 @@ internal class AddChildBirthDatePicker(
     private val minChildYear: Int,
     private val currentYear: Int,
     private val childBirthDate: MutableState<Pair<Int, Int>>,
-    private val buttonState: Ref.ObjectRef<PressableButtonState>,
+    private val buttonState: MutableState<PressableButtonState>,
     private val isLoading: Boolean,
     private val childName: MutableState<String>,
     private val childGender: MutableState<GenderEnum>,
-    private val childHasTimeLimit: MutableState<Boolean>,
+    private val childHasTimeLimit: MutableState<Boolean?>,
     private val childTimeLimit: MutableLongState,
 ) {
     @Composable
@@ -37,15 +36,15 @@ internal class AddChildBirthDatePicker(
         // three fields, and the four copies must stay identical.
         NumberPicker(
             modifier = Modifier.padding(top = 16.dp),
-            partATitle = stringResource(R.string.year),
-            partBTitle = stringResource(R.string.month),
-            partABondaries = Pair(minChildYear, currentYear),
-            partBBondaries = Pair(1, 12),
-            initialNumber = childBirthDate.value,
-            onNumberChange = { newDate ->
+            startText = stringResource(R.string.year),
+            endText = stringResource(R.string.month),
+            startPickerRange = Pair(minChildYear, currentYear),
+            endPickerRange = Pair(1, 12),
+            intValues = childBirthDate.value,
+            onValueChange = { newDate ->
                 childBirthDate.value = newDate
                 // The button is enabled only when every field holds a valid value
-                buttonState.element = if (isLoading)
+                buttonState.value = if (isLoading)
                     PressableButtonState.Loading
                 else if (childName.value.isNotEmpty()
                         && childGender.value != GenderEnum.Non

@@ -32,7 +32,7 @@ fun LazyItemScope.AddChildButtonItem(
     onAddChild: (ChildEditAddRequest) -> Unit,
     childName: MutableState<String>,
     nameInputError: MutableState<Boolean>,
-    childHasTimeLimit: MutableState<Boolean>,
+    childHasTimeLimit: MutableState<Boolean?>,
     childTimeLimit: MutableLongState,
     timeLimitDialog: MutableState<Boolean>,
     childGender: MutableState<GenderEnum>,
@@ -69,7 +69,7 @@ fun LazyItemScope.AddChildButtonItem(
                                 gender = childGender.value,
                                 name = childName.value,
                                 birthDate = childBirthDate.value,
-                                dailyLimitMinutes = childTimeLimit.longValue,
+                                timeLimit = if (childHasTimeLimit.value == true) childTimeLimit.longValue else 0L,
                             ),
                         )
                     }

@@ -12,19 +12,18 @@ import com.selmenia.alifbeekids.datamodule.common.GenderEnum
 import com.selmenia.alifbeekids.ui.common.ChildGender
 import com.selmenia.alifbeekids.ui.common.PressableButtonState
 
-import kotlin.jvm.internal.Ref
 
 /**
- * Gender selector of the add-child form. buttonState is a plain Ref holder, so writing element
- * does not by itself trigger recomposition; the new value is only seen where element is next read.
+ * Gender selector of the add-child form. buttonState is Compose state shared with the other
+ * fields and the add button.
  */
 internal class AddChildGenderPicker(
     private val childGender: MutableState<GenderEnum>,
-    private val buttonState: Ref.ObjectRef<PressableButtonState>,
+    private val buttonState: MutableState<PressableButtonState>,
     private val isLoading: Boolean,
     private val childName: MutableState<String>,
     private val childBirthDate: MutableState<Pair<Int, Int>>,
-    private val childHasTimeLimit: MutableState<Boolean>,
+    private val childHasTimeLimit: MutableState<Boolean?>,
     private val childTimeLimit: MutableLongState,
 ) {
     @Composable
@@ -34,10 +33,10 @@ internal class AddChildGenderPicker(
         ChildGender(
             modifier = Modifier.padding(top = 16.dp),
             selectedGender = childGender.value,
-            onValueChange = { newGender ->
+            onGenderSelect = { newGender ->
                 childGender.value = newGender
                 // The button is enabled only when every field holds a valid value
-                buttonState.element = if (isLoading)
+                buttonState.value = if (isLoading)
                     PressableButtonState.Loading
                 else if (childName.value.isNotEmpty()
                     && childGender.value != GenderEnum.Non

@@ -15,7 +15,6 @@ import com.selmenia.alifbeekids.datamodule.common.GenderEnum
 import com.selmenia.alifbeekids.ui.common.PressableButtonState
 import com.selmenia.alifbeekids.ui.common.RoundedTextField
 
-import kotlin.jvm.internal.Ref
 
 /**
  * Holds the name input of the add-child form. childExists and isLoading are plain values fixed at
@@ -26,11 +25,11 @@ internal class AddChildNameField(
     private val childName: MutableState<String>,
     private val nameInputError: MutableState<Boolean>,
     private val onValueChange: () -> Unit,
-    private val buttonState: Ref.ObjectRef<PressableButtonState>,
+    private val buttonState: MutableState<PressableButtonState>,
     private val isLoading: Boolean,
     private val childGender: MutableState<GenderEnum>,
     private val childBirthDate: MutableState<Pair<Int, Int>>,
-    private val childHasTimeLimit: MutableState<Boolean>,
+    private val childHasTimeLimit: MutableState<Boolean?>,
     private val childTimeLimit: MutableLongState,
 ) {
     @Composable
@@ -43,13 +42,13 @@ internal class AddChildNameField(
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             value = childName.value,
-            labelText = stringResource(R.string.your_child_name),
+            label = stringResource(R.string.your_child_name),
             onValueChange = { newName ->
                 childName.value = newName
                 nameInputError.value = false
                 onValueChange()
                 // The button is enabled only when every field holds a valid value
-                buttonState.element = if (isLoading)
+                buttonState.value = if (isLoading)
                     PressableButtonState.Loading
                 else if (childName.value.isNotEmpty()
                     && childGender.value != GenderEnum.Non
@@ -64,9 +63,8 @@ internal class AddChildNameField(
                     PressableButtonState.Disabled
             },
             isError = nameInputError.value || childExists,
-            supportingText = stringResource(if (childExists) R.string.child_same_name_exist else R.string.child_name_error),
+            errorValue = stringResource(if (childExists) R.string.child_same_name_exist else R.string.child_name_error),
             singleLine = true,
-            showLabel = true
         )
     }
 }

@@ -29,14 +29,9 @@ import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.datamodule.common.GenderEnum
 import com.selmenia.alifbeekids.datamodule.domain.child.ChildEditAddRequest
 import com.selmenia.alifbeekids.ui.common.AppTopBar
-import com.selmenia.alifbeekids.ui.common.BasicInputBoolean
-import com.selmenia.alifbeekids.ui.common.BasicInputMonthPicker
-import com.selmenia.alifbeekids.ui.common.BasicInputSelector
-import com.selmenia.alifbeekids.ui.common.BasicInputText
 import com.selmenia.alifbeekids.ui.common.ErrorModal
 import com.selmenia.alifbeekids.ui.common.MessageDialogData
 import com.selmenia.alifbeekids.ui.common.MessageDialog
-import com.selmenia.alifbeekids.ui.common.NumericInputText
 import com.selmenia.alifbeekids.ui.common.PressableButton
 import com.selmenia.alifbeekids.ui.common.PressableButtonState
 import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.AddChildContract
@@ -45,6 +40,7 @@ import com.selmenia.alifbeekids.ui.theme.ThemedPreviewLight
 import com.selmenia.alifbeekids.ui.utils.add
 import com.selmenia.alifbeekids.ui.utils.rememberClickDelay
 import kotlinx.coroutines.flow.Flow
+import com.selmenia.alifbeekids.ui.screens.settings.editChild.scrollToTop
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -65,12 +61,8 @@ fun AddChildScreen(
     // If effectFlow is null, nothing is collected and the success dialog never opens.
     LaunchedEffect(Unit) {
         effectFlow?.onEach { effect ->
-            when(effect){
-                is AddChildContract.Effect.OnChildAdded -> {
-                    childAdded.value = true
-                }
-            }
-        }?.collect { }
+            handleAddChildEffect(effect, childAdded)
+        }?.collect(IgnoreAddChildEffects)
     }
     if(!state.fetchState.error.isNullOrEmpty()){
         // The same-name error is not shown in ErrorModal. It sets the form flag and immediately
@@ -80,13 +72,13 @@ fun AddChildScreen(
             onEventSent(AddChildContract.Event.OnErrorDismissed)
         } else{
             ErrorModal(
-                error = state.fetchState,
-                onDismissClicked = remember(onEventSent) {
+                fetchState = state.fetchState,
+                onDismiss = remember(onEventSent) {
                     {
                         onEventSent(AddChildContract.Event.OnErrorDismissed)
                     }
                 },
-                onDismissed = remember(onEventSent) {
+                onRetry = remember(onEventSent) {
                     {
                         onEventSent(AddChildContract.Event.OnErrorDismissed)
                     }
@@ -146,36 +138,35 @@ fun AddChildContent(
     // picker writes that value.
     val bdMonth = remember { mutableStateOf<Pair<Int, Int>>(Pair(minChildYear, 1)) }
     // null means neither yes nor no has been chosen yet.
-    val isAgeSet = remember { mutableStateOf<Boolean?>(null) }
-    // Defaults to 90, so choosing yes already passes the above-zero rule unless the user clears or
-    // lowers the value.
-    val allowedDays = remember {
+    val hasTimeLimit = remember { mutableStateOf<Boolean?>(null) }
+    // Defaults to 90 minutes (an hour and a half), so choosing yes already passes the above-zero
+    // rule unless the parent picks another time.
+    val timeLimit = remember {
         mutableLongStateOf(90)
     }
+    val nameInputError = remember { mutableStateOf(false) }
     val scrollState = rememberLazyListState()
     val coroutine = rememberCoroutineScope()
-    val showBirthDatePicker = remember {
-        mutableStateOf(false)
-    }
     val showDailyLimitError = remember {
         mutableStateOf(false)
     }
     // This is recomputed from the field states on every recomposition, and Loading wins over
-    // everything else. isAgeSet must be answered: null keeps the button disabled. With yes,
-    // allowedDays must be above zero. For example, yes with 0 gives Disabled, and no with any
-    // value gives Enabled.
-    var isButtonEnabled =
+    // everything else. The time-limit question must be answered: null keeps the button disabled.
+    // With yes, the limit must be above zero. For example, yes with 0 gives Disabled, and no with
+    // any value gives Enabled. The form pieces write the same rule into it as they change.
+    val buttonState = mutableStateOf(
         if (isLoading) {
             PressableButtonState.Loading
         } else if (name.value.isNotEmpty()
             && gender.value != GenderEnum.Non
             && bdMonth.value != Pair(0, 0)
-                && (isAgeSet.value == true && allowedDays.longValue > 0 || isAgeSet.value == false)
+                && (hasTimeLimit.value == true && timeLimit.longValue > 0 || hasTimeLimit.value == false)
         ) {
             PressableButtonState.Enabled
         } else {
             PressableButtonState.Disabled
         }
+    )
 
 
     // Keyed on childExist, so the list scrolls only when the same-name flag turns true, not on
@@ -183,7 +174,7 @@ fun AddChildContent(
     LaunchedEffect(childExist) {
         if (childExist) {
             coroutine.launch {
-                scrollToNewChild(listState = scrollState)
+                scrollToTop(scrollState)
             }
         }
     }
@@ -191,31 +182,31 @@ fun AddChildContent(
     // icon, and every other gender value gets the female icon.
     if (showSuccess) {
         MessageDialog(
-            data = MessageDialogData(
-                confirmBtnTxt = stringResource(R.string.okay),
-                dialogBodtTxt = stringResource(R.string.wish_you_a_happy),
-                dialogTitle = stringResource(R.string.add_child_success_msg).replace(
+            messageData = MessageDialogData(
+                buttonText = stringResource(R.string.okay),
+                description = stringResource(R.string.wish_you_a_happy),
+                title = stringResource(R.string.add_child_success_msg).replace(
                     "{0}",
                     name.value
                 ),
-                confirmBtnIcon = if (gender.value == GenderEnum.Male) R.drawable.ic_male_child else
+                imageId = if (gender.value == GenderEnum.Male) R.drawable.ic_male_child else
                     R.drawable.ic_female_child,
-                iconHeight = 120.dp
+                imageSize = 120.dp
             ),
-            onDismiss = remember(onChildAdded) { { onChildAdded() } },
-            onConfirmed = remember(onChildAdded) { { onChildAdded() } })
+            onDismissRequest = remember(onChildAdded) { { onChildAdded() } },
+            onConfirmClicked = remember(onChildAdded) { { onChildAdded() } })
     }
     if (showDailyLimitError.value) {
         MessageDialog(
-            data = MessageDialogData(
-                confirmBtnTxt = stringResource(R.string.okay),
-                dialogBodtTxt = stringResource(R.string.daily_limit_error_msg),
-                dialogTitle = stringResource(R.string.daily_limit_error_title),
-                confirmBtnIcon = R.drawable.ic_warning_new,
-                iconHeight = 72.dp
+            messageData = MessageDialogData(
+                buttonText = stringResource(R.string.okay),
+                description = stringResource(R.string.daily_limit_error_msg),
+                title = stringResource(R.string.daily_limit_error_title),
+                imageId = R.drawable.ic_warning_new,
+                imageSize = 72.dp
             ),
-            onDismiss = remember { { showDailyLimitError.value = false } },
-            onConfirmed = remember { { showDailyLimitError.value = false } })
+            onDismissRequest = remember { { showDailyLimitError.value = false } },
+            onConfirmClicked = remember { { showDailyLimitError.value = false } })
     }
     Column(
         modifier = Modifier
@@ -226,7 +217,7 @@ fun AddChildContent(
 
         ) {
 
-        AppTopBar(stringResource(R.string.add_child), onNavigateBack = onNavigateBack)
+        AppTopBar(stringResource(R.string.add_child), onBackNavClicked = onNavigateBack)
         LazyColumn(
             horizontalAlignment = Alignment.CenterHorizontally,
             state = scrollState,
@@ -235,184 +226,31 @@ fun AddChildContent(
                 .weight(1f)
                 .fillMaxWidth()
         ) {
-
+            item { lambda1(this) }
             item {
-                Text(
-                    text = stringResource(R.string.child_name),
-                    color = MaterialTheme.colorScheme.onSurface
+                // Editing the name clears the same-name flag through onFormDismissed.
+                AddChildNameField(
+                    childExist, name, nameInputError, onFormDismissed, buttonState, isLoading,
+                    gender, bdMonth, hasTimeLimit, timeLimit
+                )(this)
+            }
+            item { lambda2(this) }
+            item { AddChildGenderPicker(gender, buttonState, isLoading, name, bdMonth, hasTimeLimit, timeLimit)(this) }
+            item { lambda3(this) }
+            item {
+                AddChildBirthDatePicker(
+                    minChildYear, currentYear, bdMonth, buttonState, isLoading, name, gender,
+                    hasTimeLimit, timeLimit
+                )(this)
+            }
+            item { lambda4(this) }
+            item { AddChildTimeLimitPicker(hasTimeLimit, timeLimit, buttonState, isLoading, name, gender, bdMonth)(this) }
+            item {
+                AddChildButtonItem(
+                    buttonState.value, coroutine, scrollState, onAddChild, name, nameInputError,
+                    hasTimeLimit, timeLimit, showDailyLimitError, gender, bdMonth
                 )
             }
-            item {
-                // Dismissing this field clears the same-name flag through onFormDismissed.
-                BasicInputText(
-                    textValue = name,
-                    hint = stringResource(R.string.child_name),
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Done,
-                    inputStatus = isButtonEnabled,
-                    onDone = {
-                        showBirthDatePicker.value = true
-                    }, onDismiss = onFormDismissed
-                )
-            }
-            item {
-                Spacer(modifier = Modifier.height(16.dp))
-                Text(
-                    text = stringResource(R.string.gender),
-                    color = MaterialTheme.colorScheme.onSurface
-                )
-            }
-            item {
-                BasicInputSelector(
-                    isEnabled = isButtonEnabled,
-                    selectedValue = gender,
-                    entries = listOf(stringResource(R.string.male), stringResource(R.string.female)),
-                    onChoose = remember(isButtonEnabled, name) {
-                        {
-                            if (gender.value != GenderEnum.Non && bdMonth.value != Pair(
-                                    0,
-                                    0
-                                ) && name.value != ""
-                            )
-                                isButtonEnabled = PressableButtonState.Enabled
-                        }
-                    }
-                )
-            }
-            item {
-                Spacer(modifier = Modifier.height(16.dp))
-                Text(
-                    text = stringResource(R.string.birth_date),
-                    color = MaterialTheme.colorScheme.onSurface
-                )
-            }
-            item {
-                BasicInputMonthPicker(
-                    startYear = minChildYear,
-                    endYear = currentYear,
-                    currentValue = bdMonth,
-                    onValueChanged = remember(isButtonEnabled, gender, name) {
-                        {
-                            if (gender.value != GenderEnum.Non && bdMonth.value != Pair(
-                                    0,
-                                    0
-                                ) && name.value != ""
-                            )
-                                isButtonEnabled = PressableButtonState.Enabled
-
-                        }
-                    }
-                )
-            }
-            item {
-                Spacer(
-                    modifier = Modifier
-                        .height(16.dp)
-                )
-                Text(
-                    text = stringResource(R.string.age_not_learned),
-                    color = MaterialTheme.colorScheme.onSurface
-                )
-            }
-            item {
-                BasicInputBoolean(
-                    isEnabled = isButtonEnabled,
-                    selectedValue = isAgeSet,
-                    entries = listOf(stringResource(R.string.yes), stringResource(R.string.no)),
-                    onChoose = remember(isButtonEnabled, name) {
-                        {
-                            // This mirrors the enable rule above: a positive day count, or the no
-                            // answer.
-                            if (gender.value != GenderEnum.Non && bdMonth.value != Pair(
-                                    0,
-                                    0
-                                ) && name.value != ""
-                                && (allowedDays.longValue.toInt() > 0 || isAgeSet.value == false)
-                            )
-                                isButtonEnabled = PressableButtonState.Enabled
-                        }
-                    }
-                )
-                Spacer(
-                    modifier = Modifier
-                        .height(16.dp)
-                )
-                // The day count input appears only after the yes answer. Its value still feeds the
-                // request only while yes stays selected.
-                if(isAgeSet.value == true) {
-                    Text(
-                        text = stringResource(R.string.how_many_days_learned),
-                        color = MaterialTheme.colorScheme.onSurface
-                    )
-                    NumericInputText(
-                        numericValue = allowedDays,
-                        hint = stringResource(R.string.object_number_hint),
-                        imeAction = ImeAction.Done,
-                        inputStatus = isButtonEnabled,
-                        onDone = remember(isButtonEnabled, gender, name) {
-                            {
-                                if (gender.value != GenderEnum.Non && bdMonth.value != Pair(
-                                        0,
-                                        0
-                                    ) && name.value != "" && allowedDays.longValue.toInt() > 0
-                                )
-                                    isButtonEnabled = PressableButtonState.Enabled
-                            }
-                        }
-                    )
-                }
-            }
-            item {
-                Spacer(
-                    modifier = Modifier
-                        .height(32.dp)
-                )
-                PressableButton(
-                    insets = PaddingValues(
-                        horizontal = 16.dp,
-                        vertical = 8.dp
-                    ),
-                    state = isButtonEnabled,
-                    onClick = remember(
-                        gender,
-                        name,
-                        rememberClickDelay(),
-                        onAddChild
-                    ) {
-                        {
-                            if (
-                                name.value != ""
-                                && gender.value != GenderEnum.Non
-                                && bdMonth.value != Pair(0, 0)) {
-                                // id is null because this request creates a child.
-                                // dailyMinutesLimit is sent only when the yes answer is chosen and
-                                // allowedDays is above zero. For example, yes with 45 sends 45,
-                                // and no sends null.
-                                onAddChild(
-                                    ChildEditAddRequest(
-                                        id = null,
-                                        fullName = name.value,
-                                        gender = gender.value.rawValue,
-                                        year = bdMonth.value.first,
-                                        month = bdMonth.value.second,
-                                        dailyMinutesLimit = if ((isAgeSet.value == true && allowedDays.longValue.toInt() > 0))
-                                            allowedDays.longValue.toInt()
-                                        else null
-                                    )
-                                )
-                            } else {
-                                // This branch runs only when the name, gender or birth month check
-                                // above fails.
-                                showDailyLimitError.value = true
-                                isButtonEnabled = PressableButtonState.Disabled
-                            }
-                        }
-                    },
-                    text = stringResource(R.string.add_child),
-                )
-            }
-
-
         }
 
     }

@@ -14,16 +14,15 @@ import com.selmenia.alifbeekids.ui.common.ChildTimeLimit
 import com.selmenia.alifbeekids.ui.common.PressableButtonState
 import com.selmenia.alifbeekids.utils.Utils
 
-import kotlin.jvm.internal.Ref
 
 /**
  * Time-limit switch and duration picker. The limit is kept as a single minute count in
  * childTimeLimit.
  */
 internal class AddChildTimeLimitPicker(
-    private val childHasTimeLimit: MutableState<Boolean>,
+    private val childHasTimeLimit: MutableState<Boolean?>,
     private val childTimeLimit: MutableLongState,
-    private val buttonState: Ref.ObjectRef<PressableButtonState>,
+    private val buttonState: MutableState<PressableButtonState>,
     private val isLoading: Boolean,
     private val childName: MutableState<String>,
     private val childGender: MutableState<GenderEnum>,
@@ -40,12 +39,12 @@ internal class AddChildTimeLimitPicker(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            checked = childHasTimeLimit.value,
-            period = Utils.separateChildTimeMinutes(childTimeLimit.longValue),
-            onCheckedChange = { newHasTimeLimit ->
+            hasLimit = childHasTimeLimit.value,
+            time = Utils.separateChildTimeMinutes(childTimeLimit.longValue),
+            onSelect = { newHasTimeLimit ->
                 childHasTimeLimit.value = newHasTimeLimit
                 // The button is enabled only when every field holds a valid value
-                buttonState.element = if (isLoading)
+                buttonState.value = if (isLoading)
                     PressableButtonState.Loading
                 else if (childName.value.isNotEmpty()
                         && childGender.value != GenderEnum.Non
@@ -59,12 +58,12 @@ internal class AddChildTimeLimitPicker(
                 else
                     PressableButtonState.Disabled
             },
-            onTimeChange = {
+            onTimeSet = {
                 childTimeLimit.longValue = Utils.childTimeInMinutes(
-                    it.first,
-                    it.second,
+                    it.first.toLong(),
+                    it.second.toLong(),
                 )
-                buttonState.element = if (isLoading)
+                buttonState.value = if (isLoading)
                     PressableButtonState.Loading
                 else if (childName.value.isNotEmpty()
                         && childGender.value != GenderEnum.Non
