@@ -91,7 +91,7 @@ fun ChildrenCategoryProgress(
                     modifier = Modifier.padding(horizontal = 8.dp)
                 )
                 Text(
-                    text = time.formattedTimeFields(),
+                    text = formattedTimeFields(time),
                     modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 16.dp),
                     style = MaterialTheme.typography.bodyLarge,
                     color = MaterialTheme.colorScheme.onSurface,
@@ -135,8 +135,8 @@ fun ChildrenCategoryProgress(
                         .padding(horizontal = 2.dp, vertical = 0.dp)
                         .clip(RoundedCornerShape(24.dp))
                         .shimmerEffect(
-                            color1 = MaterialTheme.colorScheme.surfaceContainerHigh,
-                            color2 = MaterialTheme.colorScheme.surfaceContainerHighest,
+                            color = MaterialTheme.colorScheme.surfaceContainerHigh,
+                            effectColor = MaterialTheme.colorScheme.surfaceContainerHighest,
                         )
                 ) {}
         }
@@ -225,8 +225,8 @@ fun ChildrenCategoryProgressShimmer(
                 .padding(horizontal = 2.dp, vertical = 0.dp)
                 .clip(RoundedCornerShape(24.dp))
                 .shimmerEffect(
-                    color1 = color1,
-                    color2 = color2,
+                    color = color1,
+                    effectColor = color2,
                 )
         ) {}
     }

@@ -52,10 +52,9 @@ fun ChildrenProgressModal(
     }
 
     BottomSheet(
-        message = stringResource(id = R.string.choose_child_progress_message),
+        title = stringResource(id = R.string.choose_child_progress_message),
         sheetState = state,
-        onReloadClick = { dismissModal { onDismissRequest() } },
-        onCancel = onDismissRequest
+        onDismissRequest = { dismissModal { onDismissRequest() } },
     ) {
         LazyColumn(
             modifier = modifier

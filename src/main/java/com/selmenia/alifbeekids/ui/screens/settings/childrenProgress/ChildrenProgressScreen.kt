@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -39,7 +41,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.datamodule.common.GenderEnum
+import com.selmenia.alifbeekids.datamodule.domain.child.ActivityStats
 import com.selmenia.alifbeekids.datamodule.domain.child.ActivitySummary
+import com.selmenia.alifbeekids.datamodule.domain.child.DonutChart
 import com.selmenia.alifbeekids.datamodule.domain.child.ChildReport
 import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
 import com.selmenia.alifbeekids.ui.common.AppTopBar
@@ -66,7 +71,7 @@ import kotlin.math.ceil
  * the card height here, and its list content padding adds the same half again. Together these
  * leave room for the whole card.
  */
-private val progressLayoutTopPadding = (progressChildCardHeight / 2).dp
+private val progressLayoutTopPadding = progressChildCardHeight / 2
 
 @Composable
 fun ChildrenProgressScreen(
@@ -213,7 +218,7 @@ private fun ChildrenProgressContent(
     if (showChildrenModal.value && response != null) {
         ChildrenProgressModal(onDismissRequest = {
             showChildrenModal.value = false
-        }, defaultChildId = response.childId, children = list, onChildSelected = {
+        }, selectedChildId = response.childId, children = list, onChildSelected = {
             showChildrenModal.value = false
             if (it.childId != response.childId) {
                 onChildClick(it)
@@ -227,13 +232,13 @@ private fun ChildrenProgressContent(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
     ) {
-        AppTopBar(title = stringResource(R.string.progress_center), onBackClicked = {
+        AppTopBar(screenTitle = stringResource(R.string.progress_center), onBackNavClicked = {
             onBackClicked()
         })
         BoxWithConstraintsType(
             modifier = Modifier
                 .weight(1f)
-                .fillMaxWidth(), contentAlignment = Alignment.TopCenter
+                .fillMaxWidth(), alignment = Alignment.TopCenter
         ) { screenSizeType ->
             Box(
                 modifier = Modifier.padding(
@@ -270,55 +275,36 @@ private fun ChildrenProgressContent(
                                 horizontalAlignment = Alignment.Start,
                                 userScrollEnabled = report.hasProgress
                             ) {
-                                // The time-limit header and bar appear only for a positive limit.
-                                // A zero limit hides the whole section.
+                                // The daily-limit section appears only for a positive limit. A zero
+                                // limit hides the whole section.
                                 if (response.timeLimit > 0L) {
                                     item {
-                                        Text(
-                                            text = stringResource(R.string.time_limit),
-                                            color = MaterialTheme.colorScheme.onSurface,
-                                            style = MaterialTheme.typography.headlineMedium
+                                        ChildrenProgressSectionTitle(
+                                            modifier = Modifier.fillMaxWidth(),
+                                            sectionTitle = stringResource(R.string.daily_time_limit),
+                                            sectionIcon = painterResource(R.drawable.ic_daily_limit)
                                         )
                                     }
-                                    item {
-                                        ChildrenTimeLimit(
-                                            timeLimit = response.timeLimit,
-                                            timeLeft = response.timeLeft
-                                        )
-                                    }
+                                    item { ChildDailyLimitItem(response)(this) }
                                 }
                                 item {
-                                    Text(
-                                        text = stringResource(R.string.children_report),
-                                        color = MaterialTheme.colorScheme.onSurface,
-                                        style = MaterialTheme.typography.headlineMedium
+                                    ChildrenProgressSectionTitle(
+                                        modifier = Modifier.fillMaxWidth(),
+                                        sectionTitle = stringResource(R.string.activities),
+                                        sectionIcon = painterResource(R.drawable.ic_activities)
                                     )
                                 }
-                                item {
-                                    ChildrenReports(
-                                        elapsedTime = report.elapsedTime,
-                                        totalTime = report.totalTime
-                                    )
-                                }
+                                item { TotalActivitiesItem(report)(this) }
                                 if (!report.hasDonutProgress) {
-                                    item {
-                                        ChildrenUsageAnalytics(
-                                            animationProgress = report.donutProgress ?: 0f,
-                                            bees = report.pollution ?: 0,
-                                            btnDeleteVisible = false,
-                                            animationDuration = 3_000
-                                        )
-                                    }
+                                    item { ProgressPercentageChartItem(report)(this) }
                                 }
-
                                 item {
-                                    Text(
-                                        text = stringResource(R.string.activities),
-                                        color = MaterialTheme.colorScheme.onSurface,
-                                        style = MaterialTheme.typography.headlineMedium
+                                    ChildrenProgressSectionTitle(
+                                        modifier = Modifier.fillMaxWidth(),
+                                        sectionTitle = stringResource(R.string.activity_summary),
+                                        sectionIcon = painterResource(R.drawable.ic_activity_summary)
                                     )
                                 }
-
                                 items(
                                     count = if (screenSizeType == ScreenSizeType.Normal) {
                                         // Two summaries per row, rounded up. For example, 5
@@ -327,61 +313,21 @@ private fun ChildrenProgressContent(
                                         // empty list.
                                         ceil(report.activitySummary.size / 2f).toInt()
                                     } else {
-                                        // Large and ExtraLarge screens fit three summaries per
-                                        // row. For example, 7 summaries give ceil(2.33) = 3 rows.
+                                        // Large screens fit three summaries per row. For example,
+                                        // 7 summaries give ceil(2.33) = 3 rows.
                                         ceil(report.activitySummary.size / 3f).toInt()
                                     }
                                 ) {
-                                    when (screenSizeType) {
-                                        ScreenSizeType.Normal -> {
-                                            // Row it covers summaries it*2 and it*2+1. With 5
-                                            // summaries: rows start at 0, 2 and 4, and row 2 has
-                                            // no second item, so it gets null and an empty slot.
-                                            val start = if (it == 0) 0
-                                            else (it * 2)
-                                            ActivitySummaryRow(
-                                                summary = report.activitySummary[start],
-                                                secondSummary = if (start + 1 < report.activitySummary.size) {
-                                                    report.activitySummary[start + 1]
-                                                } else null
-                                            )
-                                        }
-
-                                        ScreenSizeType.Large, ScreenSizeType.ExtraLarge -> {
-                                            // Row it covers summaries it*3 to it*3+2. With 7
-                                            // summaries: rows start at 0, 3 and 6, and row 2 gets
-                                            // null for its second and third slots.
-                                            val start = if (it == 0) 0
-                                            else (it * 3)
-                                            ActivitySummaryRowLarge(
-                                                summary = report.activitySummary[start],
-                                                secondSummary = if (start + 1 < report.activitySummary.size) {
-                                                    report.activitySummary[start + 1]
-                                                } else null,
-                                                thirdSummary = if (start + 2 < report.activitySummary.size) {
-                                                    report.activitySummary[start + 2]
-                                                } else null
-                                            )
-                                        }
-                                    }
-
+                                    ActivitySummaryItems(screenSizeType, report)(this, it)
                                 }
                                 item {
-                                    Text(
-                                        text = stringResource(R.string.report_summary),
-                                        color = MaterialTheme.colorScheme.onSurface,
-                                        style = MaterialTheme.typography.headlineMedium
-                                    )
-                                }
-                                item {
-                                    ChildrenReportSummary(
+                                    ChildrenProgressSectionTitle(
                                         modifier = Modifier.fillMaxWidth(),
-                                        knowledgeLevel = report.knowledgeLevel,
-                                        sleepWarning = report.sleepWarning,
-                                        addictionPercentage = report.addictionPercentage,
-                                        adherenceRate = report.adherenceRate
+                                        sectionTitle = stringResource(R.string.time_spending),
+                                        sectionIcon = painterResource(R.drawable.ic_time_spending)
                                     )
                                 }
+                                item { DailyHoursChartItem(report)(this) }
                             }
                             // This is the gradient veil over a report with no progress. It is
                             // pushed down by the measured card height, so the selected child card
@@ -432,20 +378,10 @@ private fun ChildrenProgressContent(
                             .padding(start = 16.dp, top = 8.dp, end = 16.dp)
                             .fillMaxWidth(), contentAlignment = Alignment.TopStart
                     ) {
-                        SpotlightTarget(target = childrenProgressHint) {
-                            Box(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .onGloballyPositioned {
-                                        // The blur overlay starts below the selected child card
-                                        offsetOfChildrenDropDown.value = offsetOfChildrenDropDown.value.copy(y = it.size.height)
-                                    }
-                                    .clickable {
-                                        showChildrenModal.value = true
-                                    }
-                            ) {
-                                ChildrenProgressCard(childResponse = response)
-                            }
+                        SpotlightTarget(childrenProgressHint) {
+                            // The card records its bottom edge for the veil and opens the
+                            // children picker when tapped.
+                            SelectedProgressChildItem(response, offsetOfChildrenDropDown, showChildrenModal)(this)
                         }
                     }
                 } else {
@@ -478,62 +414,26 @@ private fun LoadingChildProgressLayout(
                 start = 16.dp, top = 16.dp + progressLayoutTopPadding, end = 16.dp, bottom = bottomPadding
             ), verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start
         ) {
-            item {
-                Text(
-                    text = stringResource(R.string.time_limit), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.headlineMedium
-                )
-            }
-            item {
-                ChildrenTimeLimitShimmer()
-            }
-            item {
-                Text(
-                    text = stringResource(R.string.children_report), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.headlineMedium
-                )
-            }
-            item {
-                ChildrenReportsShimmer()
-            }
-            item {
-                ChildrenReportSummaryShimmer(
-                    modifier = Modifier.fillMaxWidth()
-                )
-            }
-
-            item {
-                Text(
-                    text = stringResource(R.string.activities), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.headlineMedium
-                )
-            }
-
-            items(
-                count = 2
-            ) {
-                when (screenSizeType) {
-                    ScreenSizeType.Normal -> {
-                        ActivitySummaryRowShimmer(
-                            count = 2
-                        )
-                    }
-
-                    ScreenSizeType.Large, ScreenSizeType.ExtraLarge -> {
-                        ActivitySummaryRowShimmer(
-                            count = 3
-                        )
-                    }
-                }
-
+            item { ChildrenProgressSectionTitleShimmer(modifier = Modifier.width(150.dp)) }
+            item { ChildDailyLimitShimmer(modifier = Modifier.fillMaxWidth()) }
+            item { ChildrenProgressSectionTitleShimmer(modifier = Modifier.width(150.dp)) }
+            item { TotalActivitiesProgressShimmer(modifier = Modifier.fillMaxWidth()) }
+            item { ProgressPercentageChartShimmer(modifier = Modifier.fillMaxWidth()) }
+            item { ChildrenProgressSectionTitleShimmer(modifier = Modifier.width(150.dp)) }
+            items(count = 2) {
+                LoadingActivitySummaryItems(screenSizeType)(this, it)
             }
         }
     }
 }
+
 
 /**
  * When there is no second summary, an empty weighted Box fills its place. This keeps a lone last
  * item at half width, the same as the cells above it.
  */
 @Composable
-private fun ActivitySummaryRow(
+internal fun ActivitySummaryRow(
     modifier: Modifier = Modifier,
     summary: ActivitySummary,
     secondSummary: ActivitySummary? = null
@@ -545,18 +445,18 @@ private fun ActivitySummaryRow(
     ) {
         ChildrenCategoryProgress(
             modifier = Modifier.weight(1f),
-            thumbnail = summary.thumbnail,
-            description = summary.title,
-            activitiesCount = summary.count,
-            elapsedTimeSecond = summary.elapsedTime
+            imageUrl = summary.thumbnail,
+            title = summary.title,
+            numActivities = summary.count,
+            time = summary.elapsedTime
         )
         if (secondSummary != null) {
             ChildrenCategoryProgress(
                 modifier = Modifier.weight(1f),
-                thumbnail = secondSummary.thumbnail,
-                description = secondSummary.title,
-                activitiesCount = secondSummary.count,
-                elapsedTimeSecond = secondSummary.elapsedTime
+                imageUrl = secondSummary.thumbnail,
+                title = secondSummary.title,
+                numActivities = secondSummary.count,
+                time = secondSummary.elapsedTime
             )
         } else {
             Box(modifier = Modifier.weight(1f))
@@ -568,7 +468,7 @@ private fun ActivitySummaryRow(
  * Each cell has an equal weight, so count sets both the number of cells and their width.
  */
 @Composable
-private fun ActivitySummaryRowShimmer(
+internal fun ActivitySummaryRowShimmer(
     modifier: Modifier = Modifier,
     count: Int
 ) {
@@ -590,7 +490,7 @@ private fun ActivitySummaryRowShimmer(
  * row.
  */
 @Composable
-private fun ActivitySummaryRowLarge(
+internal fun ActivitySummaryRowLarge(
     modifier: Modifier = Modifier,
     summary: ActivitySummary,
     secondSummary: ActivitySummary? = null,
@@ -603,18 +503,18 @@ private fun ActivitySummaryRowLarge(
     ) {
         ChildrenCategoryProgress(
             modifier = Modifier.weight(1f),
-            thumbnail = summary.thumbnail,
-            description = summary.title,
-            activitiesCount = summary.count,
-            elapsedTimeSecond = summary.elapsedTime
+            imageUrl = summary.thumbnail,
+            title = summary.title,
+            numActivities = summary.count,
+            time = summary.elapsedTime
         )
         if (secondSummary != null) {
             ChildrenCategoryProgress(
                 modifier = Modifier.weight(1f),
-                thumbnail = secondSummary.thumbnail,
-                description = secondSummary.title,
-                activitiesCount = secondSummary.count,
-                elapsedTimeSecond = secondSummary.elapsedTime
+                imageUrl = secondSummary.thumbnail,
+                title = secondSummary.title,
+                numActivities = secondSummary.count,
+                time = secondSummary.elapsedTime
             )
         } else {
             Box(modifier = Modifier.weight(1f))
@@ -623,10 +523,10 @@ private fun ActivitySummaryRowLarge(
         if (thirdSummary != null) {
             ChildrenCategoryProgress(
                 modifier = Modifier.weight(1f),
-                thumbnail = thirdSummary.thumbnail,
-                description = thirdSummary.title,
-                activitiesCount = thirdSummary.count,
-                elapsedTimeSecond = thirdSummary.elapsedTime
+                imageUrl = thirdSummary.thumbnail,
+                title = thirdSummary.title,
+                numActivities = thirdSummary.count,
+                time = thirdSummary.elapsedTime
             )
         } else {
             Box(modifier = Modifier.weight(1f))
@@ -647,13 +547,15 @@ fun ChildrenProgressScreenPreview() {
             values = PaddingValues(16.dp),
             list = listOf(
                 ChildResponse(
-                    childId = 1L, nickname = "Nickname", avatarLocation = "photo"
+                    childId = 1L, name = "Nickname", gender = GenderEnum.Male, birthDate = Pair(2018, 5),
+                    totalElapsedTime = 0, timeLimit = 60, dailyElapsedTime = 0
                 )
             ),
             spotlightState = ComposeSpotlightState(),
-            report = MockUp.childReport,
+            report = ChildReport(ActivityStats(12, 3600), DonutChart(60, 40), emptyList(), emptyList()),
             response = ChildResponse(
-                childId = 1L, nickname = "Nickname", avatarLocation = "photo"
+                childId = 1L, name = "Nickname", gender = GenderEnum.Male, birthDate = Pair(2018, 5),
+                    totalElapsedTime = 0, timeLimit = 60, dailyElapsedTime = 0
             )
         )
     }
@@ -673,7 +575,8 @@ fun ChildrenProgressScreenLoadingPreview() {
             list = listOf(),
             report = null,
             response = ChildResponse(
-                childId = 1L, nickname = "Nickname", avatarLocation = "photo"
+                childId = 1L, name = "Nickname", gender = GenderEnum.Male, birthDate = Pair(2018, 5),
+                    totalElapsedTime = 0, timeLimit = 60, dailyElapsedTime = 0
             ),
             isLoading = true,
             spotlightState = ComposeSpotlightState(),

@@ -14,7 +14,7 @@ internal class LoadingActivitySummaryItems(private val screenType: ScreenSizeTyp
 		// any other size.
 		ActivitySummaryRowShimmer(
 			modifier = Modifier.fillMaxWidth(),
-			items = if (screenType == ScreenSizeType.Normal) 2 else 3
+			count = if (screenType == ScreenSizeType.Normal) 2 else 3
 		)
 	}
 }

@@ -75,14 +75,14 @@ fun ProgressPercentageChart(
             // they add up to 100, as the preview's 75 and 25 do.
             DonutChart(
                 modifier = Modifier,
-                chartData = listOf(
+                chartDataList = listOf(
                     ChartData(
                         color = LocalCustomColors.current.lightGrassGreen,
-                        value = interactivePercent
+                        percentage = interactivePercent
                     ),
                     ChartData(
                         color = LocalCustomColors.current.babyBlue,
-                        value = videosPercent
+                        percentage = videosPercent
                     )
                 )
             )

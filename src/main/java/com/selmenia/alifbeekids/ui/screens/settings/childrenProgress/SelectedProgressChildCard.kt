@@ -101,10 +101,13 @@ fun SelectedProgressChildCardPreview() {
         SelectedProgressChildCard(
             child = (1..6).map {
                 ChildResponse(
-                    id = it,
+                    childId = it.toLong(),
                     name = "Sample Child",
-                    age = 5,
-                    gender = GenderEnum.Male
+                    gender = GenderEnum.Male,
+                    birthDate = Pair(2019, 1),
+                    totalElapsedTime = 0,
+                    timeLimit = 0,
+                    dailyElapsedTime = 0
                 )
             }[0]
         )
