@@ -11,7 +11,7 @@ internal object ComposableSingletonsPearsonDialogKt {
   val lambda_1: @Composable () -> Unit =
     {
       PearsonDialog(
-        onDismiss = {
+        onDismissRequest = {
         },
       )
     }

@@ -8,7 +8,7 @@ internal object ComposableSingletonsPodcastScreenKt {
   @JvmField
   val lambda_1: @Composable () -> Unit =
     {
-      PodcastScreenContent(files = "", contentPadding = PaddingValues())
+      PodcastScreenContent(pageUrl = "", contentPadding = PaddingValues())
     }
 
   /**
@@ -17,6 +17,6 @@ internal object ComposableSingletonsPodcastScreenKt {
   @JvmField
   val lambda_2: @Composable () -> Unit =
     {
-      PodcastScreenContent(files = "", contentPadding = PaddingValues())
+      PodcastScreenContent(pageUrl = "", contentPadding = PaddingValues())
     }
 }

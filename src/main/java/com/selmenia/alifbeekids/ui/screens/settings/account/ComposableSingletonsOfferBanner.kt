@@ -10,9 +10,9 @@ internal object ComposableSingletonsOfferBanner {
     val lambda_1: @Composable (() -> Unit) = @Composable {
         OfferBanner(
             offerTime = PaymentOfferTime(
-                start = 1L,
-                end = 2L,
-                wholeDay = 30L,
+                hours = 1L,
+                minutes = 2L,
+                seconds = 30L,
             ),
         )
     }

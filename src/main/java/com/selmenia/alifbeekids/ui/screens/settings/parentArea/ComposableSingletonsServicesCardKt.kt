@@ -10,7 +10,7 @@ internal object `ComposableSingletons$ServicesCardKt` {
         // The Node is built from fixed sample values, so the card renders without any data
         // loading.
         ServicesCard(
-            node = Node(
+            item = Node(
                 "AlifBee kids work books",
                 "",
                 "https://cdn.example/icons/fe075d2de0795a79f9eee332488d84b2.png",

@@ -10,7 +10,7 @@ internal object `ComposableSingletons$ServicesCardLargeKt` {
         // Same fixed Node values as the ServicesCard preview, so any difference between the two
         // comes from layout alone.
         ServicesCardLarge(
-            node = Node(
+            item = Node(
                 "AlifBee kids work books",
                 "",
                 "https://cdn.example/icons/fe075d2de0795a79f9eee332488d84b2.png",

@@ -10,7 +10,7 @@ internal object `ComposableSingletons$ServicesCardSingleKt` {
         // Unlike the other card previews, the second Node argument is non-empty here, so the card
         // is shown with that field filled.
         ServicesCardSingle(
-            node = Node(
+            item = Node(
                 "AlifBee kids work books",
                 "sdvsdvsdvds",
                 "https://cdn.example/icons/fe075d2de0795a79f9eee332488d84b2.png",

@@ -13,7 +13,7 @@ internal object ComposableSingletonsPaymentFeatureKt {
     val lambda1: @Composable () -> Unit = {
         FirstPaymentFeature(
             modifier = Modifier.fillMaxWidth(),
-            stringRes = "Unlock All Activities"
+            description = "Unlock All Activities"
         )
     }
 
@@ -36,7 +36,7 @@ internal object ComposableSingletonsPaymentFeatureKt {
     val lambda3: @Composable () -> Unit = {
         PaymentFeature(
             modifier = Modifier.fillMaxWidth(),
-            text = "500+ Activities, Songs & Videos Long text Long text Long text"
+            description = "500+ Activities, Songs & Videos Long text Long text Long text"
         )
     }
 

@@ -10,7 +10,7 @@ internal object ComposableSingletonsTermsScreenKt {
      */
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        TermsScreenContent(contentPadding = PaddingValues(), imageUrl = "")
+        TermsScreenContent(contentPadding = PaddingValues(), url = "")
     }
 }
 
