@@ -79,10 +79,10 @@ fun NavGraphBuilder.parentAreaDest(
                 ParentLockScreenReport(viewModel).sendScreenName()
             }
             ParentLockScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                effectFlow = viewModel.effect,
-                onEvent = viewModel::setEvent,
-                onLockSuccess = { childId ->
+                state = viewModel.uiState.collectAsState().value,
+                flow = viewModel.effect,
+                onEventSent = viewModel::setEvent,
+                goToNextScreen = { childId ->
                     navController.navigate(Route.ParentsArea.Home) {
                         // Inclusive removes the lock screen before Home is pushed. Back from
                         // Home therefore does not reopen the lock.
@@ -130,7 +130,7 @@ fun NavGraphBuilder.parentAreaDest(
                     }
                 },
                 onBack = navController.popBackStackOrFinishAct(),
-                onSyllabus = {
+                onSelectedChildChanged = {
                     navController.navigate(Route.Syllabus) {
                         // Inclusive pop removes any existing Syllabus entry and everything above
                         // it, including this graph. At most one Syllabus stays on the stack.
@@ -158,13 +158,13 @@ fun NavGraphBuilder.parentAreaDest(
             val isPremium = viewModel.isPremium.collectAsState().value
             val uiState = viewModel.uiState.collectAsState().value
             ParentAreaScreen(
-                uiState = uiState,
-                onEvent = viewModel::setEvent,
+                state = uiState,
+                onEventSent = viewModel::setEvent,
                 effectFlow = viewModel.effect,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                isPremiumUser = isPremium,
+                isPremium = isPremium,
                 spotlightState = spotlightState,
-                onOpenPage = { accountButtons ->
+                onAccountButtonClicked = { accountButtons ->
                     when (accountButtons) {
                         AccountButtons.Payment -> {
                             navController.navigate(Route.ParentsArea.Payment)
@@ -199,12 +199,12 @@ fun NavGraphBuilder.parentAreaDest(
                         else -> {}
                     }
                 },
-                onSyllabus = {
+                onSyllabusNavReset = {
                     navController.navigate(Route.Syllabus) {
                         popUpTo(Route.Syllabus) { inclusive = true }
                     }
                 },
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -216,11 +216,11 @@ fun NavGraphBuilder.parentAreaDest(
                 ChildReportScreenReport(viewModel).sendScreenName()
             }
             ChildrenProgressScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                onEvent = viewModel::setEvent,
+                state = viewModel.uiState.collectAsState().value,
+                onEventSent = viewModel::setEvent,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
                 spotlightState = spotlightState,
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -239,17 +239,17 @@ fun NavGraphBuilder.parentAreaDest(
             val userDataState = viewModel.userData.collectAsState().value
             val isPremiumState = viewModel.isPremium.collectAsState().value
             AccountScreen(
-                uiState = viewModel.uiState.collectAsState().value,
+                state = viewModel.uiState.collectAsState().value,
                 effectFlow = viewModel.effect,
-                onEvent = viewModel::setEvent,
-                isPrimaryAccount = userDataState?.isAdmin == true,
-                isPremiumUser = isPremiumState == true,
+                onEventSent = viewModel::setEvent,
+                isAdmin = userDataState?.isAdmin == true,
+                isPremium = isPremiumState == true,
                 email = userDataState?.email.orEmpty(),
                 signInType = userDataState?.signInType ?: SignInType.Email,
                 offerTime = paymentState.offerTime,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
                 spotlightState = spotlightState,
-                onOpenPage = { accountButtons ->
+                onClick = { accountButtons ->
                     when (accountButtons) {
                         AccountButtons.Payment -> {
                             navController.navigate(Route.ParentsArea.Payment)
@@ -312,14 +312,14 @@ fun NavGraphBuilder.parentAreaDest(
                         else -> {}
                     }
                 },
-                onEditChild = { childId ->
+                onChildClick = { childId ->
                     navController.navigate(Route.ParentsArea.EditChild(childId))
                 },
-                onVoucherForPackages = {
+                onVoucherCouponSuccess = {
                     paymentViewModel.setEvent(PaymentContract.Event.OnVoucherResetPackages)
                     navController.navigate(Route.ParentsArea.Payment)
                 },
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -336,17 +336,17 @@ fun NavGraphBuilder.parentAreaDest(
                 collectEditChildProfileEffects(parentViewModel, navController)
             }
             EditChildScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                parentUiState = parentViewModel.uiState.collectAsState().value,
+                state = viewModel.uiState.collectAsState().value,
+                sharedViewModelState = parentViewModel.uiState.collectAsState().value,
                 effectFlow = viewModel.effect,
-                onEvent = viewModel::setEvent,
-                onBack = navController.popBackStackOrFinishAct(),
+                onEventSent = viewModel::setEvent,
+                onBackClicked = navController.popBackStackOrFinishAct(),
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onUserData = navController.popBackStackOrFinishAct(),
-                onOpenSettings = {
+                onFinish = navController.popBackStackOrFinishAct(),
+                logoutCase = {
                     parentViewModel.setEvent(SettingsContract.Event.OnSignOutClicked(getDeviceId(context)))
                 },
-                onDeleteChild = {
+                resetSyllabus = {
                     parentViewModel.setEvent(SettingsContract.Event.GetChildren)
                     parentViewModel.setEvent(SettingsContract.Event.SetShouldResetSyllabusNav)
                 },
@@ -362,14 +362,14 @@ fun NavGraphBuilder.parentAreaDest(
                 trackAddChildScreen(parentViewModel)
             }
             AddChildScreen(
-                uiState = viewModel.uiState.collectAsState().value,
+                state = viewModel.uiState.collectAsState().value,
                 effectFlow = viewModel.effect,
-                onEvent = viewModel::setEvent,
+                onEventSent = viewModel::setEvent,
                 onChildAdded = {
                     parentViewModel.setEvent(SettingsContract.Event.GetChildren)
                 },
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -383,19 +383,19 @@ fun NavGraphBuilder.parentAreaDest(
             val userDataState = viewModel.userData.collectAsState().value
             val isPremiumState = viewModel.isPremium.collectAsState().value
             ProfileScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                onEvent = viewModel::setEvent,
+                state = viewModel.uiState.collectAsState().value,
+                onEventSent = viewModel::setEvent,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                isPremiumUser = isPremiumState == true,
+                isPremium = isPremiumState == true,
                 email = userDataState?.email.orEmpty(),
                 signInType = userDataState?.signInType ?: SignInType.Email,
                 onManageSubscription = {
                     navController.navigate(Route.ParentsArea.ManageSubs)
                 },
-                onPackages = {
+                onGoPremium = {
                     navController.navigate(Route.ParentsArea.Payment)
                 },
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -407,11 +407,11 @@ fun NavGraphBuilder.parentAreaDest(
                 trackMoreByAlifBeeScreen(viewModel)
             }
             MoreByAlifBeeScreen(
-                uiState = viewModel.uiState.collectAsState().value,
+                state = viewModel.uiState.collectAsState().value,
                 effectFlow = viewModel.effect,
-                onEvent = viewModel::setEvent,
+                onEventSent = viewModel::setEvent,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -424,10 +424,10 @@ fun NavGraphBuilder.parentAreaDest(
             }
             ManageSubsScreen(
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                uiState = viewModel.uiState.collectAsState().value,
-                period = viewModel.period.collectAsState().value,
-                onEvent = viewModel::setEvent,
-                onBack = navController.popBackStackOrFinishAct(),
+                state = viewModel.uiState.collectAsState().value,
+                months = viewModel.period.collectAsState().value,
+                onEventSent = viewModel::setEvent,
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -480,15 +480,15 @@ fun NavGraphBuilder.parentAreaDest(
                 ManageDownloadScreenReport(manageDownloadViewModel).sendScreenName()
             }
             ManageDownloadsScreen(
-                uiState = manageDownloadViewModel.uiState.collectAsState().value,
+                state = manageDownloadViewModel.uiState.collectAsState().value,
                 effectFlow = manageDownloadViewModel.effect,
-                onEvent = manageDownloadViewModel::setEvent,
+                onEventSent = manageDownloadViewModel::setEvent,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onResetSyllabus = {
+                resetSyllabus = {
                     viewModel.setEvent(SettingsContract.Event.SetShouldResetSyllabusNav)
                 },
-                onBack = navController.popBackStackOrFinishAct(),
-                onOpenTestGame = { subCatAct ->
+                onBackClicked = navController.popBackStackOrFinishAct(),
+                playGame = { subCatAct ->
                     viewModel.setEvent(SettingsContract.Event.SetUserTestGame(subCatAct))
                     if (subCatAct.screenMode == ActivityScreenMode.Portrait) {
                         navController.navigate(Route.ParentsArea.PortraitUserTestGame)
@@ -539,18 +539,18 @@ fun NavGraphBuilder.parentAreaDest(
                 MusicOptInScreenReport(musicSettingsViewModel).sendScreenName()
             }
             MusicSettingsScreen(
-                uiState = musicSettingsViewModel.uiState.collectAsState().value,
-                effectFlow = musicSettingsViewModel.effect,
-                onEvent = musicSettingsViewModel::setEvent,
-                onCheckSortChildren = {
+                state = musicSettingsViewModel.uiState.collectAsState().value,
+                flow = musicSettingsViewModel.effect,
+                onEventSent = musicSettingsViewModel::setEvent,
+                onShouldUpdateChildren = {
                     viewModel.setEvent(SettingsContract.Event.CheckUpdateChildrenProgress)
                 },
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onResetSyllabus = {
+                resetSyllabus = {
                     viewModel.setEvent(SettingsContract.Event.SetShouldResetSyllabusNav)
                 },
-                onBack = navController.popBackStackOrFinishAct(),
-                onPaywall = navController.popBackStackOrFinishAct()
+                onBackClicked = navController.popBackStackOrFinishAct(),
+                onMusicUpdated = navController.popBackStackOrFinishAct()
             )
         }
 
@@ -565,18 +565,18 @@ fun NavGraphBuilder.parentAreaDest(
                 CustomizeCurriculumScreenReport(customizeCurriculumViewModel).sendScreenName()
             }
             CustomizeCurriculumScreen(
-                uiState = customizeCurriculumViewModel.uiState.collectAsState().value,
+                state = customizeCurriculumViewModel.uiState.collectAsState().value,
                 effectFlow = customizeCurriculumViewModel.effect,
-                onEvent = customizeCurriculumViewModel::setEvent,
-                onCheckSortChildren = {
+                onEventSent = customizeCurriculumViewModel::setEvent,
+                onShouldUpdateChildren = {
                     viewModel.setEvent(SettingsContract.Event.CheckUpdateChildrenProgress)
                 },
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onResetSyllabus = {
+                resetSyllabus = {
                     viewModel.setEvent(SettingsContract.Event.SetShouldResetSyllabusNav)
                 },
-                onBack = navController.popBackStackOrFinishAct(),
-                onPaywall = navController.popBackStackOrFinishAct()
+                onBackClicked = navController.popBackStackOrFinishAct(),
+                onCurriculumSaved = navController.popBackStackOrFinishAct()
             )
         }
 
@@ -588,11 +588,11 @@ fun NavGraphBuilder.parentAreaDest(
             // The pair holds the token first and the worksheet URL second.
             val workingSheetsPair = viewModel.tokenAndWorksheetUrl.collectAsState().value
             WorkingSheetsScreen(
-                lang = viewModel.uiState.collectAsState().value.userLang,
-                token = workingSheetsPair.first,
-                url = workingSheetsPair.second,
+                userLang = viewModel.uiState.collectAsState().value.userLang,
+                userToken = workingSheetsPair.first,
+                pageUrl = workingSheetsPair.second,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -602,12 +602,12 @@ fun NavGraphBuilder.parentAreaDest(
                 ChangePasswordScreenReport(viewModel).sendScreenName()
             }
             ChangePasswordScreen(
-                uiState = viewModel.uiState.collectAsState().value,
+                state = viewModel.uiState.collectAsState().value,
                 effectFlow = viewModel.effect,
-                onEvent = viewModel::setEvent,
+                onEventSent = viewModel::setEvent,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onPopAndNavigateToLogin = navController.popBackStackOrFinishAct(),
-                onBack = navController.popBackStackOrFinishAct(),
+                onDone = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
 
@@ -617,10 +617,10 @@ fun NavGraphBuilder.parentAreaDest(
                 PodcastScreenReport(viewModel).sendScreenName()
             }
             PodcastScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                onEvent = viewModel::setEvent,
+                state = viewModel.uiState.collectAsState().value,
+                onEventSent = viewModel::setEvent,
                 contentPadding = ignoredSystemBarsPadding(contentPadding),
-                onBack = navController.popBackStackOrFinishAct(),
+                onBackClicked = navController.popBackStackOrFinishAct(),
             )
         }
     }
