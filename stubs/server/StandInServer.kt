@@ -119,6 +119,10 @@ class StandInServer(
         account(email).premiumUntil = if (premium) System.currentTimeMillis() + 30L * DAY else 0L
     }
 
+    /** A token for the account, as a sign-in would give (for a test's signed-in install). */
+    @Synchronized
+    fun tokenFor(email: String): String = signedIn(account(email)).getAsJsonObject("body").str("token")!!
+
     @Synchronized
     fun setAdmin(email: String, admin: Boolean) {
         account(email).admin = admin

@@ -1,0 +1,78 @@
+package com.selmenia.alifbeekids
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.selmenia.alifbeekids.datamodule.domain.auth.LoginRes
+import com.selmenia.alifbeekids.datamodule.domain.user.UserRes
+import com.selmenia.alifbeekids.datastore.DataStoreManager
+import com.selmenia.alifbeekids.ui.screens.main.MainActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/**
+ * Runs the app as a user would, for the job tests: the stand-in server (one for the test JVM, the
+ * app pointed at it by its setting), an install signed in or not, MainActivity started by the
+ * manifest's launcher intent; each step's texts printed and its picture saved under target/screens.
+ */
+class AppRun(private val rule: ComposeTestRule) {
+    companion object {
+        val server = StandInServer()
+        init { System.setProperty("alifbee.baseUrl", server.start()) }
+    }
+
+    val app: MyApp get() = ApplicationProvider.getApplicationContext()
+    lateinit var scenario: ActivityScenario<MainActivity>
+
+    /** The app's own DataStoreManager singleton (the one its language helper holds). */
+    val dataStore: DataStoreManager
+        get() = app.languageUtils.javaClass.getDeclaredField("dataStoreManager")
+            .apply { isAccessible = true }.get(app.languageUtils) as DataStoreManager
+
+    /** Stores a sign-in of an account the stand-in knows, as the app does after its login call. */
+    fun signedIn(email: String, password: String = "secret1") = apply {
+        server.addAccount(email, password)
+        runBlocking { dataStore.setUserData(LoginRes(server.tokenFor(email), UserRes(0L, email))) }
+    }
+
+    /** As the launcher starts it, after the user allowed notifications. */
+    fun launch() = apply {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    fun texts(): List<String> = texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    fun show(step: String): List<String> {
+        val shown = texts()
+        println("== $step: ${shown.joinToString(" | ")}")
+        val file = File("target/screens/$step.png").apply { parentFile.mkdirs() }
+        scenario.onActivity {
+            val view = it.window.decorView
+            val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(picture))
+            file.outputStream().use { out -> picture.compress(Bitmap.CompressFormat.PNG, 100, out) }
+        }
+        return shown
+    }
+
+    fun string(id: Int): String = app.getString(id)
+
+    fun waitFor(text: String) = apply { rule.waitUntil(30_000) { text in texts() } }
+
+    fun click(text: String) = apply { rule.onNode(hasText(text), useUnmergedTree = true).performClick() }
+}
