@@ -45,4 +45,90 @@ class MyApp : Hilt_MyApp(), ImageLoaderFactory {
         AppStartMetrics.onApplicationPostCreate(this)
     }
 
+    /**
+     * What the older View version's classes (ui/main, ui/auth, ui/user, ui/kit, datalayer...) call
+     * on MyApp. The program never starts them; they keep the application from the first context
+     * they pass (BaseActivity.attachBaseContext), open SharedPref with it and hand sounds and
+     * analytics on to the program's AudioHelper and AnalyticsUtils.
+     */
+    companion object {
+        const val TAG = "MyApp"
+
+        var appContext: android.content.Context? = null
+            private set
+
+        /**
+         * The older version's Room database (version 3). The program's own database opens the same
+         * file at version 13, so nothing opens this one at start; its DAO helpers do nothing while
+         * it is null.
+         */
+        var database: com.selmenia.alifbeekids.datalayer.room.AppDatabase? = null
+
+        var resetSyllabusNav = false
+        var limitedTrialDialog = false
+        var musicOnDemand = false
+
+        private fun attach(context: android.content.Context) {
+            if (appContext == null) {
+                appContext = context.applicationContext
+                com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.init(context.applicationContext)
+            }
+        }
+
+        private val entryPoints: com.selmenia.alifbeekids.di.AppEntryPoints?
+            get() = appContext?.let {
+                dagger.hilt.android.EntryPointAccessors.fromApplication(it, com.selmenia.alifbeekids.di.AppEntryPoints::class.java)
+            }
+
+        /** Kept under the older version's LOCALE key; the device language until one is chosen. */
+        var locale: com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum
+            get() = com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.getValue("LOCALE", java.util.Locale.getDefault().language)
+                .let { code -> com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum.entries.firstOrNull { it.value == code } }
+                ?: com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum.EN
+            set(value) = com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.setValue("LOCALE", value.value)
+
+        /**
+         * Applies [locale] to an activity being attached (before its resources are first read), as
+         * the program's LanguageUtils does with its own setting.
+         */
+        fun setLocaleWithContextWrapper(context: android.content.Context) {
+            attach(context)
+            val newLocale = java.util.Locale(locale.value)
+            java.util.Locale.setDefault(newLocale)
+            (context as android.view.ContextThemeWrapper)
+                .applyOverrideConfiguration(android.content.res.Configuration().apply { setLocale(newLocale) })
+        }
+
+        /** Kept under the older version's WITH_MUSIC key (music on unless turned off). */
+        fun isMusicMuted(): Boolean =
+            !com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.getValue("WITH_MUSIC", true)
+
+        fun toggleMuteMusic(isMuted: Boolean) {
+            com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.setValue("WITH_MUSIC", !isMuted)
+        }
+
+        /** AudioHelper plays one clip at a time at its own volume, so [volume] is not applied. */
+        fun playAudioFromResources(context: android.content.Context, resId: Int, volume: Float = 1f) {
+            attach(context)
+            entryPoints?.getAudioHelper()?.playAudioFromResources(resId)
+        }
+
+        fun killMediaPlayer() {
+            entryPoints?.getAudioHelper()?.killMediaPlayer()
+        }
+
+        fun setFirebaseEventBundle(name: String, bundle: android.os.Bundle = android.os.Bundle()) {
+            entryPoints?.getAnalyticsUtils()?.sendFirebaseEvent(name, bundle)
+        }
+
+        fun setFirebaseUserId(userId: Long) {
+            entryPoints?.getAnalyticsUtils()?.setFirebaseUserId(userId)
+        }
+
+        fun setFirebaseUserEvent(key: String, value: String) {
+            appContext?.let {
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(it).setUserProperty(key, value)
+            }
+        }
+    }
 }

@@ -11,8 +11,8 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.WindowInsets
-import com.selmenia.alifbeekids.datamodule.common.LocaleEnum
-import com.selmenia.alifbeekids.datamodule.domain.user.BatchDataReq
+import com.selmenia.alifbeekids.MyApp
+import com.selmenia.alifbeekids.datalayer.models.batchdata.BatchDataModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -152,27 +152,23 @@ fun getDeviceStorage(context: Context): DeviceStorage? {
 
 }
 
-fun buildUserBatchData(
-    context: Context,
-    locale: LocaleEnum
-): BatchDataReq {
-    // When storage info is missing, both storage fields are sent as 0.
-    val deviceStorage = getDeviceStorage(context)
-    return BatchDataReq(
-        androidSdk = Build.VERSION.SDK_INT.toString(),
-        deviceProduct = Build.MODEL.toString(),
-        deviceId = getDeviceId(context),
-        deviceModel = getDeviceProduct(),
-        androidReleaseVersion = Build.VERSION.RELEASE.toString(),
-        appLanguage = locale.value,
-        appVersion = getAppVersion(context),
-        countryCode = getCountryCode(context),
-        installDate = getInstallDate(context),
+fun Context.buildUserBatchData(): BatchDataModel.Request {
+    return BatchDataModel.Request(
+        os = "android",
+        sdk = Build.VERSION.SDK_INT.toString(),
+        uuid = "",
+        model = Build.MODEL.toString(),
+        serial = getDeviceId(this),
+        product = getDeviceProduct(),
+        version = Build.VERSION.RELEASE.toString(),
+        language = MyApp.locale.value,
+        platform = "android",
+        appVersion = getAppVersion(this),
+        countryCode = getCountryCode(this),
+        installDate = getInstallDate(this),
         manufacturer = Build.MANUFACTURER.toString(),
-        screenWidth = context.resources.displayMetrics.widthPixels,
-        screenHeight = context.resources.displayMetrics.heightPixels,
-        deviceStorageTotal = deviceStorage?.totalInMB ?: 0L,
-        deviceStorageUsed = deviceStorage?.usedInMB ?: 0L
+        screenWidth = resources.displayMetrics.widthPixels,
+        screenHeight = resources.displayMetrics.heightPixels
     )
 }
 

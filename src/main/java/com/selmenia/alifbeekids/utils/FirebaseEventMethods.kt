@@ -68,7 +68,7 @@ suspend fun sendActivityStart(actId: Long, isFromFavorite: Int) {
             putInt("FromFavorite", isFromFavorite)
             // The match ignores case, so "Premium" or "PREMIUM" gives 1. Any other status,
             // including an empty one, gives 0.
-            putInt("IsUserPremium", if (getUserPaymentStatus().equals("premium", true)) 1 else 0)
+            putInt("IsUserPremium", if (Utils.getUserPaymentStatus().equals("premium", true)) 1 else 0)
         }
         MyApp.setFirebaseEventBundle("ActivityStart", bundle)
     }
@@ -91,7 +91,7 @@ suspend fun sendActivityCompleted(actId: Long, isFromFavorite: Int, timeElapsed:
             // Same inverted mapping as in sendActivityStart: unlocked gives 0.
             putInt("IsLocked", if (activity.unlocked) 0 else 1)
             putInt("FromFavorite", isFromFavorite)
-            putInt("IsUserPremium", if (getUserPaymentStatus().equals("premium", true)) 1 else 0)
+            putInt("IsUserPremium", if (Utils.getUserPaymentStatus().equals("premium", true)) 1 else 0)
         }
         MyApp.setFirebaseEventBundle("ActivityCompleted", bundle)
     }
@@ -113,7 +113,7 @@ suspend fun sendActivityCanceled(actId: Long, isFromFavorite: Int) {
             // Same inverted mapping as in sendActivityStart: unlocked gives 0.
             putInt("IsLocked", if (activity.unlocked) 0 else 1)
             putInt("FromFavorite", isFromFavorite)
-            putInt("IsUserPremium", if (getUserPaymentStatus().equals("premium", true)) 1 else 0)
+            putInt("IsUserPremium", if (Utils.getUserPaymentStatus().equals("premium", true)) 1 else 0)
         }
         MyApp.setFirebaseEventBundle("ActivityCanceled", bundle)
     }

@@ -30,7 +30,7 @@ fun saveUserChildrenData(data: List<ChildModel.Response>) {
     SharedPref.setValue(key = "SELECTED_CHILD_ID", value = data[0].childId)
     SharedPref.setValue(key = "SELECTED_CHILD_GENDER", value = data[0].gender.stringValue)
 
-    Children.setInstance(data)
+    Children.instance = data
 }
 
 /**
@@ -117,10 +117,10 @@ fun saveUserMetaData(userMeta: UserMetaModel.Response) {
         // The language is matched case-insensitively, and any unrecognised value falls back to EN.
         // A null language leaves the current locale unchanged.
         when (userMeta.language.lowercase(Locale.ENGLISH)) {
-            LocaleEnum.AR.value -> MyApp.setLocale(LocaleEnum.AR)
-            LocaleEnum.TR.value -> MyApp.setLocale(LocaleEnum.TR)
-            LocaleEnum.EN.value -> MyApp.setLocale(LocaleEnum.EN)
-            else -> MyApp.setLocale(LocaleEnum.EN)
+            LocaleEnum.AR.value -> MyApp.locale = LocaleEnum.AR
+            LocaleEnum.TR.value -> MyApp.locale = LocaleEnum.TR
+            LocaleEnum.EN.value -> MyApp.locale = LocaleEnum.EN
+            else -> MyApp.locale = LocaleEnum.EN
         }
     }
     // When offerPackage is null, the previously stored offer expiry and discount message remain.
@@ -174,5 +174,5 @@ fun setConfirmPaymentData() {
 }
 
 fun setShouldResetSyllabusNav() {
-    MyApp.setResetSyllabusNav(true)
+    MyApp.resetSyllabusNav = true
 }

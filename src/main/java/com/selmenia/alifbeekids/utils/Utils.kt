@@ -126,3 +126,92 @@ fun convertVersionToInt(version: String): Int {
     // A major of 2148 or more exceeds Int and throws.
     return Integer.valueOf(String.format(Locale.ROOT, "%d%03d%03d", major, minor, build))
 }
+
+// legacy1: the members below belong inside `object Utils` (as written there, indented); they need
+// these imports besides the object's own:
+// import android.content.ActivityNotFoundException
+// import android.net.Uri
+// import android.util.Log
+// import androidx.navigation.NavController
+// import com.selmenia.alifbeekids.MyApp
+// import com.selmenia.alifbeekids.datalayer.models.common.AnimType
+// import com.selmenia.alifbeekids.datalayer.models.common.ErrorModel
+// import com.selmenia.alifbeekids.datalayer.modules.ErrorObject
+// import com.selmenia.alifbeekids.datalayer.services.retrofit.BaseResponse
+// import com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref
+// import java.io.IOException
+// import java.net.HttpURLConnection
+// import retrofit2.HttpException
+
+    /** The saved token, bare: ApiServices adds the "Token " prefix itself. */
+    fun getUserToken(context: Context): String = SharedPref.getValue("TOKEN", "")
+
+    fun getUserPaymentStatus(): String = SharedPref.getValue("PAYMENT_STATUS", "")
+
+    fun goToActivity(context: Context, to: Class<*>, finish: Boolean = false, animType: AnimType? = null) {
+        context.startActivity(Intent(context, to))
+        if (context is Activity) {
+            animType?.let { overrideActivityTransition(context, it, false) }
+            if (finish) context.finish()
+        }
+    }
+
+    fun goToActivityWithIntent(context: Context, intent: Intent) {
+        context.startActivity(intent)
+    }
+
+    /** A null or unopenable link does nothing. */
+    fun openLink(context: Context, url: String?) {
+        if (url.isNullOrEmpty()) return
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    /** getBackStackEntry throws when the destination is not on the back stack. */
+    fun isFragmentInBackStack(navController: NavController, destinationId: Int): Boolean {
+        return try {
+            navController.getBackStackEntry(destinationId)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    fun overrideActivityTransition(activity: Activity, animType: AnimType, isBack: Boolean) {
+        when (animType) {
+            AnimType.Slide -> if (isBack)
+                activity.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right)
+            else
+                activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
+        }
+    }
+
+    /** The body of a successful reply; a failed one, or one without a body, throws HandledException with the server's error key. */
+    fun <T> handleResponse(response: BaseResponse<T>): T? {
+        val body = response.body
+        if (!response.isSuccess || body == null)
+            throw HandledException(response.error ?: "internal_server_error")
+        return body
+    }
+
+    /** Keeps the failure in ErrorObject for the screen's error dialog: 401 signs out, 503 reads as no connection. */
+    fun handleException(url: String, e: Exception) {
+        Log.e("ApiServices", url, e)
+        val code = when (e) {
+            is HandledException -> HttpURLConnection.HTTP_OK
+            is HttpException -> e.code()
+            is IOException -> HttpURLConnection.HTTP_UNAVAILABLE
+            else -> HttpURLConnection.HTTP_INTERNAL_ERROR
+        }
+        val errorResId = when {
+            code == HttpURLConnection.HTTP_UNAUTHORIZED -> R.string.token_expired
+            code == HttpURLConnection.HTTP_UNAVAILABLE -> R.string.no_internet_conn
+            e is HandledException && MyApp.appContext != null ->
+                getErrorKeyResIdByName(e.message ?: "", MyApp.appContext!!)
+            else -> R.string.internal_server_error
+        }
+        ErrorObject.instance = ErrorModel(errorResId, code, e)
+    }

@@ -81,7 +81,7 @@ suspend fun getCollActsByCollId(collectionId: Long, childId: Long): List<Collect
     }
     collList?.forEach { entity ->
         if (childFav?.any { it.activityId == entity.activityId } == true) {
-            entity.favorite = true
+            entity.isFavorite = true
         }
         downloadedActs?.firstOrNull { it.id == entity.activityId }?.apply {
             entity.oldVersion = actVersion
@@ -102,7 +102,7 @@ suspend fun getCollActsMusic(childId: Long): List<CollectionActivityEntity>? {
     // unflagged.
     childFav?.forEach { entity ->
         list?.firstOrNull { it.activityId == entity.activityId }?.apply {
-            favorite = true
+            isFavorite = true
         }
     }
 
@@ -141,7 +141,7 @@ suspend fun getFavActs(childId: Long): List<CollectionActivityEntity>? {
         downloadedActs?.firstOrNull { it.id == entity.activityId }?.apply {
             entity.oldVersion = actVersion
         }
-        entity.favorite = true
+        entity.isFavorite = true
         childFav?.firstOrNull { it.activityId == entity.activityId }?.apply {
             entity.favMode = mode
             entity.favCollActId = collActId
@@ -230,10 +230,10 @@ suspend fun handleDBSyllabus(data: SyllabusNewModel.Response) {
                 order = collectionBody.order,
                 slug = collectionBody.slug,
                 title = collectionBody.title,
-                iconUrl = collectionBody.icon,
+                icon = collectionBody.icon,
                 categoryId = collectionBody.categoryId,
-                finishedActivities = finishedCount,
-                allActivities = allActs.size
+                finishedActivities = finishedCount.toLong(),
+                allActivities = allActs.size.toLong()
             )
         )
     }

@@ -27,7 +27,7 @@ interface ActivityDao {
     suspend fun deleteById(activityId: Long)
 
     @Query("SELECT * FROM tbl_saved_acts")
-    suspend fun getAll(): List<SavedActivityEntity?>
+    suspend fun getAll(): List<SavedActivityEntity>
 
     @Query("SELECT * FROM tbl_saved_acts WHERE id = :activityId")
     suspend fun findById(activityId: Long): SavedActivityEntity
@@ -36,5 +36,5 @@ interface ActivityDao {
      * The inner join keeps only collection activities that have a saved row.
      */
     @Query("SELECT sact.* FROM tbl_coll_acts cact INNER JOIN tbl_saved_acts sact ON cact.activityId = sact.id WHERE cact.collectionId =:collId")
-    suspend fun getDownloadedActsByCollId(collId: Long): List<SavedActivityEntity?>
+    suspend fun getDownloadedActsByCollId(collId: Long): List<SavedActivityEntity>
 }

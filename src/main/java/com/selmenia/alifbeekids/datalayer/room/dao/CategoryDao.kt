@@ -19,10 +19,10 @@ interface CategoryDao {
      * is quoted because ORDER is a keyword.
      */
     @Query("SELECT * FROM tbl_categories WHERE mode LIKE 'Free' ORDER BY `order` ASC")
-    suspend fun getAllFree(): List<CategoryEntity?>
+    suspend fun getAllFree(): List<CategoryEntity>
 
     @Query("SELECT * FROM tbl_categories WHERE mode LIKE 'Academic' ORDER BY `order` ASC")
-    suspend fun getAllAcademic(): List<CategoryEntity?>
+    suspend fun getAllAcademic(): List<CategoryEntity>
 
     /**
      * Not suspend, so callers must stay off the main thread.

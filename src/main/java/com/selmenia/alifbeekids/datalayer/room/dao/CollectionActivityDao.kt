@@ -22,16 +22,16 @@ interface CollectionActivityDao {
      * never match.
      */
     @Query("SELECT * FROM tbl_coll_acts WHERE streamUrl LIKE '%sound%' ORDER BY `order` ASC")
-    suspend fun getMusicActs(): List<CollectionActivityEntity?>
+    suspend fun getMusicActs(): List<CollectionActivityEntity>
 
     @Query("SELECT * FROM tbl_coll_acts WHERE collectionId =:collId ORDER BY `order` ASC")
-    suspend fun getActsByCollId(collId: Long): List<CollectionActivityEntity?>
+    suspend fun getActsByCollId(collId: Long): List<CollectionActivityEntity>
 
     /**
      * Booleans are stored as 0/1, so finished=0 means not finished.
      */
     @Query("SELECT * FROM tbl_coll_acts WHERE collectionId =:collActId AND finished=0 ORDER BY `order` ASC")
-    suspend fun getNotFinishedActs(collActId: Long): List<CollectionActivityEntity?>
+    suspend fun getNotFinishedActs(collActId: Long): List<CollectionActivityEntity>
 
     /**
      * Sorted by the favorite's own order rather than the activity's.
@@ -41,7 +41,7 @@ interface CollectionActivityDao {
                 "INNER JOIN tbl_fav_acts F ON A.id = F.collActId " +
                 "WHERE F.childId =:childId ORDER BY F.`order` ASC"
     )
-    suspend fun getFavActsByChildId(childId: Long): List<CollectionActivityEntity?>
+    suspend fun getFavActsByChildId(childId: Long): List<CollectionActivityEntity>
 
     /**
      * An unknown id updates nothing and raises no error.

@@ -28,7 +28,7 @@ interface CollectionDao {
     suspend fun getCollByCollActId(collActId: Long): CollectionEntity
 
     @Query("SELECT * FROM tbl_collections WHERE catId =:catId ORDER BY `order` ASC")
-    suspend fun getCollsByCatId(catId: Long): List<CollectionEntity?>
+    suspend fun getCollsByCatId(catId: Long): List<CollectionEntity>
 
     /**
      * Same as getCollsByCatId, except collections whose category row is missing are dropped by the
@@ -39,7 +39,7 @@ interface CollectionDao {
                 "INNER JOIN tbl_categories K ON C.catId = K.id " +
                 "WHERE K.id =:catId ORDER BY C.`order` ASC"
     )
-    suspend fun getCollByCatId(catId: Long): List<CollectionEntity?>
+    suspend fun getCollByCatId(catId: Long): List<CollectionEntity>
 
     /**
      * = is case-sensitive here, unlike the LIKE filters in CategoryDao.
@@ -47,7 +47,7 @@ interface CollectionDao {
     @Query("SELECT C.* FROM tbl_collections C " +
             "INNER JOIN tbl_categories K ON C.catId = K.id " +
             "WHERE K.mode =:mode ORDER BY C.`order` ASC")
-    suspend fun getCollsByCatMode(mode: String): List<CollectionEntity?>
+    suspend fun getCollsByCatMode(mode: String): List<CollectionEntity>
 
     /**
      * Every SET expression reads the row's values from before this update. remainingCount drops by

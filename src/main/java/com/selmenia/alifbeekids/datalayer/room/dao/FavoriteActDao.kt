@@ -15,7 +15,7 @@ interface FavoriteActDao {
     suspend fun insertFavorite(vararg favoriteActs: FavoriteActEntity): List<Long>
 
     @Query("SELECT * FROM tbl_fav_acts WHERE childId=:childId ORDER BY `order` ASC")
-    suspend fun getChildFavActs(childId: Long): List<FavoriteActEntity?>
+    suspend fun getChildFavActs(childId: Long): List<FavoriteActEntity>
 
     /**
      * activityId is matched against collActId, the collection-activity id.

@@ -1,11 +1,16 @@
 package com.selmenia.alifbeekids.datalayer.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
- * The last two fields carry no SerializedName and, unlike the rest, are mutable.
+ * The fields from finishedActivities on carry no SerializedName and, unlike the rest, are mutable.
  */
+@Entity(tableName = "tbl_collections")
 data class CollectionEntity(
+    @PrimaryKey
     @SerializedName("id")
     val id: Long,
     @SerializedName("order")
@@ -17,7 +22,13 @@ data class CollectionEntity(
     @SerializedName("icon")
     val icon: String,
     @SerializedName("categoryId")
+    @ColumnInfo(name = "catId")
     val categoryId: Long,
+    @ColumnInfo(name = "finishedCount")
     var finishedActivities: Long,
-    var allActivities: Long
+    @ColumnInfo(name = "totalCount")
+    var allActivities: Long,
+    // Columns the CollectionDao queries read and update under these names.
+    var remainingCount: Long = 0,
+    var isCompleted: Boolean = false
 )

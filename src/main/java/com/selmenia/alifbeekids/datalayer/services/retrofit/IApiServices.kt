@@ -33,60 +33,60 @@ import com.selmenia.alifbeekids.datalayer.models.user.UserProfileModel
  */
 interface IApiServices {
     // General
-    suspend fun getInitialParams(): InitialParamsModel.Response
+    suspend fun getInitialParams(): InitialParamsModel.Response?
 
     // Payments
-    suspend fun getPackages(token: String): PaymentModel.Response
-    suspend fun getPaymentStatus(token: String): PaymentStatusModel.Response
-    suspend fun submitInitPayment(token: String, requestBody: PaymentInitializeModel.Request): PaymentInitializeModel.Response
-    suspend fun submitConfirmPayment(token: String, requestBody: PaymentConfirmModel.Request): PaymentConfirmModel.Response
-    suspend fun submitRestorePayment(token: String, requestBody: PaymentRestoreModel.Request): PaymentRestoreModel.Response
+    suspend fun getPackages(token: String): PaymentModel.Response?
+    suspend fun getPaymentStatus(token: String): PaymentStatusModel.Response?
+    suspend fun submitInitPayment(token: String, requestBody: PaymentInitializeModel.Request): PaymentInitializeModel.Response?
+    suspend fun submitConfirmPayment(token: String, requestBody: PaymentConfirmModel.Request): PaymentConfirmModel.Response?
+    suspend fun submitRestorePayment(token: String, requestBody: PaymentRestoreModel.Request): PaymentRestoreModel.Response?
 
     // Authorization
-    suspend fun login(requestBody: LoginModel.Request): LoginModel.Response
+    suspend fun login(requestBody: LoginModel.Request): LoginModel.Response?
     /**
      * Sign-up and both social calls reuse LoginModel.Response, so all four entry paths yield the
      * same result shape.
      */
-    suspend fun signUp(requestBody: SignUpModel.Request): LoginModel.Response
-    suspend fun socialSignIn(requestBody: SocialLoginModel.Request): LoginModel.Response
-    suspend fun socialSignUp(requestBody: SocialSignUpModel.Request): LoginModel.Response
+    suspend fun signUp(requestBody: SignUpModel.Request): LoginModel.Response?
+    suspend fun socialSignIn(requestBody: SocialLoginModel.Request): LoginModel.Response?
+    suspend fun socialSignUp(requestBody: SocialSignUpModel.Request): LoginModel.Response?
 
-    suspend fun logout(token: String, requestBody: LogoutModel.Request): LogoutModel.Response
+    suspend fun logout(token: String, requestBody: LogoutModel.Request): LogoutModel.Response?
     /**
      * Takes the email as a plain string rather than a request model.
      */
-    suspend fun checkEmailExistence(email: String): CheckEmailExistenceModel.Response
-    suspend fun forgotPassword(requestBody: ForgotPasswordModel.Request): ForgotPasswordModel.Response
-    suspend fun submitChangePassword(token: String, requestBody: ChangePasswordModel.Request): ChangePasswordModel.Response
-    suspend fun submitCheckPassword(token: String, requestBody: CheckPasswordModel.Request): CheckPasswordModel.Response
+    suspend fun checkEmailExistence(email: String): CheckEmailExistenceModel.Response?
+    suspend fun forgotPassword(requestBody: ForgotPasswordModel.Request): ForgotPasswordModel.Response?
+    suspend fun submitChangePassword(token: String, requestBody: ChangePasswordModel.Request): ChangePasswordModel.Response?
+    suspend fun submitCheckPassword(token: String, requestBody: CheckPasswordModel.Request): CheckPasswordModel.Response?
 
     // Child methods
-    suspend fun addChild(token: String, child: ChildModel.EditAddRequest): ChildAddModel.Response
+    suspend fun addChild(token: String, child: ChildModel.EditAddRequest): ChildAddModel.Response?
     /**
      * Adding and editing share one request type but return different response types.
      */
-    suspend fun editChild(token: String, child: ChildModel.EditAddRequest): UpdateChildModel.Response
-    suspend fun deleteChild(token: String, deleteChildRequest: ChildModel.DeleteRequest): DeleteChildModel.Response
+    suspend fun editChild(token: String, child: ChildModel.EditAddRequest): UpdateChildModel.Response?
+    suspend fun deleteChild(token: String, deleteChildRequest: ChildModel.DeleteRequest): DeleteChildModel.Response?
     /**
      * Returns a bare list, not a response model like most calls here.
      */
-    suspend fun getChildren(token: String): List<ChildModel.Response>
+    suspend fun getChildren(token: String): List<ChildModel.Response>?
 
     // User methods
-    suspend fun updateUserProfile(token: String, requestBody: UserProfileModel.Request): UserProfileModel.Response
-    suspend fun getUserMeta(token: String): UserMetaModel.Response
-    suspend fun setUserBatchData(token: String, requestBody: BatchDataModel.Request): BatchDataModel.Response
+    suspend fun updateUserProfile(token: String, requestBody: UserProfileModel.Request): UserProfileModel.Response?
+    suspend fun getUserMeta(token: String): UserMetaModel.Response?
+    suspend fun setUserBatchData(token: String, requestBody: BatchDataModel.Request): BatchDataModel.Response?
 
     // Syllabus
-    suspend fun getSyllabusV3(token: String, childId: Long): SyllabusNewModel.Response
+    suspend fun getSyllabusV3(token: String, childId: Long): SyllabusNewModel.Response?
     /**
      * Also returns a bare list of activities.
      */
-    suspend fun getActivitiesTest(token: String): List<ActivityModel.Response>
+    suspend fun getActivitiesTest(token: String): List<ActivityModel.Response>?
     /**
      * Returns UrlBody rather than Response, for one activity id per call.
      */
-    suspend fun getActivityUrl(token: String, activityId: Long): ActivityModel.UrlBody
-    suspend fun submitAnswer(token: String, requestBody: SubmitAnswerModel.Request): SubmitAnswerModel.Response
+    suspend fun getActivityUrl(token: String, activityId: Long): ActivityModel.UrlBody?
+    suspend fun submitAnswer(token: String, requestBody: SubmitAnswerModel.Request): SubmitAnswerModel.Response?
 }

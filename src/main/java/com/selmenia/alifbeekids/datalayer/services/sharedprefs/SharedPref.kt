@@ -67,9 +67,9 @@ object SharedPref {
         return preferences.getBoolean(key, defaultValue)
     }
 
-    fun <T> setObject(key: String, `object`: T) {
+    fun <T> setObject(key: String, value: T) {
         val editor = preferences.edit()
-        editor.putString(key, Gson().toJson(`object`))
+        editor.putString(key, Gson().toJson(value))
         editor.apply()
     }
 
