@@ -213,5 +213,5 @@ fun convertVersionToInt(version: String): Int {
                 getErrorKeyResIdByName(e.message ?: "", MyApp.appContext!!)
             else -> R.string.internal_server_error
         }
-        ErrorObject.instance = ErrorModel(errorResId, code, e)
+        ErrorObject.setInstance(ErrorModel(errorResId, code, e))
     }

@@ -12,9 +12,15 @@ import com.selmenia.alifbeekids.utils.deleteUserData
 
 object ErrorObject {
     private var customDialogInstance: FragmentCustomBottomDialog? = null
-    var instance: ErrorModel? = null
+    private var instance: ErrorModel? = null
     private var isDialogShown: Boolean = false
     private var tryingCount = 0
+
+    fun setInstance(data: ErrorModel) {
+        instance = data
+    }
+
+    fun getInstance(): ErrorModel? = instance
 
     fun showBottomDialog(
         context: FragmentActivity,

@@ -5,26 +5,26 @@ import com.google.gson.annotations.SerializedName
 enum class ActivityType {
     @SerializedName("audio")
     AUDIO {
-        override val nameValue: String get() = "audio"
+        override fun getNameValue(): String = "audio"
 
-        override val stringValue: String get() = "Song"
+        override fun getStringValue(): String = "Song"
     },
     @SerializedName("video")
     VIDEO {
-        override val nameValue: String get() = "video"
+        override fun getNameValue(): String = "video"
 
-        override val stringValue: String get() = "Video"
+        override fun getStringValue(): String = "Video"
     },
     /**
      * The wire value "other_html" maps to GAME.
      */
     @SerializedName("other_html")
     GAME {
-        override val nameValue: String get() = "other_html"
+        override fun getNameValue(): String = "other_html"
 
-        override val stringValue: String get() = "Game"
+        override fun getStringValue(): String = "Game"
     };
 
-    abstract val nameValue: String
-    abstract val stringValue: String
+    abstract fun getNameValue(): String
+    abstract fun getStringValue(): String
 }

@@ -6,22 +6,22 @@ enum class GenderEnum {
 
     @SerializedName("f")
     Female {
-        override val stringValue: String get() {
+        override fun getStringValue(): String {
             return "f"
         }
     },
     @SerializedName("m")
     Male {
-        override val stringValue: String get() {
+        override fun getStringValue(): String {
             return "m"
         }
     },
     @SerializedName("n")
     Non {
-        override val stringValue: String get() {
+        override fun getStringValue(): String {
             return "n"
         }
     };
 
-    abstract val stringValue: String
+    abstract fun getStringValue(): String
 }

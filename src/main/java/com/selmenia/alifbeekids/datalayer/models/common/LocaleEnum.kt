@@ -3,47 +3,47 @@ package com.selmenia.alifbeekids.datalayer.models.common
 import com.selmenia.alifbeekids.R
 
 /**
- * value is the two-letter language code; stringValue and flagValue are resource
+ * getValue returns the two-letter language code; getStringValue and getFlagValue return resource
  * ids for the display name and flag drawable.
  */
 enum class LocaleEnum {
     EN {
-        override val value: String get() {
+        override fun getValue(): String {
             return "en"
         }
 
-        override val stringValue: Int get() {
+        override fun getStringValue(): Int {
             return R.string.english
         }
 
-        override val flagValue: Int get() {
+        override fun getFlagValue(): Int {
             return R.drawable.ic_english_flag
         }
     },
     AR {
-        override val value: String get() {
+        override fun getValue(): String {
             return "ar"
         }
 
-        override val stringValue: Int get() {
+        override fun getStringValue(): Int {
             return R.string.arabic
         }
 
-        override val flagValue: Int get() {
+        override fun getFlagValue(): Int {
             return R.drawable.ic_arabic_flag
         }
 
     },
     TR {
-        override val value: String get() {
+        override fun getValue(): String {
             return "tr"
         }
 
-        override val stringValue: Int get() {
+        override fun getStringValue(): Int {
             return R.string.turkish
         }
 
-        override val flagValue: Int get() {
+        override fun getFlagValue(): Int {
             return R.drawable.ic_turkish_flag
         }
 
@@ -52,7 +52,7 @@ enum class LocaleEnum {
     /**
      * Each is abstract, so a new locale must override all three.
      */
-    abstract val value: String
-    abstract val stringValue: Int
-    abstract val flagValue: Int
+    abstract fun getValue(): String
+    abstract fun getStringValue(): Int
+    abstract fun getFlagValue(): Int
 }
