@@ -83,9 +83,9 @@ class MyApp : Hilt_MyApp(), ImageLoaderFactory {
         /** Kept under the older version's LOCALE key; the device language until one is chosen. */
         var locale: com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum
             get() = com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.getValue("LOCALE", java.util.Locale.getDefault().language)
-                .let { code -> com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum.entries.firstOrNull { it.getValue() == code } }
+                .let { code -> com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum.entries.firstOrNull { it.value == code } }
                 ?: com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum.EN
-            set(value) = com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.setValue("LOCALE", value.getValue())
+            set(value) = com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.setValue("LOCALE", value.value)
 
         /**
          * Applies [locale] to an activity being attached (before its resources are first read), as
@@ -93,7 +93,7 @@ class MyApp : Hilt_MyApp(), ImageLoaderFactory {
          */
         fun setLocaleWithContextWrapper(context: android.content.Context) {
             attach(context)
-            val newLocale = java.util.Locale(locale.getValue())
+            val newLocale = java.util.Locale(locale.value)
             java.util.Locale.setDefault(newLocale)
             (context as android.view.ContextThemeWrapper)
                 .applyOverrideConfiguration(android.content.res.Configuration().apply { setLocale(newLocale) })

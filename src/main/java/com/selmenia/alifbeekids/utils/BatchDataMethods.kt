@@ -161,7 +161,7 @@ fun Context.buildUserBatchData(): BatchDataModel.Request {
         serial = getDeviceId(this),
         product = getDeviceProduct(),
         version = Build.VERSION.RELEASE.toString(),
-        language = MyApp.locale.getValue(),
+        language = MyApp.locale.value,
         platform = "android",
         appVersion = getAppVersion(this),
         countryCode = getCountryCode(this),

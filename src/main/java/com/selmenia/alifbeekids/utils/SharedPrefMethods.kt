@@ -26,11 +26,11 @@ fun saveUserChildrenData(data: List<ChildModel.Response>) {
     // The first child becomes both the syllabus child and the selected child. An empty list throws
     // IndexOutOfBoundsException before Children is updated.
     SharedPref.setValue(key = "SYLLABUS_CHILD_ID", value = data[0].childId)
-    SharedPref.setValue(key = "SYLLABUS_CHILD_GENDER", value = data[0].gender.getStringValue())
+    SharedPref.setValue(key = "SYLLABUS_CHILD_GENDER", value = data[0].gender.stringValue)
     SharedPref.setValue(key = "SELECTED_CHILD_ID", value = data[0].childId)
-    SharedPref.setValue(key = "SELECTED_CHILD_GENDER", value = data[0].gender.getStringValue())
+    SharedPref.setValue(key = "SELECTED_CHILD_GENDER", value = data[0].gender.stringValue)
 
-    Children.setInstance(data)
+    Children.instance = data
 }
 
 /**
@@ -112,14 +112,14 @@ fun saveUserMetaData(userMeta: UserMetaModel.Response) {
         SharedPref.setValue(key = "IS_ADMIN", value = userMeta.admin.isAdmin)
         SharedPref.setValue(key = "IS_FULL_ACCESS", value = userMeta.admin.full_access)
     }
-    SharedPref.setValue(key = "SIGN_IN_TYPE", value = userMeta.signInType?:SignInType.EMAIL.getValue())
+    SharedPref.setValue(key = "SIGN_IN_TYPE", value = userMeta.signInType?:SignInType.EMAIL.value)
     if (userMeta.language != null){
         // The language is matched case-insensitively, and any unrecognised value falls back to EN.
         // A null language leaves the current locale unchanged.
         when (userMeta.language.lowercase(Locale.ENGLISH)) {
-            LocaleEnum.AR.getValue() -> MyApp.locale = LocaleEnum.AR
-            LocaleEnum.TR.getValue() -> MyApp.locale = LocaleEnum.TR
-            LocaleEnum.EN.getValue() -> MyApp.locale = LocaleEnum.EN
+            LocaleEnum.AR.value -> MyApp.locale = LocaleEnum.AR
+            LocaleEnum.TR.value -> MyApp.locale = LocaleEnum.TR
+            LocaleEnum.EN.value -> MyApp.locale = LocaleEnum.EN
             else -> MyApp.locale = LocaleEnum.EN
         }
     }

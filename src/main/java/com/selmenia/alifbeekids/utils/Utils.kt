@@ -190,7 +190,7 @@ object Utils {
                 getErrorKeyResIdByName(e.message ?: "", MyApp.appContext!!)
             else -> R.string.internal_server_error
         }
-        ErrorObject.setInstance(ErrorModel(errorResId, code, e))
+        ErrorObject.instance = ErrorModel(errorResId, code, e)
     }
     */
 }

@@ -4,22 +4,22 @@ import com.selmenia.alifbeekids.datalayer.models.child.ChildModel
 import com.selmenia.alifbeekids.datalayer.models.common.GenderEnum
 
 object Children {
-    private var instance: MutableList<ChildModel.Response>? = null
+    private var children: MutableList<ChildModel.Response>? = null
 
-    fun setInstance(data: List<ChildModel.Response>) {
-        // The cast requires a mutable list from the caller, and later add and remove calls change
-        // that same list.
-        instance = data as MutableList<ChildModel.Response>
-    }
-
-    fun getInstance(): List<ChildModel.Response>? = instance
+    var instance: List<ChildModel.Response>?
+        get() = children
+        set(data) {
+            // The cast requires a mutable list from the caller, and later add and remove calls
+            // change that same list.
+            children = data as MutableList<ChildModel.Response>?
+        }
 
     /**
      * Unknown ids are ignored. The time always accumulates, but finishedActivities rises only on
      * the first completion of an activity.
      */
     fun updateSelectedChildElapsedTime(childId: Long, elapsedTime: Int, isActivityFinishedBefore: Boolean) {
-        this.instance?.let {
+        this.children?.let {
             it.find { it.childId == childId }?.let {
                 it.elapsedTime += elapsedTime
             }
@@ -34,20 +34,20 @@ object Children {
     fun addNewChild(newChild: ChildModel.EditAddRequest) {
         // The activity total is copied from the first child, so the list must be non-empty and the
         // request must carry an id, or the !! throws.
-        val totalActsNum = instance?.get(0)?.totalActivities
+        val totalActsNum = children?.get(0)?.totalActivities
         val child = ChildModel.Response(
             newChild.id!!,
             newChild.name,
-            if (newChild.gender == GenderEnum.Female.getStringValue()) GenderEnum.Female else GenderEnum.Male,
+            if (newChild.gender == GenderEnum.Female.stringValue) GenderEnum.Female else GenderEnum.Male,
             newChild.ageGroup, 0, totalActsNum!!, 0
         )
-        instance?.let {
+        children?.let {
             it.add(child)
         }
     }
 
     fun deleteChild(childId: Long) {
-        instance?.let { listItems ->
+        children?.let { listItems ->
             listItems.find { it.childId == childId }?.let {
                 listItems.remove(it)
             }

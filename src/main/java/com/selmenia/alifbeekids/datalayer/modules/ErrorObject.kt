@@ -12,15 +12,9 @@ import com.selmenia.alifbeekids.utils.deleteUserData
 
 object ErrorObject {
     private var customDialogInstance: FragmentCustomBottomDialog? = null
-    private var instance: ErrorModel? = null
+    var instance: ErrorModel? = null
     private var isDialogShown: Boolean = false
     private var tryingCount = 0
-
-    fun setInstance(data: ErrorModel) {
-        instance = data
-    }
-
-    fun getInstance(): ErrorModel? = instance
 
     fun showBottomDialog(
         context: FragmentActivity,

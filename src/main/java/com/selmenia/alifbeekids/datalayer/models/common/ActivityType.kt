@@ -5,26 +5,26 @@ import com.google.gson.annotations.SerializedName
 enum class ActivityType {
     @SerializedName("audio")
     AUDIO {
-        override fun getNameValue(): String = "audio"
+        override val nameValue: String get() = "audio"
 
-        override fun getStringValue(): String = "Song"
+        override val stringValue: String get() = "Song"
     },
     @SerializedName("video")
     VIDEO {
-        override fun getNameValue(): String = "video"
+        override val nameValue: String get() = "video"
 
-        override fun getStringValue(): String = "Video"
+        override val stringValue: String get() = "Video"
     },
     /**
      * The wire value "other_html" maps to GAME.
      */
     @SerializedName("other_html")
     GAME {
-        override fun getNameValue(): String = "other_html"
+        override val nameValue: String get() = "other_html"
 
-        override fun getStringValue(): String = "Game"
+        override val stringValue: String get() = "Game"
     };
 
-    abstract fun getNameValue(): String
-    abstract fun getStringValue(): String
+    abstract val nameValue: String
+    abstract val stringValue: String
 }

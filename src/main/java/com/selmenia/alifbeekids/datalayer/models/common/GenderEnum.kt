@@ -6,22 +6,22 @@ enum class GenderEnum {
 
     @SerializedName("f")
     Female {
-        override fun getStringValue(): String {
+        override val stringValue: String get() {
             return "f"
         }
     },
     @SerializedName("m")
     Male {
-        override fun getStringValue(): String {
+        override val stringValue: String get() {
             return "m"
         }
     },
     @SerializedName("n")
     Non {
-        override fun getStringValue(): String {
+        override val stringValue: String get() {
             return "n"
         }
     };
 
-    abstract fun getStringValue(): String
+    abstract val stringValue: String
 }

@@ -3,47 +3,47 @@ package com.selmenia.alifbeekids.datalayer.models.common
 import com.selmenia.alifbeekids.R
 
 /**
- * getValue returns the two-letter language code; getStringValue and getFlagValue return resource
+ * value is the two-letter language code; stringValue and flagValue are resource
  * ids for the display name and flag drawable.
  */
 enum class LocaleEnum {
     EN {
-        override fun getValue(): String {
+        override val value: String get() {
             return "en"
         }
 
-        override fun getStringValue(): Int {
+        override val stringValue: Int get() {
             return R.string.english
         }
 
-        override fun getFlagValue(): Int {
+        override val flagValue: Int get() {
             return R.drawable.ic_english_flag
         }
     },
     AR {
-        override fun getValue(): String {
+        override val value: String get() {
             return "ar"
         }
 
-        override fun getStringValue(): Int {
+        override val stringValue: Int get() {
             return R.string.arabic
         }
 
-        override fun getFlagValue(): Int {
+        override val flagValue: Int get() {
             return R.drawable.ic_arabic_flag
         }
 
     },
     TR {
-        override fun getValue(): String {
+        override val value: String get() {
             return "tr"
         }
 
-        override fun getStringValue(): Int {
+        override val stringValue: Int get() {
             return R.string.turkish
         }
 
-        override fun getFlagValue(): Int {
+        override val flagValue: Int get() {
             return R.drawable.ic_turkish_flag
         }
 
@@ -52,7 +52,7 @@ enum class LocaleEnum {
     /**
      * Each is abstract, so a new locale must override all three.
      */
-    abstract fun getValue(): String
-    abstract fun getStringValue(): Int
-    abstract fun getFlagValue(): Int
+    abstract val value: String
+    abstract val stringValue: Int
+    abstract val flagValue: Int
 }

@@ -3,38 +3,38 @@ package com.selmenia.alifbeekids.datalayer.models.common
 import com.selmenia.alifbeekids.R
 
 /**
- * getValue gives the lowercase provider key and getIconValue a drawable resource id; each new
+ * value is the lowercase provider key and iconValue a drawable resource id; each new
  * constant must override both.
  */
 enum class SignInType {
     FACEBOOK {
-        override fun getValue(): String {
+        override val value: String get() {
             return "facebook"
         }
 
-        override fun getIconValue(): Int {
+        override val iconValue: Int get() {
             return R.drawable.ic_facebook_size
         }
     },
     GOOGLE {
-        override fun getValue(): String {
+        override val value: String get() {
             return "google"
         }
 
-        override fun getIconValue(): Int {
+        override val iconValue: Int get() {
             return R.drawable.ic_google_size
         }
     },
     EMAIL {
-        override fun getValue(): String {
+        override val value: String get() {
             return "email"
         }
 
-        override fun getIconValue(): Int {
+        override val iconValue: Int get() {
             return R.drawable.ic_google
         }
     };
 
-    abstract fun getValue(): String
-    abstract fun getIconValue(): Int
+    abstract val value: String
+    abstract val iconValue: Int
 }
