@@ -77,6 +77,26 @@ def aapt1Values = { String x ->
   x.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
    // framework attributes newer than Debian's framework-res.apk (API 29) are unknown to aapt v1
    .replaceAll(/<attr name="android:(lStar)"\s*\/>/, '')
+   // a framework attribute is given no format again (constraintlayout 2.1's Transform styleable)
+   .replaceAll(/<attr format="[^"]+" name="(android:[^"]+)"\s*\/>/, '<attr name="$1"/>')
+   // a percentage dimen (material 1.12) is a fraction to aapt v1
+   .replaceAll(/<dimen name="([^"]+)">([0-9.]+%)<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
+}
+// aapt v1 has no <macro> (material 1.12): each @macro/x gets the macro's value written in, and the macros go
+def inlineMacros = { File dir ->
+  def files = []
+  def res = new File(dir, 'res'); if (res.isDirectory()) res.eachFileRecurse { if (it.name.endsWith('.xml')) files << it }
+  def macros = [:]
+  files.each { f -> (f.text =~ /<macro name="([^"]+)">([^<]*)<\/macro>/).each { m -> macros[m[1]] = m[2] } }
+  // aapt v1 wants an id declared before a layout names it with @id/ (no +)
+  def ids = [] as Set
+  files.each { f -> (f.text =~ /"@id\/([A-Za-z0-9_]+)"/).each { m -> ids << m[1] } }
+  if (ids) { def v = new File(res, 'values/aapt1_ids.xml'); v.parentFile.mkdirs(); v.text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + ids.collect { "  <item type=\"id\" name=\"$it\"/>" }.join('\n') + '\n</resources>\n' }
+  if (!macros) return
+  files.each { f ->
+    def t = f.text.replaceAll(/\s*<macro name="[^"]+">[^<]*<\/macro>/, '')
+    f.text = t.replaceAll(/@macro\/([A-Za-z0-9_]+)/) { m0, n -> macros[n] ?: m0 }
+  }
 }
 def unpackAar = { File aar, String key ->
   def dir = new File(outDir, key)
@@ -96,6 +116,7 @@ def unpackAar = { File aar, String key ->
         }
       }
     }
+    inlineMacros(dir)
     marker.text = aar.path
   }
   dir
@@ -142,5 +163,15 @@ project.artifacts.findAll { it.type == 'aar' }.each { art ->
 }
 // project.artifacts is only a filtered view that the next mojo resets: extend the resolved set itself
 def all = new LinkedHashSet(project.artifacts); all.addAll(extra); project.resolvedArtifacts = all
+// aapt v1 rejects an enum or flags attribute that two libraries define, even alike (exoplayer-ui 2 and
+// media3-ui): the first library in libraries.txt order keeps its definition, later ones drop theirs
+def enumAttrs = [] as Set
+libLines.sort().each { line ->
+  def res = line.split('\t')[2]; if (res == '-') return
+  def f = new File(res, 'values/values.xml'); if (!f.exists()) return
+  def t = f.text
+  def t2 = t.replaceAll(/(?s)<attr (?:format="(?:enum|flags)" )?name="([^"]+)"(?: format="(?:enum|flags)")?>\s*<(?:enum|flag) [^>]*>.*?<\/attr>/) { m0, name -> enumAttrs.add(name) ? m0 : "" }
+  if (t2 != t) f.text = t2
+}
 new File(outDir, 'libraries.txt').text = libLines.sort().join('\n') + '\n'
 log.info("aar.groovy: ${selected.size()} modules walked, ${added} jars put on the class path, ${libLines.size()} AARs")
