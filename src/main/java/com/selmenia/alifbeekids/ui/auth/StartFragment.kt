@@ -30,7 +30,7 @@ class StartFragment : BaseFragment(), StartView.OnBtnClickedListener {
   ): View? {
     mView = StartViewImpl(inflater, container)
     mView.setListener(this)
-    return mView.getRootView()
+    return mView.rootView
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

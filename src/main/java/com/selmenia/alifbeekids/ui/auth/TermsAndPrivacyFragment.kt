@@ -52,7 +52,7 @@ class TermsAndPrivacyFragment : BaseFragment(), TermsAndPrivacyView.OnBtnClicked
       if (isPrivacy) context?.getString(R.string.privacy_policy).toString() else context?.getString(R.string.terms_of_service).toString()
     )
     mView.setListener(this)
-    return mView.getRootView()
+    return mView.rootView
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

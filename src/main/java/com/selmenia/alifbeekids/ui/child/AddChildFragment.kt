@@ -46,7 +46,7 @@ class AddChildFragment : BaseFragment(), AddChildView.OnBtnClickedListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mView = AddChildViewImpl(inflater, container)
         mView.setListener(this)
-        return mView.getRootView()
+        return mView.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class EditChildFragment : BaseFragment(), EditChildView.OnBtnClickedListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mView = EditChildViewImpl(inflater, container, selectedChildGender)
         mView.setListener(this)
-        return mView.getRootView()
+        return mView.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ class DeleteAlertBottomDialog : BottomSheetDialogFragment(), DeleteAlertDialogVi
         mView = DeleteAlertDialogViewImpl(inflater, container, totalSize, gamesCount)
         mView.setListener(this)
 
-        return mView.getRootView()
+        return mView.rootView
     }
 
     /**

@@ -95,7 +95,7 @@ class FragmentCustomBottomDialog : BottomSheetDialogFragment() {
             hideMainImage,
             resources.configuration.orientation
         )
-        return mMvcView.getRootView()
+        return mMvcView.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -56,12 +56,12 @@ class MyConstraintButton @JvmOverloads constructor(
     init {
 
         val mView = inflate(context, R.layout.layout_constraint_button, this)
-        mainLayout = mView.findViewById(R.id.cvBtn)
-        vBtnColor = mView.findViewById(R.id.vBtnColor)
-        vBtnShadow = mView.findViewById(R.id.vBtnShadow)
-        tvBtn = mView.findViewById(R.id.tvBtn)
-        ivStart = mView.findViewById(R.id.ivStart)
-        ivEnd = mView.findViewById(R.id.ivEnd)
+        mainLayout = mView.findViewById(R.id.cvBtn)!!
+        vBtnColor = mView.findViewById(R.id.vBtnColor)!!
+        vBtnShadow = mView.findViewById(R.id.vBtnShadow)!!
+        tvBtn = mView.findViewById(R.id.tvBtn)!!
+        ivStart = mView.findViewById(R.id.ivStart)!!
+        ivEnd = mView.findViewById(R.id.ivEnd)!!
         setAttrs(attrs)
         touchListenerEffect()
     }

@@ -57,17 +57,17 @@ class MySyllabusToolbar @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.toolbar_syllabus, this, true)
         finishView = view
-        ivSelectedChildAvatar = findViewById(R.id.ivSelectedChildAvatar)
-        tvSelectedChildName = findViewById(R.id.tvSelectedChildName)
-        tvTitle = findViewById(R.id.tvTitle)
-        ivChildArrow = findViewById(R.id.ivChildArrow)
-        btnFavorite = findViewById(R.id.btnFavorite)
-        btnParentsArea = findViewById(R.id.btnParentsArea)
-        btnGetPremium = findViewById(R.id.btnGetPremium)
-        rlBackBtn = findViewById(R.id.rlBackBtn)
-        toolBar = findViewById(R.id.toolBar)
-        constLaySelectedChild = findViewById(R.id.constLaySelectedChild)
-        ivMusic = findViewById(R.id.ivMusic)
+        ivSelectedChildAvatar = findViewById(R.id.ivSelectedChildAvatar)!!
+        tvSelectedChildName = findViewById(R.id.tvSelectedChildName)!!
+        tvTitle = findViewById(R.id.tv_title)!!
+        ivChildArrow = findViewById(R.id.ivChildArrow)!!
+        btnFavorite = findViewById(R.id.btnFavorite)!!
+        btnParentsArea = findViewById(R.id.btnParentsArea)!!
+        btnGetPremium = findViewById(R.id.btnGetPremium)!!
+        rlBackBtn = findViewById(R.id.rl_backBtn)!!
+        toolBar = findViewById(R.id.toolBar)!!
+        constLaySelectedChild = findViewById(R.id.constLaySelectedChild)!!
+        ivMusic = findViewById(R.id.ivMusic)!!
 
         // No action until a listener is set through setFavBtnListener
         btnFavorite.setOnClickListener {
@@ -120,8 +120,8 @@ class MySyllabusToolbar @JvmOverloads constructor(
             if (MyApp.isMusicMuted()) ivMusic.setImageResource(R.drawable.ic_music_on) else ivMusic.setImageResource(R.drawable.ic_music_off)
             MyApp.playAudioFromResources(context, R.raw.pop_forward)
 
-            if (MyApp.isMusicMuted()) (context as? BaseActivity)?.startPlayingMusic(needToCheckMusic = false)
-            else (context as? BaseActivity)?.stopPlayingMusic(needToCheckMusic = true)
+            if (MyApp.isMusicMuted()) (context as? BaseActivity)?.startPlayingMusic(isMuted = false)
+            else (context as? BaseActivity)?.stopPlayingMusic(isMuted = true)
         }
     }
 
@@ -208,11 +208,11 @@ class MySyllabusToolbar @JvmOverloads constructor(
 
     fun setBackListener(clickListener: (() -> Unit)?) {
         // A null listener leaves any earlier listener in place.
-        clickListener?.let { finishView.findViewById<MyRelativeLayout>(R.id.rlBackBtn).setOnClickListener { clickListener.invoke() } }
+        clickListener?.let { finishView.findViewById<MyRelativeLayout>(R.id.rl_backBtn)!!.setOnClickListener { clickListener.invoke() } }
     }
 
     fun setFavBtnListener(clickListener: (() -> Unit)?) {
-        clickListener?.let { finishView.findViewById<MyConstraintButton>(R.id.btnFavorite).setOnClickListener { clickListener.invoke() } }
+        clickListener?.let { finishView.findViewById<MyConstraintButton>(R.id.btnFavorite)!!.setOnClickListener { clickListener.invoke() } }
     }
 
     fun setSelectedChild(childName: String, childAvatarResource: Int) {

@@ -41,10 +41,10 @@ class MyToolbar @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.main_toolbar, this, true)
         finishView = view
-        toolBar = findViewById(R.id.top_toolbar)
-        ivMusic = findViewById(R.id.ivMusic)
-        tvSteps = findViewById(R.id.tvSteps)
-        tvTitle = findViewById(R.id.tvTitle)
+        toolBar = findViewById(R.id.top_toolbar)!!
+        ivMusic = findViewById(R.id.ivMusic)!!
+        tvSteps = findViewById(R.id.tvSteps)!!
+        tvTitle = findViewById(R.id.tvTitle)!!
 
         // When attrs is null, none of the setters run and the views keep their layout defaults.
         setAttrs(attrs)
@@ -97,8 +97,8 @@ class MyToolbar @JvmOverloads constructor(
                 if (MyApp.isMusicMuted()) ivMusic.setImageResource(R.drawable.ic_music_on) else ivMusic.setImageResource(R.drawable.ic_music_off)
                 MyApp.playAudioFromResources(context, R.raw.pop_forward)
 
-                if (MyApp.isMusicMuted()) (context as? BaseActivity)?.startPlayingMusic(needToCheckMusic = false)
-                else (context as? BaseActivity)?.stopPlayingMusic(needToCheckMusic = true)
+                if (MyApp.isMusicMuted()) (context as? BaseActivity)?.startPlayingMusic(isMuted = false)
+                else (context as? BaseActivity)?.stopPlayingMusic(isMuted = true)
             }
         } else {
             ivMusic.visibility = View.GONE
@@ -112,7 +112,7 @@ class MyToolbar @JvmOverloads constructor(
 
     fun setBackListener(clickListener: (() -> Unit)?) {
         // A null listener leaves any earlier listener in place.
-        clickListener?.let { finishView.findViewById<MyRelativeLayout>(R.id.rlBackBtn).setOnClickListener { clickListener.invoke() } }
+        clickListener?.let { finishView.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.setOnClickListener { clickListener.invoke() } }
     }
 
     /**

@@ -22,14 +22,14 @@ class ForgotPasswordViewImpl(inflater: LayoutInflater, parent: ViewGroup?):
         rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
         binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).setOnClickListener(this)
         binding.incPassword.sendButton.setOnClickListener(this)
         binding.incSuccess.btnBackToLogin.setOnClickListener(this)
 
         binding.incPassword.clEtEmail.requestFocus()
-        listener?.onInputFocus(binding.incPassword.clEtEmail.etInputField)
+        getListener()?.onInputFocus(binding.incPassword.clEtEmail.etInputField)
 
     }
 
@@ -53,10 +53,10 @@ class ForgotPasswordViewImpl(inflater: LayoutInflater, parent: ViewGroup?):
     override fun onClick(v: View?) {
         // Dispatch is by view id. A null view or an unlisted id does nothing.
         when(v?.id) {
-            R.id.send_button -> listener?.onSubmitClicked()
+            R.id.send_button -> getListener()?.onSubmitClicked()
             // The toolbar back button and btnBackToLogin both end in onBackClicked.
-            R.id.rlBackBtn -> listener?.onBackClicked()
-            R.id.btnBackToLogin -> listener?.onBackClicked()
+            R.id.rlBackBtn -> getListener()?.onBackClicked()
+            R.id.btnBackToLogin -> getListener()?.onBackClicked()
         }
     }
 }

@@ -29,7 +29,7 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
         rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
         binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).setOnClickListener(this)
         binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).visibility = View.INVISIBLE
@@ -88,25 +88,25 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
         val onBoardingText: String
         when(currentStep) {
             1 -> {
-                listener?.sendScreenNames("onBoarding1Screen")
+                getListener()?.sendScreenNames("onBoarding1Screen")
                 setVisibilityToItems(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE)
                 onBoardingText = context.resources.getString(R.string.on_boarding_text_1_step)
                 steps = 1
             }
             2 -> {
-                listener?.sendScreenNames("onBoarding2Screen")
+                getListener()?.sendScreenNames("onBoarding2Screen")
                 setVisibilityToItems(View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE)
                 onBoardingText = context.resources.getString(R.string.on_boarding_text_2_step)
                 steps = 2
             }
             3 -> {
-                listener?.sendScreenNames("onBoarding3Screen")
+                getListener()?.sendScreenNames("onBoarding3Screen")
                 setVisibilityToItems(View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE)
                 onBoardingText = context.resources.getString(R.string.on_boarding_text_3_step)
                 steps = 3
             }
             4 -> {
-                listener?.sendScreenNames("onBoarding4Screen")
+                getListener()?.sendScreenNames("onBoarding4Screen")
                 setVisibilityToItems(View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE)
                 onBoardingText = context.resources.getString(R.string.on_boarding_text_4_step)
                 steps = 4
@@ -156,7 +156,7 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.rlBackBtn -> listener?.onBackClicked()
+            R.id.rlBackBtn -> getListener()?.onBackClicked()
             R.id.ivMusicBtn -> {
                 // musicMuted is this view's own copy of the flag given at construction. The icon
                 // flips before the listener hears of the toggle.
@@ -167,11 +167,11 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
                     musicMuted = true
                     binding.ivMusicBtn.setImageResource(R.drawable.ic_music_off)
                 }
-                listener?.onToggleMusicClicked()
+                getListener()?.onToggleMusicClicked()
             }
-            R.id.clGetStarted -> listener?.onGetStartedOrSkipClicked()
-            R.id.clNextBtn -> listener?.onNextClicked()
-            R.id.tvSkipBtn -> listener?.onGetStartedOrSkipClicked()
+            R.id.clGetStarted -> getListener()?.onGetStartedOrSkipClicked()
+            R.id.clNextBtn -> getListener()?.onNextClicked()
+            R.id.tvSkipBtn -> getListener()?.onGetStartedOrSkipClicked()
         }
     }
 }

@@ -31,7 +31,7 @@ class SignInViewImpl(
 
         // Back can arrive from the toolbar callback or from rlBackBtn via onClick; both end in
         // onBackClicked.
-        binding.toolbar.setBackListener { listener?.onBackClicked() }
+        binding.toolbar.setBackListener { getListener()?.onBackClicked() }
         binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)
             .setOnClickListener(this)
 
@@ -51,7 +51,7 @@ class SignInViewImpl(
             // otherwise nothing is focused.
             if (listener != null && !listener!!.isLoading()) {
                 clEtEmail.requestFocus()
-                listener?.onInputFocus(clEtEmail.etInputField)
+                getListener()?.onInputFocus(clEtEmail.etInputField)
             }
         }
     }
@@ -59,11 +59,11 @@ class SignInViewImpl(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.rlBackBtn -> listener?.onBackClicked()
-            R.id.forget_password_textView -> listener?.onForgotClicked(v)
-            R.id.sign_in_button -> listener?.onSignInClicked(v)
-            R.id.btnFacebookSignIn -> listener?.onFacebookSignInClicked()
-            R.id.btnGoogleSignIn -> listener?.onGoogleSignInClicked()
+            R.id.rlBackBtn -> getListener()?.onBackClicked()
+            R.id.forget_password_textView -> getListener()?.onForgotClicked(v)
+            R.id.sign_in_button -> getListener()?.onSignInClicked(v)
+            R.id.btnFacebookSignIn -> getListener()?.onFacebookSignInClicked()
+            R.id.btnGoogleSignIn -> getListener()?.onGoogleSignInClicked()
         }
     }
 

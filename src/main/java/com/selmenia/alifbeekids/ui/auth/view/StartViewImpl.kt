@@ -73,7 +73,7 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
                         showDroppedDownList(false)
                     else {
                         selectedLanguage = it
-                        listener?.onChangeLangClicked(selectedLanguage)
+                        getListener()?.onChangeLangClicked(selectedLanguage)
                     }
                 }
 
@@ -98,8 +98,8 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvSkipBtn -> listener?.onLoginClicked()
-            R.id.clRegisterNow -> listener?.onRegisterNowClicked()
+            R.id.tvSkipBtn -> getListener()?.onLoginClicked()
+            R.id.clRegisterNow -> getListener()?.onRegisterNowClicked()
             // Any tap on the container rebuilds the expanded list.
             R.id.llLangList -> showDroppedDownList(true)
         }

@@ -27,7 +27,7 @@ class TermsAndPrivacyViewImpl(
 
         // Back can come from the toolbar callback or from rlBackBtn via onClick; both call
         // onBackClicked.
-        binding.toolbar.setBackListener { listener?.onBackClicked() }
+        binding.toolbar.setBackListener { getListener()?.onBackClicked() }
         binding.toolbar.findViewById<TextView>(R.id.tvTitle)
             .setText(title)
         binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)
@@ -52,7 +52,7 @@ class TermsAndPrivacyViewImpl(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.rlBackBtn -> listener?.onBackClicked()
+            R.id.rlBackBtn -> getListener()?.onBackClicked()
         }
     }
 

@@ -111,10 +111,10 @@ class SelectChildViewImpl(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivExit, R.id.btnCancel -> {
-                listener?.onCancelClicked()
+                getListener()?.onCancelClicked()
             }
             R.id.btnSwitch -> {
-                selectedChild?.let { listener?.onChangeClicked(it) }
+                selectedChild?.let { getListener()?.onChangeClicked(it) }
             }
         }
     }

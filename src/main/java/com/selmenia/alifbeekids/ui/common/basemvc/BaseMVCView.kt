@@ -12,7 +12,7 @@ open class BaseMVCView : MVCView {
         protected set
 
     protected fun <T : View> findViewById(viewId: Int): T {
-        return rootView.findViewById(viewId)
+        return rootView.findViewById(viewId)!!
     }
 
     /**

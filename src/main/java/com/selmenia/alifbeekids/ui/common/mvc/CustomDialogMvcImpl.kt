@@ -82,10 +82,10 @@ class CustomDialogMvcImpl : BaseMVCView, CustomDialogMvc {
         if (titleText.isNotEmpty()) {
             dialogTitleTv.text = titleText
         } else {
-            dialogTitleTv.text = getContext().resources.getString(if(this.title == 0) R.string.error else this.title)
+            dialogTitleTv.text = context.resources.getString(if(this.title == 0) R.string.error else this.title)
         }
 
-        dialogTitleTv.setTextColor(ContextCompat.getColor(getContext(), tempTitleColor))
+        dialogTitleTv.setTextColor(ContextCompat.getColor(context, tempTitleColor))
 
         val dialogMsgTv = findViewById<TextView>(R.id.dialog_message)
 
@@ -97,9 +97,9 @@ class CustomDialogMvcImpl : BaseMVCView, CustomDialogMvc {
                 // An empty msg falls back to errorResId; an id that doesn't resolve (such as 0)
                 // shows internal_server_error instead of throwing.
                 val msg = try {
-                    getContext().resources.getString(errorModel.errorResId)
+                    context.resources.getString(errorModel.errorResId)
                 } catch (e: Resources.NotFoundException) {
-                    getContext().resources.getString(R.string.internal_server_error)
+                    context.resources.getString(R.string.internal_server_error)
                 }
                 dialogMsgTv.text = msg
             }
@@ -108,11 +108,11 @@ class CustomDialogMvcImpl : BaseMVCView, CustomDialogMvc {
         dialogBtn = findViewById<MyConstraintButton>(R.id.dialog_button)
         // submitBtnText must be a valid string id or getString throws; cancelBtnText is only
         // resolved when cancel is shown.
-        dialogBtn.setTextAttrs(getContext().resources.getString(submitBtnText), tempSubmitBtnColor)
+        dialogBtn.setTextAttrs(context.resources.getString(submitBtnText), tempSubmitBtnColor)
 
         dialogCancelBtn = findViewById<MyConstraintButton>(R.id.dialog_cancel_button)
         if (tempShowCancelBtn) {
-            dialogCancelBtn.setTextAttrs(getContext().resources.getString(cancelBtnText))
+            dialogCancelBtn.setTextAttrs(context.resources.getString(cancelBtnText))
             dialogCancelBtn.visibility = View.VISIBLE
         } else {
             dialogCancelBtn.visibility = View.GONE

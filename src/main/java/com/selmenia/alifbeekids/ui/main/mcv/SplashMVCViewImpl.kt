@@ -46,7 +46,7 @@ class SplashMVCViewImpl constructor(
                         // even if STATE_ENDED is reported again.
                         if (!videoEnded) {
                             videoEnded = true
-                            listener?.onVideoEnd()
+                            getListener()?.onVideoEnd()
                         }
                     }
                 }
@@ -54,7 +54,7 @@ class SplashMVCViewImpl constructor(
                 // A playback error also reports the end, so the listener moves on even when the
                 // video cannot play.
                 override fun onPlayerError(error: ExoPlaybackException) {
-                    listener?.onVideoEnd()
+                    getListener()?.onVideoEnd()
                 }
             })
             it.playWhenReady = true

@@ -103,10 +103,10 @@ class ChangeLangViewImpl(
                 setCurrentLang(LocaleEnum.AR)
             }
             R.id.btnCancel, R.id.ivExit -> {
-                listener?.onCancelClicked()
+                getListener()?.onCancelClicked()
             }
             R.id.btnSubmit -> {
-                listener?.onChangeClicked(selectedLang)
+                getListener()?.onChangeClicked(selectedLang)
             }
         }
     }

@@ -36,7 +36,7 @@ class ChangePwdViewImpl(
     }
 
     override fun onBackClicked() {
-        listener?.onBackClicked()
+        getListener()?.onBackClicked()
     }
 
     override fun destroyView() {
@@ -83,10 +83,10 @@ class ChangePwdViewImpl(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnNextOldPwd -> {
-                listener?.onPwdCheckClicked()
+                getListener()?.onPwdCheckClicked()
             }
             R.id.btnNextNewPwd -> {
-                listener?.onSubmitClicked()
+                getListener()?.onSubmitClicked()
             }
         }
     }

@@ -27,7 +27,7 @@ class ManageChildrenViewImpl(
         rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         // The {0} placeholder in the string resource is replaced with the child limit.
@@ -92,10 +92,10 @@ class ManageChildrenViewImpl(
 
             // The lambda captures this child, so each row reports its own id.
             bind.ivEditChild.setOnClickListener { _ ->
-                listener?.onEditChildClicked(it.childId, it.gender)
+                getListener()?.onEditChildClicked(it.childId, it.gender)
             }
             bind.ivDeleteChild.setOnClickListener { _ ->
-                listener?.onDeleteChildClicked(it.childId, it.name)
+                getListener()?.onDeleteChildClicked(it.childId, it.name)
             }
 
             childIds.add(it.childId)
@@ -106,7 +106,7 @@ class ManageChildrenViewImpl(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnAddChild -> {
-                listener?.onAddChildClicked()
+                getListener()?.onAddChildClicked()
             }
         }
     }

@@ -30,10 +30,10 @@ class ManageDownloadsViewImpl(inflater: LayoutInflater, parent: ViewGroup?) : Ba
     private lateinit var totalSizeStr: String
 
     init {
-        setRootView(binding.root)
+        rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         gamesAdapter = DownloadedGamesAdapter(arrayListOf(), this)
@@ -65,7 +65,7 @@ class ManageDownloadsViewImpl(inflater: LayoutInflater, parent: ViewGroup?) : Ba
         when(v?.id){
             R.id.clDelete ->{
                 // Sends only the checked games and may send an empty list.
-                listener?.onDeleteClicked(games.filter { it.isChecked })
+                getListener()?.onDeleteClicked(games.filter { it.isChecked })
             }
         }
     }

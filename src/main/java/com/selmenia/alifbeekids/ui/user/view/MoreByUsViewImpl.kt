@@ -23,10 +23,10 @@ class MoreByUsViewImpl(private val inflater: LayoutInflater, private val parent:
     private val binding get() = _binding!!
 
     init {
-        setRootView(binding.root)
+        rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         binding.llApps.removeAllViews()

@@ -32,7 +32,7 @@ class ParentLoginViewImpl(
         rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         binding.clearButton.setOnClickListener(this)
@@ -56,7 +56,7 @@ class ParentLoginViewImpl(
         for (i in digitsInputs.indices) {
             // Only the digit button ids are routed here, so the cast holds for them; any other
             // view would throw.
-            val value = (v as MyConstraintButton).text
+            val value = (v as MyConstraintButton).getText()
             val digitsInputsText = digitsInputs[i].text
             if (digitsInputsText.isNullOrEmpty()) {
                 if (!firstOccurrenceMade) {
@@ -69,7 +69,7 @@ class ParentLoginViewImpl(
             }
         }
         if(count==digitsInputs.size){
-            listener?.onPasswordClicked()
+            getListener()?.onPasswordClicked()
         }
     }
 
@@ -105,7 +105,7 @@ class ParentLoginViewImpl(
     override fun getPassword(): String = password
 
     override fun onClearClicked() {
-        listener?.onClearClicked()
+        getListener()?.onClearClicked()
         // Works like backspace: scanning from the end, it clears only the last filled slot. The
         // listener is told before the slot is emptied.
         for (i in digitsInputs.indices.reversed()) {

@@ -70,16 +70,16 @@ class RateUsViewImpl(inflater:LayoutInflater,
             R.id.btnCancelFeedback,
             R.id.btnCool,
                 -> {
-                listener?.onCancelClicked()
+                getListener()?.onCancelClicked()
             }
 
             R.id.btnSubmit -> {
-                listener?.onSubmitClicked(rating)
+                getListener()?.onSubmitClicked(rating)
             }
             R.id.btnSubmitFeedback-> {
                 // Sends the stored rating together with whatever text was typed, which may be
                 // empty.
-                listener?.onSubmitFeedbackClicked(rating, binding.incFeedback.etFeedback.text.toString())
+                getListener()?.onSubmitFeedbackClicked(rating, binding.incFeedback.etFeedback.text.toString())
             }
 
             // setRating always fills star 1, so each branch sets only stars 2 to 5. Tapping star 3

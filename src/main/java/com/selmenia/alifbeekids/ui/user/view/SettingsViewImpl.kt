@@ -33,7 +33,7 @@ class SettingsViewImpl(inflater: LayoutInflater, parent: ViewGroup?,
         _binding = FragmentSettingsBinding.inflate(inflater, parent, false)
         rootView = binding.root
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         val calendar = Calendar.getInstance()
@@ -179,20 +179,20 @@ class SettingsViewImpl(inflater: LayoutInflater, parent: ViewGroup?,
     override fun onClick(v: View?) {
         // A null view or an unlisted id does nothing.
         when(v?.id){
-            R.id.btnTestActs -> listener?.onTestActsClicked()
-            R.id.btnGetPremium -> listener?.onBannerGetPremium()
-            R.id.btnManageSubs -> listener?.onManageSubsClicked()
-            R.id.btnUnlimitedAccess -> listener?.onGetUnlimitedAccessClicked()
-            R.id.btnSelectChild -> listener?.onSelectChildClicked()
-            R.id.btnManageChildren -> listener?.onManageChildrenClicked()
-            R.id.btnManageDownloads -> listener?.onManageDownloadClicked()
-            R.id.btnChangeLang -> listener?.onChangeLangClicked()
-            R.id.btnChangePwd -> listener?.onChangePwdClicked()
-            R.id.btnRateUs -> listener?.onRateUsClicked()
-            R.id.btnGetPremiumFree -> listener?.onGetFreePremiumClicked()
-            R.id.btnMoreApps -> listener?.onMoreByAlifBeeClicked()
-            R.id.btnHelp -> listener?.onHelpClicked()
-            R.id.btnSignOut -> listener?.onSignOutClicked()
+            R.id.btnTestActs -> getListener()?.onTestActsClicked()
+            R.id.btnGetPremium -> getListener()?.onBannerGetPremium()
+            R.id.btnManageSubs -> getListener()?.onManageSubsClicked()
+            R.id.btnUnlimitedAccess -> getListener()?.onGetUnlimitedAccessClicked()
+            R.id.btnSelectChild -> getListener()?.onSelectChildClicked()
+            R.id.btnManageChildren -> getListener()?.onManageChildrenClicked()
+            R.id.btnManageDownloads -> getListener()?.onManageDownloadClicked()
+            R.id.btnChangeLang -> getListener()?.onChangeLangClicked()
+            R.id.btnChangePwd -> getListener()?.onChangePwdClicked()
+            R.id.btnRateUs -> getListener()?.onRateUsClicked()
+            R.id.btnGetPremiumFree -> getListener()?.onGetFreePremiumClicked()
+            R.id.btnMoreApps -> getListener()?.onMoreByAlifBeeClicked()
+            R.id.btnHelp -> getListener()?.onHelpClicked()
+            R.id.btnSignOut -> getListener()?.onSignOutClicked()
         }
     }
 
