@@ -67,9 +67,9 @@ class AddChildFragment : BaseFragment(), AddChildView.OnBtnClickedListener {
                 mViewModel.resetAddChild()
                 MyApp.setFirebaseEventBundle( "AddChild")
 
-                val msgIcon = if (mView.childGender == GenderEnum.Female) R.drawable.ic_bottom_msg_f else R.drawable.ic_bottom_msg_m
+                val msgIcon = if (mView.getChildGender() == GenderEnum.Female) R.drawable.ic_bottom_msg_f else R.drawable.ic_bottom_msg_m
                 val msgText = resources.getString(R.string.add_child_success_msg)
-                    .replace("{0}", mView.childName.etText?.trim().toString())
+                    .replace("{0}", mView.getChildName().etText?.trim().toString())
                 val btnText = resources.getString(R.string.back_to_children_list)
 
                 findNavController().navigate(AddChildFragmentDirections.actionAddChildFragmentToCustomMsgDialog(
@@ -94,10 +94,10 @@ class AddChildFragment : BaseFragment(), AddChildView.OnBtnClickedListener {
     }
 
     override fun onChildAdded() {
-        val etChildName = mView.childName
-        val gender = mView.childGender
-        val age = mView.childAge
-        mView.childAvatar
+        val etChildName = mView.getChildName()
+        val gender = mView.getChildGender()
+        val age = mView.getChildAge()
+        mView.getChildAvatar()
 
         var isValidInput = true
         // A name needs at least two characters after trimming, so " A " trims to "A" and is
@@ -127,7 +127,7 @@ class AddChildFragment : BaseFragment(), AddChildView.OnBtnClickedListener {
         clickDelayed() ?: return
 
         var isValidInput = true
-        val etChildName = mView.childName
+        val etChildName = mView.getChildName()
         if (etChildName.etText != null && etChildName.etText?.trim()?.length!! > 1) {
             // The trimmed name must exactly match an existing child's name (case-sensitive) to
             // clash. With no children list, findItem stays null and there is no clash.

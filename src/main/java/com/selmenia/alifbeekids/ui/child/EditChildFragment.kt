@@ -110,11 +110,11 @@ class EditChildFragment : BaseFragment(), EditChildView.OnBtnClickedListener {
         val age = mView.getChildAge()
         // The trimmed name needs at least 2 characters, so " a " is rejected. The untrimmed text
         // is what gets submitted.
-        if (name.getEtText() != null && name.getEtText()?.trim()?.length!! > 1) {
+        if (name.etText != null && name.etText?.trim()?.length!! > 1) {
             hideKeyboard()
             mViewModel.submitEditChild(
                 Utils.getUserToken(requireActivity()), selectedChildId,
-                name.getEtText().toString(), gender, age
+                name.etText.toString(), gender, age
             )
         } else {
             name.setError(getString(R.string.child_name_error))

@@ -158,9 +158,8 @@ class MyConstraintEditText @JvmOverloads constructor(
     /**
      * Returns the field's live Editable, which can be null.
      */
-    fun getEtText(): Editable? {
-        return etField.text
-    }
+    val etText: Editable?
+        get() = etField.text
 
     /**
      * The error look stays until the user's next text change.
@@ -182,9 +181,8 @@ class MyConstraintEditText @JvmOverloads constructor(
         return etField.requestFocus(direction, previouslyFocusedRect)
     }
 
-    fun getEtInputField() : TextInputEditText{
-        return etField
-    }
+    val etInputField: TextInputEditText
+        get() = etField
 
     /**
      * setText also fires the TextWatcher, so after an error it clears the error look too.

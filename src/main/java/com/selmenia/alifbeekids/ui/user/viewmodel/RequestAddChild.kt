@@ -4,7 +4,7 @@ import com.selmenia.alifbeekids.datalayer.models.child.ChildAddModel
 import com.selmenia.alifbeekids.datalayer.models.child.ChildModel
 import kotlinx.coroutines.withContext
 
-internal suspend fun SettingsViewModel.requestAddChild(
+internal suspend fun SettingsViewModel.addChildRequest(
     token: String,
     newChild: ChildModel.EditAddRequest
 ): ChildAddModel.Response {

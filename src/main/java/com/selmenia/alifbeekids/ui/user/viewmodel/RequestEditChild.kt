@@ -5,7 +5,7 @@ import com.selmenia.alifbeekids.datalayer.models.child.UpdateChildModel
 import com.selmenia.alifbeekids.datalayer.models.common.GenderEnum
 import kotlinx.coroutines.withContext
 
-internal suspend fun SettingsViewModel.requestEditChild(
+internal suspend fun SettingsViewModel.editChildRequest(
     token: String,
     childId: Long,
     name: String,

@@ -3,7 +3,7 @@ package com.selmenia.alifbeekids.ui.user.viewmodel
 import com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum
 import com.selmenia.alifbeekids.datalayer.models.user.UserProfileModel
 
-internal suspend fun SettingsViewModel.requestLangChange(
+internal suspend fun SettingsViewModel.changeLangRequest(
     token: String,
     newLocale: LocaleEnum
 ): UserProfileModel.Response {

@@ -2,7 +2,7 @@ package com.selmenia.alifbeekids.ui.user.viewmodel
 
 import com.selmenia.alifbeekids.datalayer.models.auth.LogoutModel
 
-internal suspend fun SettingsViewModel.requestLogout(
+internal suspend fun SettingsViewModel.signOutRequest(
     token: String,
     deviceId: String
 ): LogoutModel.Response {

@@ -134,7 +134,7 @@ class SettingsViewModel : BaseViewModel() {
     private fun fetchChildren(token: String) {
         CoroutineScope(mApiDispatcher).launch {
             // The shared child list is replaced only when the request returns a body.
-            handleCall(_childrenModel) { childrenRequest(token) }.body?.let { Children.instance = it }
+            handleCall(_childrenModel) { FetchChildrenDispatchCall(this@SettingsViewModel, token)() }.body?.let { Children.instance = it }
         }
     }
 
@@ -173,7 +173,7 @@ class SettingsViewModel : BaseViewModel() {
 
     fun deleteChild(token: String, childId: Long) {
         CoroutineScope(mApiDispatcher).launch {
-            val result = handleCall(_deleteChildrenModel) { deleteChildRequest(token, childId) }
+            val result = handleCall(_deleteChildrenModel) { DeleteChildDispatchCall(this@SettingsViewModel, token, childId)() }
             result.body?.let {
                 setShouldResetSyllabusNav()
                 result.body?.let {
@@ -223,7 +223,7 @@ class SettingsViewModel : BaseViewModel() {
             // Cleared before the request. setPackagesData sets it again only for a positive
             // offerExpireSec, so a failed request leaves it false.
             SharedPref.setValue("HAS_OFFER", false)
-            val packagesResponse = withContext(mApiDispatcher) { packagesRequest(token) }
+            val packagesResponse = withContext(mApiDispatcher) { FetchPackagesCall(this@SettingsViewModel, token)() }
             if (packagesResponse != null && !packagesResponse.packages.isNullOrEmpty()) {
                 setPackagesData(packagesResponse)
                 _paymentPackages.postValue(BaseObserveModel(packagesResponse))
@@ -290,19 +290,19 @@ class SettingsViewModel : BaseViewModel() {
 
     fun initializePayment(token: String, productId: String) {
         CoroutineScope(mApiDispatcher).launch {
-            handleCall(_initPayment) { initPaymentRequest(token, productId) }
+            handleCall(_initPayment) { InitializePaymentCall(this@SettingsViewModel, token, productId)() }
         }
     }
 
     private fun confirmPayment(token: String, params: PaymentConfirmModel.Request, packageItem: PaymentModel.PackageBody) {
         CoroutineScope(mApiDispatcher).launch {
-            handleCall(_confirmPayment) { confirmPaymentRequest(token, params) }
+            handleCall(_confirmPayment) { ConfirmPaymentCall(this@SettingsViewModel, token, params)() }
         }
     }
 
     private fun cancelPayment(token: String, params: PaymentConfirmModel.Request) {
         CoroutineScope(mApiDispatcher).launch {
-            val cancel = handleCall(_cancelPayment) { cancelPaymentRequest(token, params) }
+            val cancel = handleCall(_cancelPayment) { CancelPaymentConfirmCall(this@SettingsViewModel, token, params)() }
             cancel.body?.let {
                 // The stored transaction id is reset only when the server answers the cancel.
                 SharedPref.setValue("TRANSACTION_ID", 0L)
@@ -397,7 +397,7 @@ class SettingsViewModel : BaseViewModel() {
 
     fun restorePayment(token: String, request: PaymentRestoreModel.Request) {
         CoroutineScope(mApiDispatcher).launch {
-            handleCall(_restorePayment) { restorePaymentRequest(token, request) }
+            handleCall(_restorePayment) { RestorePaymentCall(this@SettingsViewModel, token, request)() }
         }
     }
 
