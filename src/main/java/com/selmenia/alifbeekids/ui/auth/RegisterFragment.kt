@@ -351,7 +351,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
                                                 request = SocialSignUpModel.Request(
                                                     platform = "android", deviceId = deviceId,
                                                     child = childModel,
-                                                    locale = MyApp.locale.value, provider = "google", idToken = idToken
+                                                    locale = MyApp.locale.getValue(), provider = "google", idToken = idToken
                                                 )
                                         }
                                     }
@@ -397,7 +397,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
     }
 
     override fun saveSelectedGender(selectedGender: GenderEnum) {
-        mViewModel.childModel.value?.gender = selectedGender.stringValue
+        mViewModel.childModel.value?.gender = selectedGender.getStringValue()
     }
 
     override fun saveSelectedAge(age: String) {
@@ -409,12 +409,11 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
             // When the existence check says the email is taken, this error is set so the branch
             // below shows the sign-in prompt. On a sign-up failure, the error already in
             // ErrorObject decides which dialog appears.
-            ErrorObject.instance =
-                ErrorModel(R.string.email_already_registered, 1, null)
+            ErrorObject.setInstance(ErrorModel(R.string.email_already_registered, 1, null))
         }
 
         // This dialog is not cancelable, and its action navigates to the sign-in screen.
-        if ((ErrorObject.instance?.errorResId == R.string.email_already_registered) || exists) {
+        if ((ErrorObject.getInstance()?.errorResId == R.string.email_already_registered) || exists) {
             ErrorObject.showBottomDialog(
                 context as FragmentActivity,
                 {
@@ -445,7 +444,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
             mViewModel.childModel.value?.let { childModel ->
                 request = SignUpModel.Request(
                     email = email, password = pwd, deviceId = deviceId,
-                    platform = "android", child = childModel, locale = MyApp.locale.value
+                    platform = "android", child = childModel, locale = MyApp.locale.getValue()
                 )
             }
             if (request != null) {
@@ -458,8 +457,8 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
         with(mViewModel.childModel) {
             value?.ageGroup = mView.selectedAgeGroup
             // This throws if no gender has been selected yet.
-            value?.gender = mView.getSelectedGender()!!.stringValue
-            value?.name = mView.getSelectedChildName()
+            value?.gender = mView.selectedGender.getStringValue()
+            value?.name = mView.selectedChildName
         }
 
     }

@@ -227,7 +227,7 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
                                                 "android",
                                                 deviceId,
                                                 child,
-                                                MyApp.locale.value,
+                                                MyApp.locale.getValue(),
                                                 "google",
                                                 token
                                             )

@@ -173,7 +173,7 @@ class IntroActivity : BaseActivity() {
                                 platform = "android",
                                 deviceId = deviceId,
                                 child = it,
-                                language = MyApp.locale.value,
+                                language = MyApp.locale.getValue(),
                                 socialMedia = "facebook",
                                 token = token.token
                             )

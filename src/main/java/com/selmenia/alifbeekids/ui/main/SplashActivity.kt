@@ -256,14 +256,14 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
         showDialog = false
         // If ErrorObject.instance is already set, no forced dialog is shown and both showDialog
         // and forceUpdate stay false.
-        if (userVersion < minVersion && ErrorObject.instance == null) {
+        if (userVersion < minVersion && ErrorObject.getInstance() == null) {
             showDialog = true
             forceUpdate = true
-            ErrorObject.instance = ErrorModel(
+            ErrorObject.setInstance(ErrorModel(
                 R.string.visit_to_update,
                 1,
                 null,
-            )
+            ))
             ErrorObject.showBottomDialog(
                 this,
                 doOnTryButtonClick = {
@@ -291,13 +291,13 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
         // The optional update dialog appears only when the forced one did not, and only while
         // ErrorObject.instance is unset. Its buttons and cancel clear isDialogShowing and re-check
         // navigation.
-        if (userVersion < appVersion && showDialog == false && ErrorObject.instance == null) {
+        if (userVersion < appVersion && showDialog == false && ErrorObject.getInstance() == null) {
             showDialog = true
-            ErrorObject.instance = ErrorModel(
+            ErrorObject.setInstance(ErrorModel(
                 R.string.new_version_available_to_update,
                 1,
                 null,
-            )
+            ))
             ErrorObject.showBottomDialog(
                 this,
                 doOnTryButtonClick = {
@@ -405,7 +405,7 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
         CoroutineScope(mApiDispatcher).launch {
             val userProfile = withContext(mApiDispatcher) {
                 val request = UserProfileModel.Request(
-                    MyApp.locale.value,
+                    MyApp.locale.getValue(),
                 )
                 mApiService.updateUserProfile(userToken, request)
             }
@@ -433,12 +433,12 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
                 // and its gender and id are stored.
                 if (selectedChildId == 0L) {
                     selectedChildId = children[0].childId
-                    SharedPref.setValue("SELECTED_CHILD_GENDER", children[0].gender)
+                    SharedPref.setValue("SELECTED_CHILD_GENDER", children[0].gender.getStringValue())
                     SharedPref.setValue("SELECTED_CHILD_ID", selectedChildId)
                 }
-                Children.instance = children
+                Children.setInstance(children)
                 childInfo = children.firstOrNull { it.childId == selectedChildId }
-                SharedPref.setValue("SYLLABUS_CHILD_GENDER", childInfo?.gender?.stringValue)
+                SharedPref.setValue("SYLLABUS_CHILD_GENDER", childInfo?.gender?.getStringValue())
                 checkUpdateDialogStatus()
                 // The syllabus is requested only after selectedChildId is settled, since it is
                 // fetched for that child.

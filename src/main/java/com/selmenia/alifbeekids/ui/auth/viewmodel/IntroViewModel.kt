@@ -223,7 +223,7 @@ class IntroViewModel : BaseViewModel() {
                 error = null
             ) else BaseObserveModel(
                 body = null,
-                error = ErrorObject.instance
+                errorModel = ErrorObject.getInstance()
 
             )
 
@@ -269,7 +269,7 @@ class IntroViewModel : BaseViewModel() {
                     error = null
                 ) else BaseObserveModel(
                     body = null,
-                    error = ErrorObject.instance
+                    errorModel = ErrorObject.getInstance()
 
                 )
             // The signup event is logged only on success; on failure the loader is hidden before
@@ -296,7 +296,7 @@ class IntroViewModel : BaseViewModel() {
                     error = null
                 ) else BaseObserveModel(
                     body = null,
-                    error = ErrorObject.instance
+                    errorModel = ErrorObject.getInstance()
 
                 )
             if (model.body != null)

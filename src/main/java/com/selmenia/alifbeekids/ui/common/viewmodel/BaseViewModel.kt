@@ -42,7 +42,7 @@ open class BaseViewModel : ViewModel() {
             setResponse = BaseObserveModel(result)
             mutableLiveData.postValue(setResponse)
         } else {
-            setResponse = BaseObserveModel(error = ErrorObject.getInstance())
+            setResponse = BaseObserveModel(errorModel = ErrorObject.getInstance())
             mutableLiveData.postValue(setResponse)
         }
         if (withLoader) setLoadingData(false)

@@ -19,7 +19,7 @@ internal suspend fun SettingsViewModel.editChildRequest(
             token, ChildModel.EditAddRequest(
                 childId,
                 name,
-                gender.stringValue,
+                gender.getStringValue(),
                 ageGroup
             )
         )

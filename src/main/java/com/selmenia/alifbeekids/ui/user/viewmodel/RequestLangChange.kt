@@ -11,6 +11,6 @@ internal suspend fun SettingsViewModel.changeLangRequest(
     // not mApiDispatcher.
     return mApiService.updateUserProfile(
         token,
-        UserProfileModel.Request(newLocale.value)
+        UserProfileModel.Request(newLocale.getValue())
     )
 }

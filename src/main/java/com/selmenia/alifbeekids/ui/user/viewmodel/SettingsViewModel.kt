@@ -125,7 +125,7 @@ class SettingsViewModel : BaseViewModel() {
 
     fun getChildren(token: String) {
         // A null or empty cache falls through to the network.
-        Children.instance?.let {
+        Children.getInstance()?.let {
             // setValue must run on the main thread, unlike the postValue used by the network path.
             if (it.isNotEmpty()) _childrenModel.value = BaseObserveModel(it) else fetchChildren(token)
         } ?: fetchChildren(token)
@@ -134,7 +134,7 @@ class SettingsViewModel : BaseViewModel() {
     private fun fetchChildren(token: String) {
         CoroutineScope(mApiDispatcher).launch {
             // The shared child list is replaced only when the request returns a body.
-            handleCall(_childrenModel) { FetchChildrenDispatchCall(this@SettingsViewModel, token)() }.body?.let { Children.instance = it }
+            handleCall(_childrenModel) { FetchChildrenDispatchCall(this@SettingsViewModel, token)() }.body?.let { Children.setInstance(it) }
         }
     }
 
@@ -147,17 +147,17 @@ class SettingsViewModel : BaseViewModel() {
                     // The stored gender changes only when the edited child is the one saved under
                     // SYLLABUS_CHILD_ID.
                     if (SharedPref.getValue("SYLLABUS_CHILD_ID", 0L) == childId)
-                        SharedPref.setValue("SELECTED_CHILD_GENDER", gender.stringValue)
+                        SharedPref.setValue("SELECTED_CHILD_GENDER", gender.getStringValue())
                     Children.updateChild(childId, name, gender, ageGroup)
                     _childUpdated.postValue(BaseObserveModel(true))
                 }
-            } ?: run { _childUpdated.postValue(BaseObserveModel(null, ErrorObject.instance)) }
+            } ?: run { _childUpdated.postValue(BaseObserveModel(null, ErrorObject.getInstance())) }
         }
     }
 
     fun submitAddChild(token: String, name: String, gender: GenderEnum, ageGroup: String) {
         // The id starts null and is filled from the server's childId before the child is cached.
-        val newChild = ChildModel.EditAddRequest(null, name, gender.stringValue, ageGroup)
+        val newChild = ChildModel.EditAddRequest(null, name, gender.getStringValue(), ageGroup)
         CoroutineScope(mApiDispatcher).launch {
             val result = handleCall(_addChildrenModel) { addChildRequest(token, newChild) }
             result.body?.let {
@@ -167,7 +167,7 @@ class SettingsViewModel : BaseViewModel() {
                     Children.addNewChild(newChild)
                     _childAdded.postValue(BaseObserveModel(true))
                 }
-            } ?: run { _childAdded.postValue(BaseObserveModel(null, ErrorObject.instance)) }
+            } ?: run { _childAdded.postValue(BaseObserveModel(null, ErrorObject.getInstance())) }
         }
     }
 
@@ -184,7 +184,7 @@ class SettingsViewModel : BaseViewModel() {
                     }
                     _childDeleted.postValue(BaseObserveModel(true))
                 }
-            } ?: run { _childDeleted.postValue(BaseObserveModel(null, ErrorObject.instance)) }
+            } ?: run { _childDeleted.postValue(BaseObserveModel(null, ErrorObject.getInstance())) }
         }
     }
 
@@ -228,7 +228,7 @@ class SettingsViewModel : BaseViewModel() {
                 setPackagesData(packagesResponse)
                 _paymentPackages.postValue(BaseObserveModel(packagesResponse))
                 val skuList = ArrayList<String>()
-                packagesResponse.packages.forEach {
+                packagesResponse.packages.filterNotNull().forEach {
                     // Ids are lowercased for the billing query. saveGooglePackages matches them
                     // back case-insensitively.
                     skuList.add(it.productId.lowercase())
@@ -236,8 +236,8 @@ class SettingsViewModel : BaseViewModel() {
                 PurchaseHelper.getSkuDetails(skuList)
 
             } else _paymentPackages.postValue(if (packagesResponse == null)
-                BaseObserveModel(error = ErrorObject.instance)
-            else BaseObserveModel(error = ErrorModel(R.string.internal_server_error, 1, null)))
+                BaseObserveModel(errorModel = ErrorObject.getInstance())
+            else BaseObserveModel(errorModel = ErrorModel(R.string.internal_server_error, 1, null)))
         }
     }
 
@@ -257,7 +257,7 @@ class SettingsViewModel : BaseViewModel() {
                 val packages = arrayListOf<PaymentModel.PackageBody>()
                 // Empties the current list in place before the rebuilt list is posted.
                 if (googlePackages.value?.body != null) _googlePackages.value?.body = emptyList()
-                response.packages.forEach {
+                response.packages.filterNotNull().forEach {
                     for (skuItem in skuDetails) {
                         if (skuItem.sku.equals(it.productId, true)) {
                             it.skuDetails = skuItem
@@ -284,7 +284,7 @@ class SettingsViewModel : BaseViewModel() {
                     delay(1000)
                     _googlePackages.postValue(BaseObserveModel(packages))
                 }
-            } else _googlePackages.postValue(BaseObserveModel(error = ErrorModel(R.string.internal_server_error, 1, null)))
+            } else _googlePackages.postValue(BaseObserveModel(errorModel = ErrorModel(R.string.internal_server_error, 1, null)))
         }
     }
 
@@ -320,7 +320,7 @@ class SettingsViewModel : BaseViewModel() {
                 // Only the first sku of a purchase is matched against the packages.
                 val sku = purchase.skus[0] // sku id
                 var packageItem: PaymentModel.PackageBody? = null
-                for (`package` in packages.packages) {
+                for (`package` in packages.packages.filterNotNull()) {
                     if (`package`.productId == sku) {
                         packageItem = `package`
                         break
@@ -337,10 +337,10 @@ class SettingsViewModel : BaseViewModel() {
                         // the matched SkuDetails.
                         confirmPayment(token, PaymentConfirmModel.Request(
                                 transactionId,
-                                transactionReceipt = JsonParser().parse(purchase.originalJson).asJsonObject,
+                                orderData = JsonParser().parse(purchase.originalJson).asJsonObject,
                                 productId = productId,
-                                payCurrency = symbol!!,
-                                payValue = totalPrice!!,
+                                paidUpCurrency = symbol!!,
+                                paidUpValue = totalPrice!!,
                                 status = 1
                         ), this)
                         // Stops at the first confirmable purchase, so later purchases in the list
@@ -357,10 +357,10 @@ class SettingsViewModel : BaseViewModel() {
         if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             val transactionId = SharedPref.getValue("TRANSACTION_ID", 0L)
             cancelPayment(token, PaymentConfirmModel.Request(transactionId,
-                transactionReceipt = JsonParser().parse("{}").asJsonObject,
+                orderData = JsonParser().parse("{}").asJsonObject,
                 productId = "",
-                payCurrency = "",
-                payValue = 0.0,
+                paidUpCurrency = "",
+                paidUpValue = 0.0,
                 status = 0))
         } else {
             setFirebaseCrashlyticsCustomKey("purchases_failed",
@@ -369,10 +369,10 @@ class SettingsViewModel : BaseViewModel() {
             sendUserSentryException(Exception("error responseCode: $responseCode"))
             val transactionId = SharedPref.getValue("TRANSACTION_ID", 0L)
             cancelPayment(token, PaymentConfirmModel.Request(transactionId,
-                transactionReceipt = JsonParser().parse("{}").asJsonObject,
+                orderData = JsonParser().parse("{}").asJsonObject,
                 productId = "",
-                payCurrency = "",
-                payValue = 0.0,
+                paidUpCurrency = "",
+                paidUpValue = 0.0,
                 status = 0))
         }
     }
@@ -385,14 +385,14 @@ class SettingsViewModel : BaseViewModel() {
         setFirebaseCrashlyticsCustomKey("packages_load_failed",
                 "Billing Services are unavailable")
         setSentryTag("error", "Billing Services are unavailable")
-        sendUserSentryException(extra = "packages_load_failed")
+        sendUserSentryException(issue = "packages_load_failed")
     }
 
     fun restorePayFailedEvents() {
         setFirebaseCrashlyticsCustomKey("purchases_restore_failed",
                 "error restorePurchasesResponse is null")
         setSentryTag("error", "error restorePurchasesResponse is null")
-        sendUserSentryException(extra = "purchases_restore_failed")
+        sendUserSentryException(issue = "purchases_restore_failed")
     }
 
     fun restorePayment(token: String, request: PaymentRestoreModel.Request) {
@@ -420,6 +420,6 @@ class SettingsViewModel : BaseViewModel() {
     fun onSelectedChildChanged(selectedChild: ChildModel.Response) {
         setShouldResetSyllabusNav()
         SharedPref.setValue("SELECTED_CHILD_ID", selectedChild.childId)
-        SharedPref.setValue("SELECTED_CHILD_GENDER", selectedChild.gender.stringValue)
+        SharedPref.setValue("SELECTED_CHILD_GENDER", selectedChild.gender.getStringValue())
     }
 }
