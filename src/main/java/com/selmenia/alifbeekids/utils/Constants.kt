@@ -152,6 +152,8 @@ object Constants {
     const val GAME_FINISH_MSG = "gameFinish"
     const val GAME_LEVEL_FINISH_MSG = "levelFinish"
     const val GAME_LOADED_MSG = "gameLoaded"
+    // request code of the older screens' Google sign-in intent
+    const val GOOGLE_SIGN_IN = 9001
 
     object SocialProvider {
         const val GOOGLE = "google"

@@ -74,17 +74,17 @@ class OnBoardingFragment : BaseFragment(), OnBoardingView.OnBtnClickedListener {
         val isMusicIsOff = MyApp.isMusicMuted()
         sendFirebaseEventSoundSettingChange(
             screenName,
-            userWantsSoundOn = !isMusicIsOff,
-            currentIsMute = isMusicIsOff
+            previousState = !isMusicIsOff,
+            newState = isMusicIsOff
         )
 
         if (isMusicIsOff)
             (activity as? BaseActivity)?.startPlayingMusic(
-                userTriggeredToggle = false
+                isMuted = false
             )
         else
             (activity as? BaseActivity)?.stopPlayingMusic(
-                userTriggeredToggle = true
+                isMuted = true
             )
     }
 

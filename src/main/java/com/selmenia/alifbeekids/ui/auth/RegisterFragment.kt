@@ -54,7 +54,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
         super.onCreate(savedInstanceState)
         // This screen starts in sign-up mode, so the Google result goes down the social sign-up
         // branch unless something changes the flag.
-        mViewModel.setSignIn(false)
+        mViewModel.isSignIn = false
         // Back presses walk the registration steps backwards first. Only on the first step is this
         // callback switched off and the press handed back to the activity. Once switched off, it
         // stays off for this fragment instance.
@@ -154,7 +154,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
                 if (it) {
                     mViewModel.hideLoader(false)
                     mViewModel.deleteUserInfo()
-                    ErrorObject.showBottomDialog(context as FragmentActivity, {}, {}, isCancelable = true)
+                    ErrorObject.showBottomDialog(context as FragmentActivity, {}, {})
                 }
             }
         })
@@ -285,7 +285,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
             hideKeyboard()
             val trimmedEmail = emailInputView.etText.toString()
             // The normalized email is the one checked for existence and later used for sign-up.
-            email = trimmedEmail.trimIgnoreCaseString()
+            email = trimIgnoreCaseString(trimmedEmail)
             password = pwdInputView.etText.toString()
             mViewModel.checkEmailExistence(email)
         } else {
@@ -329,16 +329,16 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
                         ?.addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 var request: SocialSignUpModel.Request? = null
-                                val deviceId = context?.getDeviceId()
+                                val deviceId = context?.let { getDeviceId(it) }
                                 // The same Google flow serves both modes. In sign-in mode it sends
                                 // a login request; otherwise it sends a sign-up request that
                                 // includes the stored child.
-                                if (mViewModel.isSignIn()) {
+                                if (mViewModel.isSignIn) {
                                     val idToken = task.result.token
                                     if (idToken != null && deviceId != null) {
                                         val loginRequest = SocialLoginModel.Request(
                                             platform = "android", deviceId = deviceId,
-                                            provider = "google", idToken = idToken
+                                            provider = "google", token = idToken
                                         )
                                         mViewModel.submitSocialLogin(loginRequest)
                                     }
@@ -351,7 +351,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
                                                 request = SocialSignUpModel.Request(
                                                     platform = "android", deviceId = deviceId,
                                                     child = childModel,
-                                                    locale = MyApp.locale.getValue(), provider = "google", idToken = idToken
+                                                    language = MyApp.locale.getValue(), provider = "google", token = idToken
                                                 )
                                         }
                                     }
@@ -427,8 +427,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
                 R.color.violet,
                 R.string.sign_in,
                 R.color.white_color,
-                {},
-                isCancelable = false
+                {}
             )
         } else {
             // Any other failure gets the generic error dialog.
@@ -438,13 +437,13 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
 
     private fun registerTask(email: String, pwd: String) {
         // Without a device id or a child model, no request is built and nothing is sent.
-        val deviceId = context?.getDeviceId()
+        val deviceId = context?.let { getDeviceId(it) }
         var request: SignUpModel.Request? = null
         if (deviceId != null) {
             mViewModel.childModel.value?.let { childModel ->
                 request = SignUpModel.Request(
                     email = email, password = pwd, deviceId = deviceId,
-                    platform = "android", child = childModel, locale = MyApp.locale.getValue()
+                    platform = "android", child = childModel, language = MyApp.locale.getValue()
                 )
             }
             if (request != null) {

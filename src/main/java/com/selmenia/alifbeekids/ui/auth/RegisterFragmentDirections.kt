@@ -12,9 +12,9 @@ class RegisterFragmentDirections private constructor() {
   private data class ActionRegisterFragmentToTermsAndPrivacy(
     val isPrivacy: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_registerFragment_to_termsAndPrivacy
+    override val actionId: Int = R.id.action_registerFragment_to_termsAndPrivacy
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name the destination reads; each call builds a new Bundle.
       result.putBoolean("isPrivacy", this.isPrivacy)

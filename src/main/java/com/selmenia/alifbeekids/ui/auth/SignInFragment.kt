@@ -105,10 +105,10 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
             }else{
                 mViewModel.hideLoader(false)
                 ErrorObject.showBottomDialog(context as FragmentActivity,
-                    reload = {
+                    submitFunction = {
 
                     },
-                    close = {
+                    closeFunction = {
                     }
                 )
             }
@@ -132,14 +132,14 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
             if(it == true){
                 mViewModel.hideLoader(false)
                 mViewModel.deleteUserInfo()
-                // The reload action is hidden, leaving only close.
+                // The close button is shown too; both buttons only dismiss.
                 ErrorObject.showBottomDialog(context as FragmentActivity,
-                    reload = {
+                    submitFunction = {
 
                     },
-                    close = {
+                    closeFunction = {
                     },
-                    hideReload = true
+                    hideCloseBtn = false
                 )
             }
         })
@@ -195,7 +195,7 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
                     val token = user?.getIdToken(true)
                     token?.addOnCompleteListener {
                         if(it.isSuccessful){
-                            val deviceId = context?.getDeviceId()
+                            val deviceId = context?.let { getDeviceId(it) }
                             //set socialSignUpDto here
                             var dto: SocialSignUpModel.Request? = null
                             // If the token or the device id is null, no request is sent and no
@@ -261,7 +261,7 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
             isValid = false
             view =  etEmail.etInputField
             etEmail.setError(resources.getString(R.string.please_enter_email))
-        } else if (!etEmail.etText.toString().validateEmail()) {
+        } else if (!validateEmail(etEmail.etText.toString())) {
             isValid = false
             view = etEmail.etInputField
             etEmail.setError(resources.getString(R.string.not_valid_email))
@@ -270,8 +270,7 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
             isValid = false
            if(view == null) view = etPassword.etInputField
             etPassword.setError(resources.getString(R.string.please_enter_password))
-        } else if (!etPassword.etText.isNullOrEmpty() &&!etPassword.etText.toString()
-                .validatePassword()
+        } else if (!etPassword.etText.isNullOrEmpty() &&!validatePassword(etPassword.etText.toString())
         ) {
             isValid = false
             if(view == null) view = etPassword.etInputField
@@ -286,12 +285,12 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
 
     }
     private fun login(etEmail: MyConstraintEditText, etPassword: MyConstraintEditText) {
-        val deviceId = context?.getDeviceId()
+        val deviceId = context?.let { getDeviceId(it) }
         // No request is made when the fragment is detached or no device id is available.
         if (activity != null && deviceId != null) {
             val dto = LoginModel.Request(
                 password = etPassword.etText.toString(),
-                email = etEmail.etText.toString().trimIgnoreCaseString(),
+                email = trimIgnoreCaseString(etEmail.etText.toString()),
                 deviceId = deviceId,
                 platform = "android"
             )

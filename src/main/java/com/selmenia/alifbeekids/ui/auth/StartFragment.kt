@@ -44,7 +44,7 @@ class StartFragment : BaseFragment(), StartView.OnBtnClickedListener {
     mViewModel.childModel.value?.name = ""
 
     // Comparing with false rather than negating means a null result never redirects to onboarding.
-    mViewModel.isOnBoardingSeen().observe(viewLifecycleOwner) {
+    mViewModel.isOnBoardingSeen.observe(viewLifecycleOwner) {
       if (it == false)
         findNavController().navigate(R.id.actionStartFragmentToOnBoardingFragment)
     }

@@ -48,7 +48,7 @@ class TermsAndPrivacyFragment : BaseFragment(), TermsAndPrivacyView.OnBtnClicked
     // The URL and the title both follow isPrivacy, which onCreate has already set.
     mView = TermsAndPrivacyViewImpl(
       inflater, container,
-      if (isPrivacy) mViewModel.getPrivacyUrl() else mViewModel.getTermsUrl(),
+      if (isPrivacy) mViewModel.privacyUrl else mViewModel.termsUrl,
       if (isPrivacy) context?.getString(R.string.privacy_policy).toString() else context?.getString(R.string.terms_of_service).toString()
     )
     mView.setListener(this)

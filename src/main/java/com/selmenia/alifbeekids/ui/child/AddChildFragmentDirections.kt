@@ -15,9 +15,9 @@ class AddChildFragmentDirections private constructor() {
     val imageResId: Int = R.drawable.ic_bottom_msg_m,
     val btnClickDestId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_addChildFragment_to_customMsgDialog
+    override val actionId: Int = R.id.action_addChildFragment_to_customMsgDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("msgText", this.msgText)
       result.putString("btnText", this.btnText)

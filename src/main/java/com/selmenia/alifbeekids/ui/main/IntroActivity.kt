@@ -48,7 +48,7 @@ class IntroActivity : BaseActivity() {
         // login result to it.
         LoginManager.getInstance()
             .registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-                override fun onSuccess(loginResult: LoginResult?) {
+                override fun onSuccess(loginResult: LoginResult) {
                     loginResult?.let {
                         // A success without an access token is ignored and starts no Firebase
                         // sign-in.
@@ -155,13 +155,13 @@ class IntroActivity : BaseActivity() {
                     // Sign in succeeded, submit the social login or sign-up request
                     Log.d(MyApp.TAG, "signInWithCredential:success")
                     Log.d("submitSocialLogin", "handleFacebookAccessToken:success")
-                    val deviceId = this@IntroActivity.getDeviceId()
-                    if (mViewModel.isSignIn()) {
+                    val deviceId = getDeviceId(this@IntroActivity)
+                    if (mViewModel.isSignIn) {
                         mViewModel.submitSocialLogin(
                             requestBody = SocialLoginModel.Request(
                                 platform = "android",
                                 deviceId = deviceId,
-                                socialMedia = "facebook",
+                                provider = "facebook",
                                 token = token.token
                             )
                         )
@@ -174,7 +174,7 @@ class IntroActivity : BaseActivity() {
                                 deviceId = deviceId,
                                 child = it,
                                 language = MyApp.locale.getValue(),
-                                socialMedia = "facebook",
+                                provider = "facebook",
                                 token = token.token
                             )
                         }

@@ -13,10 +13,10 @@ class ManageChildrenFragmentDirections private constructor() {
         val childId: Long = 0,
         val childGender: String = "m"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_manageChildrenFragment_to_editChildFragment
+        override val actionId: Int = R.id.action_manageChildrenFragment_to_editChildFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The bundle keys must match the argument names the destination declares in the
             // navigation graph, or the value will not be found there.
@@ -30,10 +30,10 @@ class ManageChildrenFragmentDirections private constructor() {
         val childId: Long = 0,
         val childName: String = "child"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_manageChildrenFragment_to_alertBottomDialog
+        override val actionId: Int = R.id.action_manageChildrenFragment_to_alertBottomDialog
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("childId", this.childId)
             result.putString("childName", this.childName)

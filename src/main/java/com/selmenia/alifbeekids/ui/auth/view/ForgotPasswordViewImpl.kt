@@ -24,7 +24,7 @@ class ForgotPasswordViewImpl(inflater: LayoutInflater, parent: ViewGroup?):
         binding.toolbar.setBackListener {
             getListener()?.onBackClicked()
         }
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).setOnClickListener(this)
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.setOnClickListener(this)
         binding.incPassword.sendButton.setOnClickListener(this)
         binding.incSuccess.btnBackToLogin.setOnClickListener(this)
 
@@ -35,7 +35,7 @@ class ForgotPasswordViewImpl(inflater: LayoutInflater, parent: ViewGroup?):
 
     override fun goToSuccessLayout() {
         binding.incSuccess.lottieFlute.playAnimation()
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).visibility = View.INVISIBLE
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.visibility = View.INVISIBLE
         // Child 1 of the flipper is the success layout. The toolbar back button is hidden there,
         // leaving btnBackToLogin as the way back.
         binding.viewFlipper.displayedChild = 1

@@ -31,8 +31,8 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
         binding.toolbar.setBackListener {
             getListener()?.onBackClicked()
         }
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).setOnClickListener(this)
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).visibility = View.INVISIBLE
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.setOnClickListener(this)
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.visibility = View.INVISIBLE
         binding.ivMusicBtn.setOnClickListener(this)
         if(isMusicMuted) {
             binding.ivMusicBtn.setImageResource(R.drawable.ic_music_off)
@@ -126,7 +126,7 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
         val anim = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
         binding.tvOnBoardingText.startAnimation(anim)
 
-        val tvSteps = binding.toolbar.findViewById<TextView>(R.id.tvSteps)
+        val tvSteps = binding.toolbar.findViewById<TextView>(R.id.tvSteps)!!
         // Fills the {0} and {1} placeholders. At step 2 they become 2 and 4.
         tvSteps.text = context.resources.getString(R.string.screen_steps)
             .replace("{0}", steps.toString()).replace("{1}", "4")
@@ -148,7 +148,7 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
      * Argument order is back button, Get Started, Skip, Next.
      */
     private fun setVisibilityToItems(rlBackVis: Int, getStartVis: Int, skipvis: Int, nextVis: Int) {
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).visibility = rlBackVis
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.visibility = rlBackVis
         binding.clGetStarted.visibility = getStartVis
         binding.tvSkipBtn.visibility = skipvis
         binding.clNextBtn.visibility = nextVis

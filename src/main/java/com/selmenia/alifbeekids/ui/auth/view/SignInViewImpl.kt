@@ -32,7 +32,7 @@ class SignInViewImpl(
         // Back can arrive from the toolbar callback or from rlBackBtn via onClick; both end in
         // onBackClicked.
         binding.toolbar.setBackListener { getListener()?.onBackClicked() }
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!
             .setOnClickListener(this)
 
         with(binding) {
@@ -49,7 +49,7 @@ class SignInViewImpl(
 
             // The email field gets focus only if a listener is already attached and not loading;
             // otherwise nothing is focused.
-            if (listener != null && !listener!!.isLoading()) {
+            if (getListener() != null && !getListener()!!.isLoading()) {
                 clEtEmail.requestFocus()
                 getListener()?.onInputFocus(clEtEmail.etInputField)
             }

@@ -53,10 +53,10 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
             LocaleEnum.values().forEach {
                 val itemView = inflater.inflate(R.layout.list_item_language, parent, false)
 
-                val llItem: LinearLayout = itemView.findViewById(R.id.llDroppedItem)
-                val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)
-                val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)
-                val tvLang: TextView = itemView.findViewById(R.id.tvLang)
+                val llItem: LinearLayout = itemView.findViewById(R.id.llDroppedItem)!!
+                val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)!!
+                val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)!!
+                val tvLang: TextView = itemView.findViewById(R.id.tvLang)!!
                 // Locale.ROOT keeps the uppercase result independent of the device language.
                 tvLang.text = context.getString(it.getStringValue()).uppercase(Locale.ROOT)
                 ivFlag.setImageResource(it.getFlagValue())
@@ -84,9 +84,9 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
             isLangListShown = false
 
             val itemView = inflater.inflate(R.layout.list_item_language, parent, false)
-            val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)
-            val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)
-            val tvLang: TextView = itemView.findViewById(R.id.tvLang)
+            val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)!!
+            val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)!!
+            val tvLang: TextView = itemView.findViewById(R.id.tvLang)!!
             tvLang.text = context.getString(selectedLanguage.getStringValue()).uppercase(Locale.ROOT)
             ivFlag.setImageResource(selectedLanguage.getFlagValue())
             // removeAllViews above leaves childCount at 0, so the arrow always shows here.

@@ -28,9 +28,9 @@ class TermsAndPrivacyViewImpl(
         // Back can come from the toolbar callback or from rlBackBtn via onClick; both call
         // onBackClicked.
         binding.toolbar.setBackListener { getListener()?.onBackClicked() }
-        binding.toolbar.findViewById<TextView>(R.id.tvTitle)
+        binding.toolbar.findViewById<TextView>(R.id.tvTitle)!!
             .setText(title)
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!
             .setOnClickListener(this)
 
         with(binding.webView) {

@@ -83,11 +83,11 @@ class IntroViewModel : BaseViewModel() {
     }
 
     fun submitLogin(loginModelRequest: LoginModel.Request) {
-        // Despite its name, true turns the loading state on. handleCall below gets showLoader =
+        // Despite its name, true turns the loading state on. handleCall below gets withLoader =
         // false because the loader is already shown.
         hideLoader(true)
         CoroutineScope(mApiDispatcher).launch {
-            handleCall(_loginModel, showLoader = false) {
+            handleCall(_loginModel, withLoader = false) {
                 mApiService.login(loginModelRequest)
             }
         }
@@ -96,7 +96,7 @@ class IntroViewModel : BaseViewModel() {
     fun submitSocialLogin(requestBody: SocialLoginModel.Request) {
         hideLoader(true)
         CoroutineScope(mApiDispatcher).launch {
-            handleCall(_loginModel, showLoader = false) {
+            handleCall(_loginModel, withLoader = false) {
                 mApiService.socialSignIn(requestBody)
             }
         }
@@ -106,7 +106,7 @@ class IntroViewModel : BaseViewModel() {
         userToken: String,
         buildUserBatchData: BatchDataModel.Request,
     ) {
-        val userBatchDataResponse = handleCall(_userBatchData,showLoader = false) {
+        val userBatchDataResponse = handleCall(_userBatchData,withLoader = false) {
             mApiService.setUserBatchData(
                 userToken, buildUserBatchData
             )
@@ -122,9 +122,9 @@ class IntroViewModel : BaseViewModel() {
     }
 
     private suspend fun fetchSyllabus(userToken: String, childId: Long) {
-        val userSyllabusResponse = handleCall(_userSyllabusModel, showLoader = false) {
+        val userSyllabusResponse = handleCall(_userSyllabusModel, withLoader = false) {
             mApiService.getSyllabusV3(
-                userToken = userToken, childId = childId
+                token = userToken, childId = childId
             )
         }
 
@@ -133,28 +133,28 @@ class IntroViewModel : BaseViewModel() {
             apiError("getSyllabus")
             return
         }
-        userSyllabusResponse.body!!.handleDBSyllabus()
+        handleDBSyllabus(userSyllabusResponse.body!!)
     }
 
     private suspend fun fetchPaymentStatus(userToken: String) {
 
-        val paymentStatusModelResponse = handleCall(_paymentStatusDataResponse, showLoader = false) {
+        val paymentStatusModelResponse = handleCall(_paymentStatusDataResponse, withLoader = false) {
             mApiService.getPaymentStatus(userToken)
         }
 
         if (paymentStatusModelResponse.body != null) {
-            paymentStatusModelResponse.body!!.savePaymentStatusData()
+            savePaymentStatusData(paymentStatusModelResponse.body!!)
         } else apiError("getPaymentStatus")
 
     }
 
     private suspend fun fetchUserMeta(userToken: String) {
-        val userMetaResponse = handleCall(_userMetaResponse, showLoader = false) {
+        val userMetaResponse = handleCall(_userMetaResponse, withLoader = false) {
             mApiService.getUserMeta(userToken)
         }
 
         if (userMetaResponse.body != null) {
-            userMetaResponse.body!!.saveUserMetaData()
+            saveUserMetaData(userMetaResponse.body!!)
         } else apiError("getUserMeta")
 
     }
@@ -176,7 +176,7 @@ class IntroViewModel : BaseViewModel() {
         CoroutineScope(mApiDispatcher).launch {
             // The user id and session are stored before the parallel calls start.
             MyApp.setFirebaseUserId(body.user.userId)
-            body.saveUserData()
+            saveUserData(body)
             // The four loads run at the same time; each reports its own failure through apiError.
             val tasks = listOf(
                 async(mApiDispatcher) {
@@ -220,7 +220,7 @@ class IntroViewModel : BaseViewModel() {
         val childResult: BaseObserveModel<List<ChildModel.Response>> =
             if (childData != null) BaseObserveModel(
                 body = childData,
-                error = null
+                errorModel = null
             ) else BaseObserveModel(
                 body = null,
                 errorModel = ErrorObject.getInstance()
@@ -228,7 +228,7 @@ class IntroViewModel : BaseViewModel() {
             )
 
         // Children are saved only when the call returned data.
-        childResult.body?.saveUserChildrenData()
+        childResult.body?.let { saveUserChildrenData(it) }
 
 
         if (childResult.body == null) {
@@ -245,7 +245,7 @@ class IntroViewModel : BaseViewModel() {
     fun checkEmailExistence(email: String) {
         hideLoader(true)
         CoroutineScope(mApiDispatcher).launch {
-            val model = handleCall(_checkEmailExistenceModel, showLoader = false) {
+            val model = handleCall(_checkEmailExistenceModel, withLoader = false) {
                 mApiService.checkEmailExistence(email = email)
             }
             // On success the loader stays shown and hideLoader is not called here; it is turned
@@ -266,7 +266,7 @@ class IntroViewModel : BaseViewModel() {
             val model: BaseObserveModel<LoginModel.Response> =
                 if (loginModelResponse != null) BaseObserveModel(
                     body = loginModelResponse,
-                    error = null
+                    errorModel = null
                 ) else BaseObserveModel(
                     body = null,
                     errorModel = ErrorObject.getInstance()
@@ -293,7 +293,7 @@ class IntroViewModel : BaseViewModel() {
             val model: BaseObserveModel<LoginModel.Response> =
                 if (loginModelResponse != null) BaseObserveModel(
                     body = loginModelResponse,
-                    error = null
+                    errorModel = null
                 ) else BaseObserveModel(
                     body = null,
                     errorModel = ErrorObject.getInstance()

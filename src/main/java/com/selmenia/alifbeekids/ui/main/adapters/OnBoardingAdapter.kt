@@ -26,7 +26,7 @@ class OnBoardingAdapter(
 
     override fun onBindViewHolder(holder: OnBoardingHolder, position: Int) {
 
-        val imageView = holder.view.findViewById<ImageView>(R.id.ivChildImage)
+        val imageView = holder.view.findViewById<ImageView>(R.id.ivChildImage)!!
         // getResourceId returns -1 when the slot holds no resource id.
         imageView.setImageResource(imagesTypedArray.getResourceId(position, -1))
     }
