@@ -59,7 +59,7 @@ class AlertBottomDialog : BottomSheetDialogFragment(), AlertBottomDialogView.OnB
     private fun observeViewModel() {
         // The observer is bound to the view lifecycle, so it stops once the sheet's view is
         // destroyed.
-        mViewModel.getChildDeleted().observe(viewLifecycleOwner) { model ->
+        mViewModel.childDeleted.observe(viewLifecycleOwner) { model ->
             if (model.body != null) {
                 mViewModel.resetDeleteChild()
                 dismiss()

@@ -49,7 +49,7 @@ class DeleteAlertBottomDialog : BottomSheetDialogFragment(), DeleteAlertDialogVi
      * Confirm does not dismiss the sheet; closing it is left to the listener.
      */
     override fun onConfirmClicked() {
-        listener?.onDeleteClicked(mView.getDontAskAgain())
+        listener?.onDeleteClicked(mView.dontAskAgain)
     }
 
     override fun onCancelClicked() {

@@ -202,8 +202,8 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             } else {
                 ErrorObject.showBottomDialog(
                     this@SplashActivity,
-                    doOnTryButtonClick = { setBatchData() },
-                    doOnLaterButtonClick = { setBatchData() },
+                    submitFunction = { setBatchData() },
+                    closeFunction = { setBatchData() },
                 )
             }
         }
@@ -266,7 +266,7 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             ))
             ErrorObject.showBottomDialog(
                 this,
-                doOnTryButtonClick = {
+                submitFunction = {
                     isDialogShowing = false
                     if (initialParams?.androidPlatform?.updateStoreUrl.isNullOrEmpty()) {
                         finish()
@@ -274,7 +274,7 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
                         runOnUiThread { Utils.openLink(this, initialParams?.androidPlatform?.updateStoreUrl) }
                     }
                 },
-                doOnLaterButtonClick = {
+                closeFunction = {
                     isDialogShowing = false
                     if (initialParams?.androidPlatform?.updateStoreUrl.isNullOrEmpty()) {
                         finish()
@@ -282,10 +282,9 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
                         runOnUiThread { Utils.openLink(this, initialParams?.androidPlatform?.updateStoreUrl) }
                     }
                 },
-                icon = R.drawable.dialog_grand_m,
+                image = R.drawable.dialog_grand_m,
                 title = R.string.update_required,
-                tryButtonBack = R.color.yellow,
-                tryText = R.string.ok,
+                submitBtnText = R.string.ok,
             )
         }
         // The optional update dialog appears only when the forced one did not, and only while
@@ -300,22 +299,21 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             ))
             ErrorObject.showBottomDialog(
                 this,
-                doOnTryButtonClick = {
+                submitFunction = {
                     runOnUiThread { Utils.openLink(this, initialParams?.androidPlatform?.updateStoreUrl) }
                     isDialogShowing = false
                     checkUpdateDialogStatus()
                 },
-                doOnLaterButtonClick = {
+                closeFunction = {
                     isDialogShowing = false
                     checkUpdateDialogStatus()
                 },
-                icon = R.drawable.dialog_grand_m,
+                image = R.drawable.dialog_grand_m,
                 title = R.string.new_version_available,
-                tryButtonBack = R.color.yellow,
-                tryText = R.string.update,
-                laterVisibility = true,
-                laterText = R.string.later,
-                doOnCancelListener = {
+                submitBtnText = R.string.update,
+                showCancelBtn = true,
+                cancelBtnText = R.string.later,
+                cancelFunction = {
                     isDialogShowing = false
                     checkUpdateDialogStatus()
                 },
@@ -339,8 +337,8 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             } else {
                 ErrorObject.showBottomDialog(
                     this@SplashActivity,
-                    doOnTryButtonClick = { fetchInitialParams() },
-                    doOnLaterButtonClick = { fetchInitialParams() },
+                    submitFunction = { fetchInitialParams() },
+                    closeFunction = { fetchInitialParams() },
                 )
             }
         }
@@ -357,8 +355,8 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             } else {
                 ErrorObject.showBottomDialog(
                     this@SplashActivity,
-                    doOnTryButtonClick = { fetchPaymentStatus() },
-                    doOnLaterButtonClick = { fetchPaymentStatus() },
+                    submitFunction = { fetchPaymentStatus() },
+                    closeFunction = { fetchPaymentStatus() },
                 )
             }
         }
@@ -394,8 +392,8 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             } else {
                 ErrorObject.showBottomDialog(
                     this@SplashActivity,
-                    doOnTryButtonClick = { fetchUserMeta() },
-                    doOnLaterButtonClick = { fetchUserMeta() },
+                    submitFunction = { fetchUserMeta() },
+                    closeFunction = { fetchUserMeta() },
                 )
             }
         }
@@ -415,8 +413,8 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             } else {
                 ErrorObject.showBottomDialog(
                     this@SplashActivity,
-                    doOnTryButtonClick = { updateUserProfile() },
-                    doOnLaterButtonClick = { updateUserProfile() },
+                    submitFunction = { updateUserProfile() },
+                    closeFunction = { updateUserProfile() },
                 )
             }
         }
@@ -446,8 +444,8 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             } else {
                 ErrorObject.showBottomDialog(
                     this@SplashActivity,
-                    doOnTryButtonClick = { fetchChildInfo() },
-                    doOnLaterButtonClick = { fetchChildInfo() },
+                    submitFunction = { fetchChildInfo() },
+                    closeFunction = { fetchChildInfo() },
                 )
             }
         }
@@ -462,8 +460,8 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
             if (syllabus == null) {
                 ErrorObject.showBottomDialog(
                     this@SplashActivity,
-                    doOnTryButtonClick = { fetchSyllabus() },
-                    doOnLaterButtonClick = { fetchSyllabus() },
+                    submitFunction = { fetchSyllabus() },
+                    closeFunction = { fetchSyllabus() },
                 )
             } else {
                 // The syllabus is written through handleDBSyllabus before navigation is

@@ -67,9 +67,9 @@ class ChangePwdFragment : BaseFragment() ,ChangePwdView.OnBtnClickedListener{
                         {},
                         {},
                         R.drawable.dialog_grand_m,
-                        0, 0,
+                        0, R.color.red_text_color,
                         R.string.ok,
-                        0, null, 0, false, false, null, false
+                        R.color.white_color, null, 0, false, false, "", false
                     )
                 }
             }else{

@@ -35,10 +35,10 @@ class ManageDownloadsFragment : BaseFragment(), ManageDownloadsView.OnBtnClicked
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // later emission cannot reach a dead view.
-        mViewModel.getGamesList().observe(viewLifecycleOwner)
+        mViewModel.gamesList.observe(viewLifecycleOwner)
         { list ->
             list?.let {
-                mView.setGamesList(it)
+                mView.setGamesList(it.filterNotNull())
             }
         }
     }
@@ -47,7 +47,7 @@ class ManageDownloadsFragment : BaseFragment(), ManageDownloadsView.OnBtnClicked
         onToolbarBackClicked()
     }
 
-    override fun onDeleteClicked(selectedGames: MutableList<SavedActivityEntity>) {
+    override fun onDeleteClicked(selectedGames: List<SavedActivityEntity>) {
         // Leaves without doing anything when clickDelayed() returns null.
         clickDelayed() ?: return
         // Declared before the listener so the listener can dismiss the dialog once it exists.

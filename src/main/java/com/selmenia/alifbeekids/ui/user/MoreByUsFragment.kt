@@ -35,7 +35,7 @@ class MoreByUsFragment : BaseFragment(), MoreByUsView.OnBtnClickedListener {
 
         // Tied to the view lifecycle, so no updates reach the view after onDestroyView. Null
         // results are ignored.
-        mViewModel.getOurApps().observe(
+        mViewModel.ourApps.observe(
                 viewLifecycleOwner,
                 {
                     if (it != null) {

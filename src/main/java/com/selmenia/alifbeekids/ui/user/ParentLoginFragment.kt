@@ -61,10 +61,10 @@ class ParentLoginFragment : BaseFragment(), ParentLoginView.OnBtnClickedListener
         var passwordStr = ""
         // Digits are joined in button order, so "1234" and "4321" differ and unfilled buttons add
         // nothing.
-        for (button in mView.digitsInput) {
+        for (button in mView.getDigitsInput()) {
             passwordStr += button.text
         }
-        if (mView.password == passwordStr) {
+        if (mView.getPassword() == passwordStr) {
             passwordCorrect()
         }else{
             MyApp.playAudioFromResources(requireActivity(), R.raw.wrong, 0.3f)

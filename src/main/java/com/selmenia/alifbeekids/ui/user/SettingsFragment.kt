@@ -174,7 +174,7 @@ class SettingsFragment : BaseFragment(), SettingsView.OnBtnClickedListener {
         // No clickDelayed() check here, so the retry from the error dialog is never dropped. With
         // no activity attached, no request is sent.
         activity?.let {
-            mViewModel.signOut(Utils.getUserToken(it), it.getDeviceId())
+            mViewModel.signOut(Utils.getUserToken(it), getDeviceId(it))
         }
     }
 

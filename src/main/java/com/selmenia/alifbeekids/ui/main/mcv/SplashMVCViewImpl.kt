@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 class SplashMVCViewImpl constructor(
     inflater: LayoutInflater,
     parent: ViewGroup?
-) : BaseObservableMVCView<SplashMVCView.AnimationListener?>(), SplashMVCView {
+) : BaseObservableMVCView<SplashMVCView.AnimationListener>(), SplashMVCView {
 
     private lateinit var playerView: PlayerView
     private var player: SimpleExoPlayer? = null

@@ -77,7 +77,7 @@ class ChangePwdViewImpl(
             binding.vfForms.setInAnimation(context, R.anim.slide_in_from_left)
             binding.vfForms.setOutAnimation(context, R.anim.slide_out_to_right)
         }
-        binding.vfForms.showNext()
+        binding.vfForms.showPrevious()
     }
 
     override fun onClick(v: View?) {

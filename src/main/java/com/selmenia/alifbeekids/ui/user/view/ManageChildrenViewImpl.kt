@@ -71,7 +71,7 @@ class ManageChildrenViewImpl(
             }
 
             // totalActivities must be non-zero. Integer division truncates, so 3 of 8 shows 37.
-            bind.pbProgress.progress = it.finishedActivities * 100 / it.totalActivities
+            bind.pbProgress.setProgress(it.finishedActivities * 100 / it.totalActivities)
             bind.tvChildProgressNumber.text =
                 "${it.finishedActivities}/${it.totalActivities}"
 

@@ -15,7 +15,7 @@ interface MoreByUsView : ObservableMVCView<MoreByUsView.OnBtnClickedListener>, V
      */
     fun setAppsViews(ourApps: InitialParamsModel.OurApps)
 
-    fun addOurAppViews(appsList: MutableList<InitialParamsModel.OurAppBody>?)
+    fun addOurAppViews(appsList: List<InitialParamsModel.OurAppBody>?)
 
     fun destroyView()
 }

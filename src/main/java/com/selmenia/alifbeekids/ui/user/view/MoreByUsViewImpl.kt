@@ -50,7 +50,7 @@ class MoreByUsViewImpl(private val inflater: LayoutInflater, private val parent:
         }
     }
 
-    override fun addOurAppViews(appsList: MutableList<InitialParamsModel.OurAppBody>?) {
+    override fun addOurAppViews(appsList: List<InitialParamsModel.OurAppBody>?) {
         // A null list leaves llApps as it is.
         if (appsList != null) {
             // One cross-fade factory is built per call and shared by every row's image load.

@@ -129,8 +129,8 @@ class SettingsViewImpl(inflater: LayoutInflater, parent: ViewGroup?,
         _binding = null
     }
 
-    override fun updateSelectedChildGender(genderStr: String?) {
-        // Any value other than Female, including null, gets avatar_01.
+    override fun updateSelectedChildGender(genderStr: String) {
+        // Any value other than Female gets avatar_01.
         binding.btnSelectChild.setBtnIcon(if(genderStr == GenderEnum.Female.getStringValue())
                 R.drawable.avatar_02
             else R.drawable.avatar_01)

@@ -35,8 +35,8 @@ class ManageDownloadsViewModel : BaseViewModel() {
     fun deleteGames(games: List<SavedActivityEntity>, externalDir: File) {
         CoroutineScope(mApiDispatcher).launch {
             games.forEach {
-                it.id.deleteActById()
-                externalDir.deleteOldGameWithAllVersions(it.id.toString())
+                deleteActById(it.id)
+                deleteOldGameWithAllVersions(externalDir.absolutePath, it.id.toString())
             }
             setShouldResetSyllabusNav()
             // Reloads so gamesList holds only what remains. getGames uses postValue, so calling it
