@@ -15,7 +15,7 @@ import com.selmenia.alifbeekids.ui.auth.view.ForgotPasswordViewImpl
 import com.selmenia.alifbeekids.ui.auth.viewmodel.IntroForgotPasswordViewModel
 import com.selmenia.alifbeekids.ui.common.basemvc.BaseFragment
 import com.selmenia.alifbeekids.ui.main.IntroActivity
-import com.selmenia.alifbeekids.utils.Utils
+import com.selmenia.alifbeekids.utils.trimIgnoreCaseString
 import com.selmenia.alifbeekids.utils.validateEmail
 
 class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView.OnBtnClickedListener {
@@ -42,9 +42,8 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView.OnBtnClickedLi
         mViewModel.forgotPasswordModel.observe(viewLifecycleOwner) {
             if (it.body != null) {
                 if (!it.body!!.isSuccess) {
-                    ErrorObject.setInstance(
+                    ErrorObject.instance =
                         ErrorModel(R.string.reset_link_sent_failed, 1, null)
-                    )
                     ErrorObject.showBottomDialog(context as FragmentActivity, {}, {})
                 } else {
                     (context as IntroActivity).runOnUiThread {
@@ -85,8 +84,8 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView.OnBtnClickedLi
         } else {
             hideKeyboard()
             // Only this branch sends a request. The address goes through
-            // Utils.trimIgnoreCaseString before it is sent.
-            mViewModel.submitForgotPassword(ForgotPasswordModel.Request(Utils.trimIgnoreCaseString(emailEt.etText.toString())))
+            // trimIgnoreCaseString before it is sent.
+            mViewModel.submitForgotPassword(ForgotPasswordModel.Request(trimIgnoreCaseString(emailEt.etText.toString())))
         }
     }
 

@@ -30,7 +30,7 @@ import com.selmenia.alifbeekids.ui.main.SyllabusActivity
 import com.selmenia.alifbeekids.utils.Constants
 import com.selmenia.alifbeekids.utils.buildUserBatchData
 import com.selmenia.alifbeekids.utils.getDeviceId
-import com.selmenia.alifbeekids.utils.goToActivity
+import com.selmenia.alifbeekids.utils.Utils.goToActivity
 import com.selmenia.alifbeekids.utils.trimIgnoreCaseString
 import com.selmenia.alifbeekids.utils.validateEmail
 import com.selmenia.alifbeekids.utils.validatePassword
@@ -351,7 +351,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
                                                 request = SocialSignUpModel.Request(
                                                     platform = "android", deviceId = deviceId,
                                                     child = childModel,
-                                                    language = MyApp.locale.getValue(), provider = "google", token = idToken
+                                                    language = MyApp.locale.value, provider = "google", token = idToken
                                                 )
                                         }
                                     }
@@ -397,7 +397,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
     }
 
     override fun saveSelectedGender(selectedGender: GenderEnum) {
-        mViewModel.childModel.value?.gender = selectedGender.getStringValue()
+        mViewModel.childModel.value?.gender = selectedGender.stringValue
     }
 
     override fun saveSelectedAge(age: String) {
@@ -409,11 +409,12 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
             // When the existence check says the email is taken, this error is set so the branch
             // below shows the sign-in prompt. On a sign-up failure, the error already in
             // ErrorObject decides which dialog appears.
-            ErrorObject.setInstance(ErrorModel(R.string.email_already_registered, 1, null))
+            ErrorObject.instance =
+                ErrorModel(R.string.email_already_registered, 1, null)
         }
 
         // This dialog is not cancelable, and its action navigates to the sign-in screen.
-        if ((ErrorObject.getInstance()?.errorResId == R.string.email_already_registered) || exists) {
+        if ((ErrorObject.instance?.errorResId == R.string.email_already_registered) || exists) {
             ErrorObject.showBottomDialog(
                 context as FragmentActivity,
                 {
@@ -443,7 +444,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
             mViewModel.childModel.value?.let { childModel ->
                 request = SignUpModel.Request(
                     email = email, password = pwd, deviceId = deviceId,
-                    platform = "android", child = childModel, language = MyApp.locale.getValue()
+                    platform = "android", child = childModel, language = MyApp.locale.value
                 )
             }
             if (request != null) {
@@ -456,7 +457,7 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
         with(mViewModel.childModel) {
             value?.ageGroup = mView.selectedAgeGroup
             // This throws if no gender has been selected yet.
-            value?.gender = mView.selectedGender.getStringValue()
+            value?.gender = mView.selectedGender.stringValue
             value?.name = mView.selectedChildName
         }
 

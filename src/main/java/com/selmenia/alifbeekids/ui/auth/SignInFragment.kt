@@ -27,7 +27,7 @@ import com.selmenia.alifbeekids.ui.main.SyllabusActivity
 import com.selmenia.alifbeekids.utils.Constants
 import com.selmenia.alifbeekids.utils.buildUserBatchData
 import com.selmenia.alifbeekids.utils.getDeviceId
-import com.selmenia.alifbeekids.utils.goToActivity
+import com.selmenia.alifbeekids.utils.Utils.goToActivity
 import com.selmenia.alifbeekids.utils.trimIgnoreCaseString
 import com.selmenia.alifbeekids.utils.validateEmail
 import com.selmenia.alifbeekids.utils.validatePassword
@@ -227,7 +227,7 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
                                                 "android",
                                                 deviceId,
                                                 child,
-                                                MyApp.locale.getValue(),
+                                                MyApp.locale.value,
                                                 "google",
                                                 token
                                             )

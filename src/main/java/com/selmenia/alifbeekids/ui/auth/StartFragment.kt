@@ -63,7 +63,7 @@ class StartFragment : BaseFragment(), StartView.OnBtnClickedListener {
     // A null result from clickDelayed() ends the handler before anything changes.
     clickDelayed() ?: return
     // The event is sent before MyApp.locale is overwritten, so it still reads the old locale.
-    sendFirebaseEventLanguageChange("mainScreen", MyApp.locale.getValue(), newLocale.getValue())
+    sendFirebaseEventLanguageChange("mainScreen", MyApp.locale.value, newLocale.value)
     MyApp.locale = newLocale
     context?.let { Utils.goToActivityWithClearStack(it, SplashActivity::class.java) }
   }

@@ -131,7 +131,7 @@ class AddChildFragment : BaseFragment(), AddChildView.OnBtnClickedListener {
         if (etChildName.etText != null && etChildName.etText?.trim()?.length!! > 1) {
             // The trimmed name must exactly match an existing child's name (case-sensitive) to
             // clash. With no children list, findItem stays null and there is no clash.
-            val findItem = Children.getInstance()?.firstOrNull {
+            val findItem = Children.instance?.firstOrNull {
                 it.name == etChildName.etText?.trim().toString()
             }
             if (etChildName.etText != null && findItem != null) {

@@ -37,7 +37,7 @@ class EditChildFragment : BaseFragment(), EditChildView.OnBtnClickedListener {
             selectedChildId = it.getLong("childId", 0)
             // A missing key falls back to "m", and a stored value that matches no GenderEnum falls
             // back to Male, so the view always gets a gender.
-            selectedChildGender = GenderEnum.values().find { v -> v.getStringValue() == it.getString("childGender", "m") } ?: GenderEnum.Male
+            selectedChildGender = GenderEnum.values().find { v -> v.stringValue == it.getString("childGender", "m") } ?: GenderEnum.Male
         }
     }
 

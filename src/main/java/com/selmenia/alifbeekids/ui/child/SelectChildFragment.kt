@@ -82,7 +82,7 @@ class SelectChildFragment : BaseFragment(), SelectChildView.OnBtnClickedListener
     override fun onChangeClicked(selectedChild: ChildModel.Response) {
         clickDelayed() ?: return
         mViewModel.onSelectedChildChanged(selectedChild)
-        mViewModel.updateSelectedChildGender(selectedChild.gender.getStringValue())
+        mViewModel.updateSelectedChildGender(selectedChild.gender.stringValue)
         listener?.onCloseClicked()
     }
 }

@@ -27,7 +27,7 @@ class MyEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(con
         // The text is ignored by the override below; this call only flags the field and swaps in
         // the error background.
         setError(true.toString())
-        ErrorObject.setInstance(ErrorModel(messageId, 1, null))
+        ErrorObject.instance = ErrorModel(messageId, 1, null)
         // The cast throws ClassCastException unless this view's context is a FragmentActivity
         // itself, not a wrapper around one.
         ErrorObject.showBottomDialog(this.context as FragmentActivity,

@@ -16,9 +16,9 @@ import com.selmenia.alifbeekids.MyApp
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.ui.common.basemvc.BaseActivity
 import com.selmenia.alifbeekids.ui.main.SettingsActivity
-import com.selmenia.alifbeekids.utils.getUserPaymentStatus
-import com.selmenia.alifbeekids.utils.goToActivity
-import com.selmenia.alifbeekids.utils.goToActivityWithIntent
+import com.selmenia.alifbeekids.utils.Utils.getUserPaymentStatus
+import com.selmenia.alifbeekids.utils.Utils.goToActivity
+import com.selmenia.alifbeekids.utils.Utils.goToActivityWithIntent
 
 /**
  * Toolbar that inflates toolbar_syllabus into itself. Each section's visibility comes from the XML

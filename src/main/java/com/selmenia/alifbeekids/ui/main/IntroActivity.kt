@@ -173,7 +173,7 @@ class IntroActivity : BaseActivity() {
                                 platform = "android",
                                 deviceId = deviceId,
                                 child = it,
-                                language = MyApp.locale.getValue(),
+                                language = MyApp.locale.value,
                                 provider = "facebook",
                                 token = token.token
                             )

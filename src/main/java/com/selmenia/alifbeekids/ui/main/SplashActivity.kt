@@ -192,7 +192,7 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
         // response arrives. Every fetch below follows the same rule.
         CoroutineScope(mApiDispatcher).launch {
             batchData = withContext(mApiDispatcher) {
-                val networkRequest = buildUserBatchData(this@SplashActivity)
+                val networkRequest = this@SplashActivity.buildUserBatchData()
                 mApiService.setUserBatchData(userToken, networkRequest)
             }
             if (batchData != null) {
@@ -256,14 +256,14 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
         showDialog = false
         // If ErrorObject.instance is already set, no forced dialog is shown and both showDialog
         // and forceUpdate stay false.
-        if (userVersion < minVersion && ErrorObject.getInstance() == null) {
+        if (userVersion < minVersion && ErrorObject.instance == null) {
             showDialog = true
             forceUpdate = true
-            ErrorObject.setInstance(ErrorModel(
+            ErrorObject.instance = ErrorModel(
                 R.string.visit_to_update,
                 1,
                 null,
-            ))
+            )
             ErrorObject.showBottomDialog(
                 this,
                 submitFunction = {
@@ -290,13 +290,13 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
         // The optional update dialog appears only when the forced one did not, and only while
         // ErrorObject.instance is unset. Its buttons and cancel clear isDialogShowing and re-check
         // navigation.
-        if (userVersion < appVersion && showDialog == false && ErrorObject.getInstance() == null) {
+        if (userVersion < appVersion && showDialog == false && ErrorObject.instance == null) {
             showDialog = true
-            ErrorObject.setInstance(ErrorModel(
+            ErrorObject.instance = ErrorModel(
                 R.string.new_version_available_to_update,
                 1,
                 null,
-            ))
+            )
             ErrorObject.showBottomDialog(
                 this,
                 submitFunction = {
@@ -403,7 +403,7 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
         CoroutineScope(mApiDispatcher).launch {
             val userProfile = withContext(mApiDispatcher) {
                 val request = UserProfileModel.Request(
-                    MyApp.locale.getValue(),
+                    MyApp.locale.value,
                 )
                 mApiService.updateUserProfile(userToken, request)
             }
@@ -431,12 +431,12 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
                 // and its gender and id are stored.
                 if (selectedChildId == 0L) {
                     selectedChildId = children[0].childId
-                    SharedPref.setValue("SELECTED_CHILD_GENDER", children[0].gender.getStringValue())
+                    SharedPref.setValue("SELECTED_CHILD_GENDER", children[0].gender.stringValue)
                     SharedPref.setValue("SELECTED_CHILD_ID", selectedChildId)
                 }
-                Children.setInstance(children)
+                Children.instance = children
                 childInfo = children.firstOrNull { it.childId == selectedChildId }
-                SharedPref.setValue("SYLLABUS_CHILD_GENDER", childInfo?.gender?.getStringValue())
+                SharedPref.setValue("SYLLABUS_CHILD_GENDER", childInfo?.gender?.stringValue)
                 checkUpdateDialogStatus()
                 // The syllabus is requested only after selectedChildId is settled, since it is
                 // fetched for that child.

@@ -39,7 +39,7 @@ class ChangeLangFragment : BaseFragment(), ChangeLangView.OnBtnClickedListener {
             if (response.body != null) {
                 // Logged before MyApp.locale is overwritten, so the event carries both the old and
                 // the new locale.
-                sendFirebaseEventLanguageChange("settingsScreen", MyApp.locale.getValue(), mView.getSelectedLocale().getValue())
+                sendFirebaseEventLanguageChange("settingsScreen", MyApp.locale.value, mView.getSelectedLocale().value)
                 MyApp.locale = mView.getSelectedLocale()
                 // Restarts from SplashActivity with the back stack cleared, so no screen built
                 // under the old locale stays open.

@@ -61,7 +61,8 @@ class ChangePwdFragment : BaseFragment() ,ChangePwdView.OnBtnClickedListener{
                     mView.showNext()
                 }else{
                     // Set before showBottomDialog so the dialog is shown with this message.
-                    ErrorObject.setInstance(ErrorModel(R.string.wrong_old_password, 1, null))
+                    ErrorObject.instance =
+                        ErrorModel(R.string.wrong_old_password, 1, null)
                     ErrorObject.showBottomDialog(
                         requireActivity(),
                         {},
@@ -92,7 +93,8 @@ class ChangePwdFragment : BaseFragment() ,ChangePwdView.OnBtnClickedListener{
                     val action = ChangePwdFragmentDirections.actionChangePwdFragmentToCustomMsgDialog(msg, btnText, R.drawable.dialog_sinbad_portrait, R.id.action_customMsgDialog_to_settingsFragment)
                     findNavController().navigate(action)
                 }else{
-                    ErrorObject.setInstance(ErrorModel(R.string.password_not_changed, 1, null))
+                    ErrorObject.instance =
+                        ErrorModel(R.string.password_not_changed, 1, null)
                     ErrorObject.showBottomDialog(
                         requireActivity(),
                         {},{}

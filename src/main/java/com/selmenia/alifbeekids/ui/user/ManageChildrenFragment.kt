@@ -68,7 +68,7 @@ class ManageChildrenFragment : BaseFragment(), ManageChildrenView.OnBtnClickedLi
                     if (body.deleted) {
                         // The list is redrawn from Children.instance, not from the delete
                         // response, and only when the response reports the child as deleted.
-                        Children.getInstance()?.let { mView.setChildrenListViews(it) }
+                        Children.instance?.let { mView.setChildrenListViews(it) }
                     }
                 }
             } else {
@@ -86,7 +86,7 @@ class ManageChildrenFragment : BaseFragment(), ManageChildrenView.OnBtnClickedLi
         clickDelayed() ?: return
         val action =
             ManageChildrenFragmentDirections
-                .actionManageChildrenFragmentToEditChildFragment(childId, gender.getStringValue())
+                .actionManageChildrenFragmentToEditChildFragment(childId, gender.stringValue)
         findNavController().navigate(action)
     }
 

@@ -51,7 +51,7 @@ class SettingsFragment : BaseFragment(), SettingsView.OnBtnClickedListener {
             SharedPref.getValue("DISCOUNT_MSG", ""),
             SharedPref.getValue("OFFER_EXPIRE_SEC", 0L),
             SharedPref.getValue("IS_ADMIN", false),
-            SharedPref.getValue("SIGN_IN_TYPE", SignInType.EMAIL.getValue())
+            SharedPref.getValue("SIGN_IN_TYPE", SignInType.EMAIL.value)
         )
         mView.setListener(this)
         return mView.rootView

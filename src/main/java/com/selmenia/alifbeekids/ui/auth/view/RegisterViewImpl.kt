@@ -114,7 +114,7 @@ class RegisterViewImpl(
     }
 
     override fun setChildGenderToView(gender: String) {
-        GenderEnum.values().find { it.getStringValue() == gender }?.let { showGender(it) }
+        GenderEnum.values().find { it.stringValue == gender }?.let { showGender(it) }
     }
 
     override fun setChildNameToView(name: String) {

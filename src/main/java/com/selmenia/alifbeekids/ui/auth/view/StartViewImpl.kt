@@ -58,8 +58,8 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
                 val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)!!
                 val tvLang: TextView = itemView.findViewById(R.id.tvLang)!!
                 // Locale.ROOT keeps the uppercase result independent of the device language.
-                tvLang.text = context.getString(it.getStringValue()).uppercase(Locale.ROOT)
-                ivFlag.setImageResource(it.getFlagValue())
+                tvLang.text = context.getString(it.stringValue).uppercase(Locale.ROOT)
+                ivFlag.setImageResource(it.flagValue)
 
                 if (i == 0) {
                     ivDroppedIcon.visibility = View.VISIBLE
@@ -87,8 +87,8 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
             val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)!!
             val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)!!
             val tvLang: TextView = itemView.findViewById(R.id.tvLang)!!
-            tvLang.text = context.getString(selectedLanguage.getStringValue()).uppercase(Locale.ROOT)
-            ivFlag.setImageResource(selectedLanguage.getFlagValue())
+            tvLang.text = context.getString(selectedLanguage.stringValue).uppercase(Locale.ROOT)
+            ivFlag.setImageResource(selectedLanguage.flagValue)
             // removeAllViews above leaves childCount at 0, so the arrow always shows here.
             if (binding.llLangList.childCount == 0) ivDroppedIcon.visibility = View.VISIBLE
 

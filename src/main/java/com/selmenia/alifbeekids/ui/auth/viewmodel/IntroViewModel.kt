@@ -223,7 +223,7 @@ class IntroViewModel : BaseViewModel() {
                 errorModel = null
             ) else BaseObserveModel(
                 body = null,
-                errorModel = ErrorObject.getInstance()
+                errorModel = ErrorObject.instance
 
             )
 
@@ -269,7 +269,7 @@ class IntroViewModel : BaseViewModel() {
                     errorModel = null
                 ) else BaseObserveModel(
                     body = null,
-                    errorModel = ErrorObject.getInstance()
+                    errorModel = ErrorObject.instance
 
                 )
             // The signup event is logged only on success; on failure the loader is hidden before
@@ -296,7 +296,7 @@ class IntroViewModel : BaseViewModel() {
                     errorModel = null
                 ) else BaseObserveModel(
                     body = null,
-                    errorModel = ErrorObject.getInstance()
+                    errorModel = ErrorObject.instance
 
                 )
             if (model.body != null)

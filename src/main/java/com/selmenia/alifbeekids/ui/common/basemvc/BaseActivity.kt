@@ -77,19 +77,19 @@ abstract class BaseActivity(private val useLoader: Boolean = false,
     }
 
     fun stopPlayingMusic(onDemand: Boolean = false, isMuted: Boolean? = null) {
-        if (onDemand) MyApp.setMusicOnDemand(true)
+        if (onDemand) MyApp.musicOnDemand = true
         if (isMuted != null) MyApp.toggleMuteMusic(isMuted)
         isMusicPlaying = false
         BackgroundMusic.stopPlaying()
     }
 
     fun startPlayingMusic(onDemand: Boolean = false, isMuted: Boolean? = null) {
-        if (onDemand) MyApp.setMusicOnDemand(false)
+        if (onDemand) MyApp.musicOnDemand = false
         if (isMuted != null) MyApp.toggleMuteMusic(isMuted)
         // Starts only when not already flagged as playing and music is neither stopped on demand
         // nor muted. A stop with onDemand = true keeps later onStart calls silent until a start
         // with onDemand = true.
-        if (!isMusicPlaying && !MyApp.musicOnDemand && !MyApp.isMusicMuted) {
+        if (!isMusicPlaying && !MyApp.musicOnDemand && !MyApp.isMusicMuted()) {
             isMusicPlaying = true
             BackgroundMusic.startPlaying(this)
         }

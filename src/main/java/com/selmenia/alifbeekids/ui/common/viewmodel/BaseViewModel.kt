@@ -42,7 +42,7 @@ open class BaseViewModel : ViewModel() {
             setResponse = BaseObserveModel(result)
             mutableLiveData.postValue(setResponse)
         } else {
-            setResponse = BaseObserveModel(errorModel = ErrorObject.getInstance())
+            setResponse = BaseObserveModel(errorModel = ErrorObject.instance)
             mutableLiveData.postValue(setResponse)
         }
         if (withLoader) setLoadingData(false)

@@ -18,7 +18,7 @@ class SettingsViewImpl(inflater: LayoutInflater, parent: ViewGroup?,
                        userEmail: String = "", bannerText: String = "",
                        bannerOfferSec: Long = 0,
                        isAdmin: Boolean = false,
-                       signInType: String = SignInType.EMAIL.getValue()
+                       signInType: String = SignInType.EMAIL.value
 ):
     BaseObservableMVCView<SettingsView.OnBtnClickedListener>(), SettingsView {
     private var timer:CountDownTimer?=null
@@ -77,13 +77,13 @@ class SettingsViewImpl(inflater: LayoutInflater, parent: ViewGroup?,
 
         // Facebook and Google sign-ins hide password change. For an unrecognised type,
         // btnChangePwd keeps its inflated visibility.
-        if (signInType == SignInType.FACEBOOK.getValue()){
+        if (signInType == SignInType.FACEBOOK.value){
             binding.btnChangePwd.visibility = View.GONE
             binding.tvLoggedAs.text = context.resources.getString(R.string.logged_facebook)
-        } else if (signInType == SignInType.GOOGLE.getValue()){
+        } else if (signInType == SignInType.GOOGLE.value){
             binding.btnChangePwd.visibility = View.GONE
             binding.tvLoggedAs.text = context.resources.getString(R.string.logged_gmail)
-        } else if (signInType == SignInType.EMAIL.getValue()){
+        } else if (signInType == SignInType.EMAIL.value){
             binding.btnChangePwd.visibility = View.VISIBLE
             // An empty email hides the label instead of showing a blank placeholder.
             if (userEmail.length > 0){
@@ -131,7 +131,7 @@ class SettingsViewImpl(inflater: LayoutInflater, parent: ViewGroup?,
 
     override fun updateSelectedChildGender(genderStr: String) {
         // Any value other than Female gets avatar_01.
-        binding.btnSelectChild.setBtnIcon(if(genderStr == GenderEnum.Female.getStringValue())
+        binding.btnSelectChild.setBtnIcon(if(genderStr == GenderEnum.Female.stringValue)
                 R.drawable.avatar_02
             else R.drawable.avatar_01)
     }

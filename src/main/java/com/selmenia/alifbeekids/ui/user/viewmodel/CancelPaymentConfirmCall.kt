@@ -11,6 +11,6 @@ internal class CancelPaymentConfirmCall(
      * Uses submitConfirmPayment like ConfirmPaymentCall; only the request built by the caller
      * tells the two apart.
      */
-    suspend operator fun invoke(): PaymentConfirmModel.Response =
+    suspend operator fun invoke(): PaymentConfirmModel.Response? =
         viewModel.mApiService.submitConfirmPayment(token, request)
 }

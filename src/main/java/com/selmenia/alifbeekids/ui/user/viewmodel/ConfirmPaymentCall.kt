@@ -11,6 +11,6 @@ internal class ConfirmPaymentCall(
      * There is no dispatcher switch or catch, so the caller's context runs this and receives any
      * failure.
      */
-    suspend operator fun invoke(): PaymentConfirmModel.Response =
+    suspend operator fun invoke(): PaymentConfirmModel.Response? =
         viewModel.mApiService.submitConfirmPayment(token, request)
 }

@@ -12,6 +12,6 @@ internal class DeleteChildCall(
      * Only childId is wrapped into the request, and token is passed alongside it. This runs on the
      * caller's dispatcher.
      */
-    suspend operator fun invoke(): DeleteChildModel.Response =
+    suspend operator fun invoke(): DeleteChildModel.Response? =
         viewModel.mApiService.deleteChild(token, ChildModel.DeleteRequest(childId))
 }

@@ -12,7 +12,7 @@ internal class DeleteChildDispatchCall(
      * The delete runs on mApiDispatcher, then resumes on the caller's context. Failures still
      * propagate to the caller.
      */
-    suspend operator fun invoke(): DeleteChildModel.Response = withContext(viewModel.mApiDispatcher) {
+    suspend operator fun invoke(): DeleteChildModel.Response? = withContext(viewModel.mApiDispatcher) {
         DeleteChildCall(viewModel, token, childId)()
     }
 }

@@ -10,6 +10,6 @@ internal class FetchChildrenCall(
      * This runs in the caller's context. FetchChildrenDispatchCall moves the same fetch onto
      * mApiDispatcher.
      */
-    suspend operator fun invoke(): List<ChildModel.Response> =
+    suspend operator fun invoke(): List<ChildModel.Response>? =
         viewModel.mApiService.getChildren(token)
 }

@@ -10,7 +10,7 @@ internal class FetchChildrenDispatchCall(
     /**
      * Only the fetch runs on mApiDispatcher; the list comes back on the caller's context.
      */
-    suspend operator fun invoke(): List<ChildModel.Response> = withContext(viewModel.mApiDispatcher) {
+    suspend operator fun invoke(): List<ChildModel.Response>? = withContext(viewModel.mApiDispatcher) {
         FetchChildrenCall(viewModel, token)()
     }
 }

@@ -9,5 +9,5 @@ internal class FetchPackagesCall(
     /**
      * This returns a single response object. Errors are not caught and reach the caller.
      */
-    suspend operator fun invoke(): PaymentModel.Response = viewModel.mApiService.getPackages(token)
+    suspend operator fun invoke(): PaymentModel.Response? = viewModel.mApiService.getPackages(token)
 }

@@ -10,6 +10,6 @@ internal class InitializePaymentCall(
     /**
      * Only productId is wrapped into the request; token is passed as a separate argument.
      */
-    suspend operator fun invoke(): PaymentInitializeModel.Response =
+    suspend operator fun invoke(): PaymentInitializeModel.Response? =
         viewModel.mApiService.submitInitPayment(token, PaymentInitializeModel.Request(productId))
 }

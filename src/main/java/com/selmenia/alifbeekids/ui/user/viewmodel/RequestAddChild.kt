@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun SettingsViewModel.addChildRequest(
     token: String,
     newChild: ChildModel.EditAddRequest
-): ChildAddModel.Response {
+): ChildAddModel.Response? {
     // The call runs on mApiDispatcher, and the result comes back on the caller's context.
     return withContext(mApiDispatcher) {
         mApiService.addChild(token, newChild)

@@ -11,7 +11,7 @@ internal suspend fun SettingsViewModel.editChildRequest(
     name: String,
     gender: GenderEnum,
     ageGroup: String
-): UpdateChildModel.Response {
+): UpdateChildModel.Response? {
     return withContext(mApiDispatcher) {
         // Editing reuses the add-child request type with the existing childId filled in. Gender is
         // sent as its stringValue rather than as the enum.
@@ -19,7 +19,7 @@ internal suspend fun SettingsViewModel.editChildRequest(
             token, ChildModel.EditAddRequest(
                 childId,
                 name,
-                gender.getStringValue(),
+                gender.stringValue,
                 ageGroup
             )
         )

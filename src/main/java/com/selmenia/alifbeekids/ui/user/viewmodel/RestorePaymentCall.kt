@@ -11,6 +11,6 @@ internal class RestorePaymentCall(
      * The caller's request is passed straight through on the caller's own dispatcher, and failures
      * are not caught.
      */
-    suspend operator fun invoke(): PaymentRestoreModel.Response =
+    suspend operator fun invoke(): PaymentRestoreModel.Response? =
         viewModel.mApiService.submitRestorePayment(token, request)
 }

@@ -125,7 +125,7 @@ class SettingsViewModel : BaseViewModel() {
 
     fun getChildren(token: String) {
         // A null or empty cache falls through to the network.
-        Children.getInstance()?.let {
+        Children.instance?.let {
             // setValue must run on the main thread, unlike the postValue used by the network path.
             if (it.isNotEmpty()) _childrenModel.value = BaseObserveModel(it) else fetchChildren(token)
         } ?: fetchChildren(token)
@@ -134,7 +134,7 @@ class SettingsViewModel : BaseViewModel() {
     private fun fetchChildren(token: String) {
         CoroutineScope(mApiDispatcher).launch {
             // The shared child list is replaced only when the request returns a body.
-            handleCall(_childrenModel) { FetchChildrenDispatchCall(this@SettingsViewModel, token)() }.body?.let { Children.setInstance(it) }
+            handleCall(_childrenModel) { FetchChildrenDispatchCall(this@SettingsViewModel, token)() }.body?.let { Children.instance = it }
         }
     }
 
@@ -147,17 +147,17 @@ class SettingsViewModel : BaseViewModel() {
                     // The stored gender changes only when the edited child is the one saved under
                     // SYLLABUS_CHILD_ID.
                     if (SharedPref.getValue("SYLLABUS_CHILD_ID", 0L) == childId)
-                        SharedPref.setValue("SELECTED_CHILD_GENDER", gender.getStringValue())
+                        SharedPref.setValue("SELECTED_CHILD_GENDER", gender.stringValue)
                     Children.updateChild(childId, name, gender, ageGroup)
                     _childUpdated.postValue(BaseObserveModel(true))
                 }
-            } ?: run { _childUpdated.postValue(BaseObserveModel(null, ErrorObject.getInstance())) }
+            } ?: run { _childUpdated.postValue(BaseObserveModel(null, ErrorObject.instance)) }
         }
     }
 
     fun submitAddChild(token: String, name: String, gender: GenderEnum, ageGroup: String) {
         // The id starts null and is filled from the server's childId before the child is cached.
-        val newChild = ChildModel.EditAddRequest(null, name, gender.getStringValue(), ageGroup)
+        val newChild = ChildModel.EditAddRequest(null, name, gender.stringValue, ageGroup)
         CoroutineScope(mApiDispatcher).launch {
             val result = handleCall(_addChildrenModel) { addChildRequest(token, newChild) }
             result.body?.let {
@@ -167,7 +167,7 @@ class SettingsViewModel : BaseViewModel() {
                     Children.addNewChild(newChild)
                     _childAdded.postValue(BaseObserveModel(true))
                 }
-            } ?: run { _childAdded.postValue(BaseObserveModel(null, ErrorObject.getInstance())) }
+            } ?: run { _childAdded.postValue(BaseObserveModel(null, ErrorObject.instance)) }
         }
     }
 
@@ -184,7 +184,7 @@ class SettingsViewModel : BaseViewModel() {
                     }
                     _childDeleted.postValue(BaseObserveModel(true))
                 }
-            } ?: run { _childDeleted.postValue(BaseObserveModel(null, ErrorObject.getInstance())) }
+            } ?: run { _childDeleted.postValue(BaseObserveModel(null, ErrorObject.instance)) }
         }
     }
 
@@ -236,7 +236,7 @@ class SettingsViewModel : BaseViewModel() {
                 PurchaseHelper.getSkuDetails(skuList)
 
             } else _paymentPackages.postValue(if (packagesResponse == null)
-                BaseObserveModel(errorModel = ErrorObject.getInstance())
+                BaseObserveModel(errorModel = ErrorObject.instance)
             else BaseObserveModel(errorModel = ErrorModel(R.string.internal_server_error, 1, null)))
         }
     }
@@ -420,6 +420,6 @@ class SettingsViewModel : BaseViewModel() {
     fun onSelectedChildChanged(selectedChild: ChildModel.Response) {
         setShouldResetSyllabusNav()
         SharedPref.setValue("SELECTED_CHILD_ID", selectedChild.childId)
-        SharedPref.setValue("SELECTED_CHILD_GENDER", selectedChild.gender.getStringValue())
+        SharedPref.setValue("SELECTED_CHILD_GENDER", selectedChild.gender.stringValue)
     }
 }
