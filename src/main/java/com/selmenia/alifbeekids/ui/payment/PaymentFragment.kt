@@ -43,7 +43,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         mView = PaymentViewImpl(inflater, container, MyApp.locale)
-        mView.listener = this
+        mView.setListener(this)
         return mView.rootView
     }
 

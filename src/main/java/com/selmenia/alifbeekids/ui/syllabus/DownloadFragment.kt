@@ -21,7 +21,7 @@ import com.selmenia.alifbeekids.utils.downloadNewMissingGame
 import com.selmenia.alifbeekids.utils.sendUserSentryException
 import com.selmenia.alifbeekids.utils.setSentryTag
 import com.selmenia.alifbeekids.utils.Utils
-import com.downloader.Progress
+import com.alifbee.assetdownloader.Progress
 import com.google.firebase.perf.metrics.Trace
 
 class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
@@ -70,7 +70,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
         checkDownloadArgs()
 
         mView = DownloadViewImpl(inflater, container)
-        mView.listener = this
+        mView.setListener(this)
 
         return mView.rootView
     }
@@ -90,20 +90,15 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
         mViewModel.gameUrl.observe(viewLifecycleOwner) { model ->
             val url = (model.body as ActivityModel.UrlBody?)?.activityUrl
             // An empty URL with no error model does nothing and the screen stays. Error code 1
-            // falls through and leaves the screen. Any other error shows a retry dialog and
-            // returns.
+            // (this version is already downloaded) opens the game. Any other error shows a retry
+            // dialog.
             if (url.isNullOrEmpty()) {
                 // Has Error
                 if (model.errorModel?.code == 1) {
-                    // Error code 1 only leaves the screen below, without a dialog
+                    mViewModel.resetGameUrl()
+                    openGame()
                 } else if (model.errorModel != null) {
                     ErrorObject.showBottomDialog(requireActivity(), { checkDownloadArgs() }, {})
-                    return@observe
-                }
-
-                // Only reached with error code 1 here, since other errors returned above.
-                if (model.errorModel != null) {
-                    onFragBackPressed()
                 }
             } else {
                 // Has URL
@@ -144,18 +139,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
                         mViewModel.insertDownloadedAct(
                             SavedActivityEntity(actId, actVersion, thumbUrl, it)
                         )
-                        // Navigate to downloaded game screen
-
-                        val action = if (intentType == 0) {
-                            DownloadFragmentDirections.actionDownloadFragmentToGamesFragment(
-                                intentType, actId, collActId, actVersion
-                            )
-                        } else {
-                            DownloadFragmentDirections.actionDownloadFragmentToGamesFragment2(
-                                intentType, actId, collActId, actVersion
-                            )
-                        }
-                        findNavController().navigate(action)
+                        openGame()
                     }, {
                         showDownloadErrMsg(gameUrl)
                     }, {
@@ -172,6 +156,20 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
                 sendUserSentryException(message = "EXTERNAL_CACHE_ISSUE")
             }
         }
+    }
+
+    // Navigate to downloaded game screen
+    private fun openGame() {
+        val action = if (intentType == 0) {
+            DownloadFragmentDirections.actionDownloadFragmentToGamesFragment(
+                intentType, actId, collActId, actVersion
+            )
+        } else {
+            DownloadFragmentDirections.actionDownloadFragmentToGamesFragment2(
+                intentType, actId, collActId, actVersion
+            )
+        }
+        findNavController().navigate(action)
     }
 
     private fun showNoSpaceMsg() {

@@ -31,7 +31,7 @@ class ManageSubscribeViewImpl(
         rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         // A missing PERIOD is treated as one month.
@@ -96,7 +96,7 @@ class ManageSubscribeViewImpl(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnCancelSubscription -> {
-                listener?.onCancelSubClicked()
+                getListener()?.onCancelSubClicked()
             }
         }
     }

@@ -50,7 +50,7 @@ class PaymentViewImpl(
 
     init {
         _binding?.let {
-            setRootView(it.root)
+            rootView = it.root
             startShimmer()
             binding.toolbar.setBackListener { getListener()?.onBackClicked() }
             binding.btnPaymentStart.setOnClickListener(this)

@@ -33,11 +33,11 @@ class CategoryViewImpl(
         rootView = binding.root
 
         binding.mySyllabusToolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         binding.mySyllabusToolbar.setFavBtnListener {
-            listener?.onFavClicked()
+            getListener()?.onFavClicked()
         }
 
         binding.mySyllabusToolbar.setBtnGetPremiumAttrs()
@@ -211,6 +211,6 @@ class CategoryViewImpl(
      */
     override fun onCategoryClicked(catIndex: Int, catId: Long, typeConstant: Int?, catNames: String) {
         // A null type falls back to 1, the same constant used for games and unknown slugs.
-        listener?.onCategoryClicked(catIndex, catId, typeConstant ?: 1, catNames)
+        getListener()?.onCategoryClicked(catIndex, catId, typeConstant ?: 1, catNames)
     }
 }

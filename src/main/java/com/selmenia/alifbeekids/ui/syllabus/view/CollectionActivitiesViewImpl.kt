@@ -37,7 +37,7 @@ class CollectionActivitiesViewImpl constructor(
     init {
         _binding = FragmentCollectionActivitiesBinding.inflate(inflater, parent, false)
         val mViewRoot = binding.root
-        setRootView(mViewRoot)
+        rootView = mViewRoot
 
         binding.mySyllabusToolbar.setBackListener {
             getListener()?.onBackClicked()

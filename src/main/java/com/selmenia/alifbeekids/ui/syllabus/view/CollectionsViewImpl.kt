@@ -37,7 +37,7 @@ class CollectionsViewImpl constructor(
     init {
         _binding = FragmentCollectionBinding.inflate(inflater, parent, false)
         val mViewRoot = binding.root
-        setRootView(mViewRoot)
+        rootView = mViewRoot
 
         binding.mySyllabusToolbar.setBackListener {
             getListener()?.onBackClicked()

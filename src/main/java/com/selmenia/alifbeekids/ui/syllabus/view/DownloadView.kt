@@ -2,7 +2,7 @@ package com.selmenia.alifbeekids.ui.syllabus.view
 
 import android.view.View
 import com.selmenia.alifbeekids.ui.common.basemvc.ObservableMVCView
-import com.downloader.Progress
+import com.alifbee.assetdownloader.Progress
 
 /**
  * The listener has no callbacks. This view only shows progress pushed to it.

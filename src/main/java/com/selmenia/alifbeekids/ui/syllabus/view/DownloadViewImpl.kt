@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.databinding.FragmentDownloadBinding
 import com.selmenia.alifbeekids.ui.common.basemvc.BaseObservableMVCView
-import com.downloader.Progress
+import com.alifbee.assetdownloader.Progress
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -30,7 +30,7 @@ class DownloadViewImpl : BaseObservableMVCView<DownloadView.OnBtnClickedListener
     constructor(inflater: LayoutInflater, parent: ViewGroup?) : super() {
         _binding = FragmentDownloadBinding.inflate(inflater, parent, false)
         val mViewRoot = binding.root
-        setRootView(mViewRoot)
+        rootView = mViewRoot
         sizeStr = context.resources.getString(R.string.file_size)
         percentageStr = context.resources.getString(R.string.downloaded_percentage)
     }

@@ -35,7 +35,7 @@ class FavoriteViewImpl(inflater: LayoutInflater, parent: ViewGroup?)
 
         rootView = binding.root
 
-        binding.mySyllabusToolbar.setBackListener { listener?.onBackClicked() }
+        binding.mySyllabusToolbar.setBackListener { getListener()?.onBackClicked() }
         binding.mySyllabusToolbar.setBtnGetPremiumAttrs()
 
 
@@ -115,17 +115,17 @@ class FavoriteViewImpl(inflater: LayoutInflater, parent: ViewGroup?)
             R.id.btnGames -> {
                 changeColorTheSelector(ContextCompat.getColor(context, R.color.blue))
                 moveTheSelector(binding.constLayGames.y)
-                listener?.onFilterClicked(ActivityType.GAME)
+                getListener()?.onFilterClicked(ActivityType.GAME)
             }
             R.id.btnVideos -> {
                 changeColorTheSelector(ContextCompat.getColor(context, R.color.greenCloud))
                 moveTheSelector(binding.constLayVideos.y)
-                listener?.onFilterClicked(ActivityType.VIDEO)
+                getListener()?.onFilterClicked(ActivityType.VIDEO)
             }
             R.id.btnSongs -> {
                 changeColorTheSelector(ContextCompat.getColor(context, R.color.violetLight))
                 moveTheSelector(binding.constLaySongs.y)
-                listener?.onFilterClicked(ActivityType.AUDIO)
+                getListener()?.onFilterClicked(ActivityType.AUDIO)
             }
         }
     }
@@ -161,11 +161,11 @@ class FavoriteViewImpl(inflater: LayoutInflater, parent: ViewGroup?)
     }
 
     override fun onActivityClicked(activity: CollectionActivityEntity) {
-        listener?.onActivityPlayClicked(activity)
+        getListener()?.onActivityPlayClicked(activity)
     }
 
     override fun onActivityFavClicked(activity: CollectionActivityEntity, pos: Int) {
-        listener?.onActivityFavClicked(activity, pos)
+        getListener()?.onActivityFavClicked(activity, pos)
     }
 
 

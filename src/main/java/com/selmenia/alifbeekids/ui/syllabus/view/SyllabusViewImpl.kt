@@ -33,7 +33,7 @@ class SyllabusViewImpl(
 
     init {
         _binding = FragmentSyllabusBinding.inflate(inflater, parent, false)
-        setRootView(binding.root)
+        rootView = binding.root
         // Starts hidden. The first childrenList() call flips isOpen to true and shows it, and
         // later calls alternate between VISIBLE and GONE.
         binding.constLayChildrenList.visibility = View.INVISIBLE
@@ -44,7 +44,7 @@ class SyllabusViewImpl(
         binding.mySyllabusToolbar.setFavBtnListener {
             // Favorites taps are ignored until a child has been selected.
             selectedChild?.let {
-                listener?.onFavoritesClicked(it)
+                getListener()?.onFavoritesClicked(it)
             }
         }
     }
@@ -209,10 +209,10 @@ class SyllabusViewImpl(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnAcademic -> {
-                selectedChild?.let { listener?.onBtnAcademicClicked(it) }
+                selectedChild?.let { getListener()?.onBtnAcademicClicked(it) }
             }
             R.id.btnFree -> {
-                selectedChild?.let { listener?.onBtnFreeClicked(it) }
+                selectedChild?.let { getListener()?.onBtnFreeClicked(it) }
             }
             R.id.constLaySelectedChild -> {
                 childrenList()

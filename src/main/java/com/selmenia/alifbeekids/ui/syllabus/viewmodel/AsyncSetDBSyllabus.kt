@@ -6,7 +6,7 @@ import com.selmenia.alifbeekids.datalayer.room.handleDBSyllabus
 /**
  * Selected ids are cleared only after the database write finishes.
  */
-suspend fun SyllabusViewModel.asyncSetDBSyllabus(syllabus: SyllabusNewModel.Response){
+suspend fun SyllabusViewModel.setDBSyllabus(syllabus: SyllabusNewModel.Response){
     handleDBSyllabus(syllabus)
     resetSelectedIds()
 }

@@ -4,8 +4,8 @@ import com.selmenia.alifbeekids.datalayer.room.entity.SavedActivityEntity
 import com.selmenia.alifbeekids.datalayer.room.getActById
 
 /**
- * Declared non-null, so callers need no null check here.
+ * Null when the activity was never saved.
  */
-suspend fun SyllabusViewModel.getActivityEntity(actId: Long): SavedActivityEntity {
+suspend fun SyllabusViewModel.getSavedActivity(actId: Long): SavedActivityEntity? {
     return getActById(actId)
 }

@@ -6,6 +6,6 @@ import com.selmenia.alifbeekids.datalayer.room.getAllCategoriesByType
 /**
  * The Boolean type is passed unchanged to getAllCategoriesByType.
  */
-suspend fun SyllabusViewModel.getCategories(type: Boolean): List<CategoryEntity>{
+suspend fun SyllabusViewModel.fetchCategories(type: Boolean): List<CategoryEntity>?{
     return getAllCategoriesByType(type)
 }

@@ -4,8 +4,8 @@ import com.selmenia.alifbeekids.datalayer.room.entity.CollectionActivityEntity
 import com.selmenia.alifbeekids.datalayer.room.getCollAct
 
 /**
- * Delegates to getCollAct, and the result is declared non-null.
+ * Delegates to getCollAct; null when no row has that id.
  */
-suspend fun SyllabusViewModel.getCollActivity(id: Long): CollectionActivityEntity{
+suspend fun SyllabusViewModel.getFailedActivity(id: Long): CollectionActivityEntity?{
     return getCollAct(id)
 }

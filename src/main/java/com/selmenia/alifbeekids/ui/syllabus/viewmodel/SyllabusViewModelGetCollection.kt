@@ -6,4 +6,4 @@ import com.selmenia.alifbeekids.datalayer.room.getCollectionByCatId
 /**
  * Reads the collections for catId through the Room helper; call it from a coroutine.
  */
-suspend fun SyllabusViewModel.getCollection(catId: Long): List<CollectionEntity> = getCollectionByCatId(catId)
+suspend fun SyllabusViewModel.fetchCollection(catId: Long): List<CollectionEntity>? = getCollectionByCatId(catId)

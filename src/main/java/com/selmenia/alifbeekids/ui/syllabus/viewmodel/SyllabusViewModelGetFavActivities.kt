@@ -6,4 +6,4 @@ import com.selmenia.alifbeekids.datalayer.room.getFavActs
 /**
  * Favourites are stored per child, so childId selects whose list is returned.
  */
-suspend fun SyllabusViewModel.getFavActivities(childId: Long): List<CollectionActivityEntity> = getFavActs(childId)
+suspend fun SyllabusViewModel.fetchFavActivities(childId: Long): List<CollectionActivityEntity>? = getFavActs(childId)

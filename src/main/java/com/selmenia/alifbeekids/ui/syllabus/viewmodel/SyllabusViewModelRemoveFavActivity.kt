@@ -6,6 +6,6 @@ import com.selmenia.alifbeekids.datalayer.room.deleteFavAct
 /**
  * The childId limits the removal to that child's favourites.
  */
-suspend fun SyllabusViewModel.removeFavActivity(activity: CollectionActivityEntity, childId: Long) {
+suspend fun SyllabusViewModel.removeFavoriteFromServer(activity: CollectionActivityEntity, childId: Long) {
     deleteFavAct(activity, childId)
 }

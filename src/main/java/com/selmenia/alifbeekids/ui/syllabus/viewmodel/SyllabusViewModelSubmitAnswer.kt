@@ -6,7 +6,7 @@ import com.selmenia.alifbeekids.datalayer.models.syllabus.activities.SubmitAnswe
  * Sends the answer to the server only; local done-activity counts are updated through
  * updateDoneActs.
  */
-suspend fun SyllabusViewModel.submitAnswer(
+suspend fun SyllabusViewModel.sendProgressWithToken(
     token: String,
     request: SubmitAnswerModel.Request
-): SubmitAnswerModel.Response = mApiService.submitAnswer(token, request)
+): SubmitAnswerModel.Response? = mApiService.submitAnswer(token, request)

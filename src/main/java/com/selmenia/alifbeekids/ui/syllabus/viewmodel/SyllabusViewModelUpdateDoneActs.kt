@@ -6,6 +6,6 @@ import com.selmenia.alifbeekids.datalayer.room.updateCollectionDoneActs
 /**
  * Only request.collectionActivityId is used; the other request fields are ignored here.
  */
-suspend fun SyllabusViewModel.updateDoneActs(request: SubmitAnswerModel.Request) {
+suspend fun SyllabusViewModel.sendProgressRequest(request: SubmitAnswerModel.Request) {
     updateCollectionDoneActs(request.collectionActivityId)
 }

@@ -26,8 +26,8 @@ class LimitedMsgMVCViewImpl(
      */
     init {
         val view: View = inflater.inflate(R.layout.layout_limited_msg, parent, false)
-        setRootView(view)
-        var curveRadius = getContext().resources.getDimensionPixelSize(R.dimen.dialog_radius)
+        rootView = view
+        var curveRadius = context.resources.getDimensionPixelSize(R.dimen.dialog_radius)
         image = findViewById(R.id.imageView2)
         // Extends the outline below the view so only the top corners are rounded
         image.outlineProvider = object : ViewOutlineProvider() {
@@ -60,10 +60,10 @@ class LimitedMsgMVCViewImpl(
         when (v?.id) {
             // Free trial has no callback of its own and simply closes the dialog.
             R.id.dialog_close_btn, R.id.free_trial_btn -> {
-                listener?.onCloseClicked()
+                getListener()?.onCloseClicked()
             }
             R.id.subscribe_btn -> {
-                listener?.onSubscribeClicked()
+                getListener()?.onSubscribeClicked()
             }
         }
     }

@@ -21,7 +21,7 @@ class GamesActivity : BaseActivity(), TestGameView.OnBtnClickedListener {
     /**
      * Read once when the activity object is built; an empty value is replaced in onCreate.
      */
-    private var gender = SharedPref.getValue("SYLLABUS_CHILD_GENDER", "")
+    private var gender = SharedPref.getValue("SELECTED_CHILD_GENDER", "")
 
     companion object {
         const val GAME_ID = "GAME_ID"

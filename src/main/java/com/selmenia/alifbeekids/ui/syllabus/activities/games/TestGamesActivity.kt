@@ -94,8 +94,8 @@ class TestGamesActivity : BaseActivity(), TestGamesView.OnBtnClickedListener {
         // The state is read before toggling, so the event gets the new value first and the old one
         // second.
         sendFirebaseEventSoundSettingChange("testingScreen", !musicMuted, musicMuted)
-        if (musicMuted) startPlayingMusic(mute = false)
-        else stopPlayingMusic(mute = true)
+        if (musicMuted) startPlayingMusic(isMuted = false)
+        else stopPlayingMusic(isMuted = true)
     }
 
     override fun onGenderClicked(checkedId: GenderEnum) {
@@ -301,7 +301,7 @@ class TestGamesActivity : BaseActivity(), TestGamesView.OnBtnClickedListener {
     private fun goToGameActivity(userActivity: ActivityModel.Response) {
         // Set before stopping so onResume knows to restart the music after the game closes.
         musicPaused = true
-        stopPlayingMusic(playEndTones = true)
+        stopPlayingMusic(onDemand = true)
 
         // The game is identified as "<activityId>_<assetsVer>", e.g. id 42 with assets version 3
         // gives "42_3".
@@ -335,7 +335,6 @@ class TestGamesActivity : BaseActivity(), TestGamesView.OnBtnClickedListener {
      */
     private fun downloadGame(activity: ActivityModel.Response, activityUrlBody: ActivityModel.UrlBody) {
         downloadNewMissingGame(
-            this,
             externalDir!!,
             activity.activityId,
             activity.assetsVer,
@@ -408,7 +407,7 @@ class TestGamesActivity : BaseActivity(), TestGamesView.OnBtnClickedListener {
     private fun insertDownloadedActs(entityToInsert: SavedActivityEntity) {
         CoroutineScope(mApiDispatcher).launch {
             withContext(mApiDispatcher) {
-                insertActivities(arrayOf(entityToInsert))
+                insertActivities(*arrayOf(entityToInsert))
             }
         }
     }

@@ -58,8 +58,8 @@ class GamesViewImpl(
     private var errorTimer : Timer? = Timer()
 
     init {
-        setRootView(binding.root)
-        binding.rlBackBtn.setOnClickListener { listener?.onBackClicked() }
+        rootView = binding.root
+        binding.rlBackBtn.setOnClickListener { getListener()?.onBackClicked() }
         webView = findViewById(R.id.web_view)
         // intentType 1 skips the loading overlay and enables the on-screen console; any other
         // value shows the overlay until the game loads.
@@ -71,7 +71,7 @@ class GamesViewImpl(
             // An empty listener makes the overlay clickable, so taps do not fall through to views
             // beneath it.
             binding.incLoading.ivCollectionBg.setOnClickListener { }
-            binding.incLoading.rlBackBtn.setOnClickListener { listener?.onBackClicked() }
+            binding.incLoading.rlBackBtn.setOnClickListener { getListener()?.onBackClicked() }
         }
         if (!gameId.isNullOrEmpty()) {
             setWebView()
@@ -86,10 +86,10 @@ class GamesViewImpl(
     override fun setWebView() {
         // The local server is started only once and serves files under
         // externalCacheDir/activities; without an external cache dir nothing is loaded.
-        if (GameWebServer.GameWebServerManager.instance == null) {
+        if (GameWebServer.GameWebServerManager.getInstance() == null) {
             val file = context.externalCacheDir ?: return
             GameWebServer.GameWebServerManager.initialize(file.absolutePath + File.separator + "activities")
-            GameWebServer.GameWebServerManager.instance!!.start()
+            GameWebServer.GameWebServerManager.getInstance()!!.start()
         }
         if (webView == null) {
             webView = WebView(context)
@@ -217,7 +217,7 @@ class GamesViewImpl(
         errorTimer?.schedule(object : TimerTask() {
             override fun run() {
                 if (!gameLoaded)
-                    listener?.onGameError(fromConsole, errorMsg, sentryErrTag, gameId)
+                    getListener()?.onGameError(fromConsole, errorMsg, sentryErrTag, gameId)
             }
         }, 10000L)
     }
@@ -257,11 +257,11 @@ class GamesViewImpl(
     override fun postMessage(message: String) {
         if (message == "gameLoaded" && !gameLoaded) {
             gameLoaded = true
-            listener?.onGameStarted()
+            getListener()?.onGameStarted()
         }
         if (message == "gameFinish" && !gameFinished) {
             gameFinished = true
-            listener?.onGameFinished()
+            getListener()?.onGameFinished()
         }
     }
 
@@ -281,7 +281,7 @@ class GamesViewImpl(
             .setDuration(500)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    listener?.onLoadingAnimEnded()
+                    getListener()?.onLoadingAnimEnded()
                 }
             })
     }

@@ -52,7 +52,7 @@ class MediaViewImpl(
         rootView = binding.root
 
         binding.mediaToolbar.rlBackBtn.setOnClickListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
         // The fullscreen icon is part of the player view's own controls, so it is looked up from
         // playerView rather than taken from the binding.
@@ -63,7 +63,7 @@ class MediaViewImpl(
         binding.incLoading.loader.playAnimation()
         binding.incLoading.ivCollectionBg.setOnClickListener { /* DO NOTHING */ }
         binding.incLoading.rlBackBtn.setOnClickListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         binding.continueButton.isEnabled = false
@@ -92,8 +92,8 @@ class MediaViewImpl(
                     // the loader would be hidden and videoStarted fired each time.
                     if (playbackState == Player.STATE_READY && !videoReady) {
                         videoReady = true
-                        listener?.runHideLoader()
-                        listener?.videoStarted()
+                        getListener()?.runHideLoader()
+                        getListener()?.videoStarted()
                     }
                     // Leaving fullscreen here brings back the normal layout, where the now enabled
                     // continue button can be seen.
@@ -102,12 +102,12 @@ class MediaViewImpl(
                         binding.continueButton.isEnabled = true
                         binding.continueButton.setBtnColor(0)
                         closeFullScreen()
-                        listener?.videoEnded()
+                        getListener()?.videoEnded()
                     }
                 }
 
                 override fun onPlayerError(error: ExoPlaybackException) {
-                    listener?.videoFailed()
+                    getListener()?.videoFailed()
                 }
             })
             // Set after prepare, so playback starts by itself as soon as enough is buffered.
@@ -123,7 +123,7 @@ class MediaViewImpl(
                 R.drawable.ic_fullscreen_exit
             )
         )
-        listener?.forceWindowSysUIHide()
+        getListener()?.forceWindowSysUIHide()
         (binding.playerView.parent as ViewGroup).removeView(binding.playerView)
         binding.rlFullScreen.addView(binding.playerView)
 
@@ -144,7 +144,7 @@ class MediaViewImpl(
                 R.drawable.ic_fullscreen
             )
         )
-        listener?.resetWindowSysUI()
+        getListener()?.resetWindowSysUI()
         (binding.playerView.parent as ViewGroup).removeView(binding.playerView)
         binding.videoContainer.addView(binding.playerView)
 
@@ -208,7 +208,7 @@ class MediaViewImpl(
             .alpha(0f).setDuration(500)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    listener?.onLoadingAnimEnded()
+                    getListener()?.onLoadingAnimEnded()
                 }
             })
     }
@@ -226,7 +226,7 @@ class MediaViewImpl(
                 // This is a second guard besides isEnabled, so continue can never be reported
                 // before the video has ended.
                 if (videoEnded) {
-                    listener?.onContinueClicked()
+                    getListener()?.onContinueClicked()
                 }
             }
         }

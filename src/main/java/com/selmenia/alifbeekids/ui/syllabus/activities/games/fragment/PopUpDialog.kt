@@ -38,7 +38,7 @@ class PopUpDialog : DialogFragment(), PopUpDialogMVCView.OnBtnClickedListener {
         // contentFragment is read only here, so it must be set before the view is created.
         mMvcView = PopUpDialogMVCViewImpl(inflater, null, childFragmentManager, contentFragment)
         mMvcView.setListener(this)
-        return mMvcView.getRootView()
+        return mMvcView.rootView
     }
 
     fun setListener(listener: PopUpDialogListener) {

@@ -58,7 +58,7 @@ class TestGamesViewImpl(
         // attachToRoot is false; the root is passed to setRootView instead of being added to
         // parent here.
         val root = inflater.inflate(R.layout.activity_test_game, parent, false)
-        setRootView(root)
+        rootView = root
 
         backBtn = findViewById(R.id.back_button)
         backBtn.setOnClickListener(this)
@@ -83,7 +83,7 @@ class TestGamesViewImpl(
                 R.id.male_radio_button -> gender = GenderEnum.Male
                 R.id.female_radio_button -> gender = GenderEnum.Female
             }
-            listener?.onGenderClicked(gender)
+            getListener()?.onGenderClicked(gender)
         }
 
         rvActs = findViewById(R.id.rvActs)
@@ -223,13 +223,13 @@ class TestGamesViewImpl(
 
         // A null view matches no branch and is ignored.
         when(v?.id){
-            R.id.back_button -> listener?.onBackClicked()
+            R.id.back_button -> getListener()?.onBackClicked()
 
-            R.id.tvName -> listener?.onSortByNameClicked()
-            R.id.tvMapTitle -> listener?.onSortByMapLessonClicked()
-            R.id.tvCategoryTitle -> listener?.onSortByCategoryClicked()
-            R.id.tvDateTitle -> listener?.onSortByDateClicked()
-            R.id.tvThumb -> listener?.onSortByThumbClicked()
+            R.id.tvName -> getListener()?.onSortByNameClicked()
+            R.id.tvMapTitle -> getListener()?.onSortByMapLessonClicked()
+            R.id.tvCategoryTitle -> getListener()?.onSortByCategoryClicked()
+            R.id.tvDateTitle -> getListener()?.onSortByDateClicked()
+            R.id.tvThumb -> getListener()?.onSortByThumbClicked()
 
             // The local flag and icon flip before the listener is told; onToggleMusicClicked
             // carries no state, so the listener must track muting itself.
@@ -242,7 +242,7 @@ class TestGamesViewImpl(
                     musicMuted = true
                     musicToggleImage.setImageResource(R.drawable.ic_music_off)
                 }
-                listener?.onToggleMusicClicked()
+                getListener()?.onToggleMusicClicked()
             }
 
         }
@@ -250,14 +250,14 @@ class TestGamesViewImpl(
     }
 
     override fun onActClicked(activity: ActivityModel.Response) {
-        listener?.onActClicked(activity)
+        getListener()?.onActClicked(activity)
     }
 
     override fun onActThumbClicked(response: ActivityModel.Response) {
         // Activities with no iconPath open no image dialog.
         val actThumb = response.iconPath
         if (actThumb != null)
-            listener?.onToggleImageDialog(actThumb)
+            getListener()?.onToggleImageDialog(actThumb)
     }
 
 }

@@ -26,7 +26,7 @@ class PopUpDialogMVCViewImpl(
     init {
         // With a null parent and attachToRoot false, the caller is responsible for attaching the
         // root.
-        setRootView(inflater.inflate(R.layout.layout_act_thumb, parent, false))
+        rootView = inflater.inflate(R.layout.layout_act_thumb, parent, false)
 
         closeBtn = findViewById(R.id.dialog_close_btn)
         closeBtn.setOnClickListener(this)
