@@ -60,7 +60,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
     private fun observeViewModel() {
         mViewModel.paymentPackages.observe(viewLifecycleOwner, {
             if (it.body != null) {
-                it.body.run {
+                it.body?.run {
                     this.description?.let {
                         // This reads the offer expiry stored in preferences. The default of 0
                         // means no offer.
@@ -76,15 +76,15 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
                 }
 
             } else ErrorObject.showBottomDialog(
-                requireActivity(), onConfirmClicked = {}, onCanceled = {})
+                requireActivity(), {}, {})
         })
 
         mViewModel.googlePackages.observe(viewLifecycleOwner, {
-            if (it.body != null && it.body.isNotEmpty()) {
+            if (it.body?.isNotEmpty() == true) {
                 // offerSec is the offer's expiry in epoch seconds. It stays 0 when the packages
                 // response had no description, and that gives the plain screen name.
                 val tempOfferSec = offerSec
-                mView.handlePackagesViews(it.body, mViewModel.selectedPackage, offerSec)
+                mView.handlePackagesViews(it.body!!, mViewModel.getSelectedPackage(), offerSec)
                 if (tempOfferSec > 0L) {
                     val currentTimeInSec = Calendar.getInstance().timeInMillis / 1000
                     // For example, an expiry of 1_000_600 with a current time of 1_000_000 leaves
@@ -100,7 +100,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
                     sendFirebaseScreenNames("packagesScreen")
                 }
             } else ErrorObject.showBottomDialog(
-                requireActivity(), onConfirmClicked = {}, onCanceled = {})
+                requireActivity(), {}, {})
         })
 
         // The view model is shared with the activity, and LiveData replays its latest value to
@@ -108,7 +108,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
         // launched.
         mViewModel.initPayment.observe(viewLifecycleOwner, {
             if (it.body != null) {
-                it.body.run {
+                it.body?.run {
                     // The transaction id is stored before the billing flow starts. It is stored
                     // even when selectedPackage is null and no flow is launched.
                     SharedPref.setValue("TRANSACTION_ID", this.transactionId)
@@ -120,7 +120,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
                     mViewModel.resetInit()
                 }
             } else ErrorObject.showBottomDialog(
-                requireActivity(), onConfirmClicked = {}, onCanceled = {})
+                requireActivity(), {}, {})
         })
 
         mViewModel.confirmPayment.observe(viewLifecycleOwner, {
@@ -237,7 +237,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
                 activity.resources.getString(R.string.internal_server_error),
                 activity.resources.getString(R.string.ok),
                 R.drawable.ic_bottom_msg_f,
-                onClickListener = object : CustomMsgDialog.OnBtnClickListener {
+                listener = object : CustomMsgDialog.OnBtnClickListener {
                     override fun onConfirmClicked() {
                         dialog.dismiss()
                     }
@@ -255,7 +255,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
             CustomMsgDialog.newInstance(
                 activity.resources.getString(R.string.success_payment_msg),
                 activity.resources.getString(R.string.ok),
-                R.drawable.ic_bottom_msg_m, onClickListener = object :
+                R.drawable.ic_bottom_msg_m, listener = object :
                     CustomMsgDialog.OnBtnClickListener {
                     override fun onConfirmClicked() {
                         Utils.goToActivityWithClearStack(
@@ -281,7 +281,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
             CustomMsgDialog.newInstance(
                 activity.resources.getString(R.string.problem_with_google_play),
                 activity.resources.getString(R.string.try_again),
-                R.drawable.ic_bottom_msg_m, true, onClickListener = object :
+                R.drawable.ic_bottom_msg_m, true, listener = object :
                     CustomMsgDialog.OnBtnClickListener {
                     override fun onConfirmClicked() {
                         dialog.dismiss()
@@ -307,7 +307,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
             CustomMsgDialog.newInstance(
                 activity.resources.getString(R.string.no_active_purchase),
                 activity.resources.getString(R.string.ok),
-                R.drawable.ic_bottom_msg_f, onClickListener = object :
+                R.drawable.ic_bottom_msg_f, listener = object :
                     CustomMsgDialog.OnBtnClickListener {
                     override fun onConfirmClicked() {
                         dialog.dismiss()
@@ -326,7 +326,7 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
             CustomMsgDialog.newInstance(
                 activity.resources.getString(R.string.an_active_purchase_was_found_and_restored),
                 activity.resources.getString(R.string.ok),
-                R.drawable.ic_bottom_msg_m, onClickListener = object :
+                R.drawable.ic_bottom_msg_m, listener = object :
                     CustomMsgDialog.OnBtnClickListener {
                     override fun onConfirmClicked() {
                         Utils.goToActivityWithClearStack(
@@ -359,9 +359,9 @@ class PaymentFragment : BaseFragment(), PaymentView.OnBtnClickedListener {
             showMsgGooglePlay()
         }
 
-        override fun onSkuQueryResponse(skuDetails: List<SkuDetails>) {
+        override fun onSkuQueryResponse(skuDetails: List<SkuDetails>?) {
             Log.e(this@PaymentFragment::class.simpleName, "onSkuQueryResponse:: $skuDetails")
-            mViewModel.saveGooglePackages(skuDetails)
+            mViewModel.saveGooglePackages(skuDetails.orEmpty())
         }
 
         override fun onPurchaseHistoryHelperAsync(purchasedItem: Purchase?) {

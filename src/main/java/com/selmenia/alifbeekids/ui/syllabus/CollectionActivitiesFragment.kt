@@ -140,8 +140,8 @@ class CollectionActivitiesFragment : BaseFragment(),
                                 CollectionActivitiesFragmentDirections.actionCollectionActivitiesFragmentToDownloadFragment(
                                     0,
                                     actId = activity.activityId, actVersion = activity.version!!,
-                                    actFileName = activity.fileName, iconUrl = activity.iconUrl ?: "",
-                                    actRecordId = activity.id
+                                    fileName = activity.fileName, thumbUrl = activity.iconUrl ?: "",
+                                    collActId = activity.id
                                 )
                             )
                         }
@@ -152,7 +152,7 @@ class CollectionActivitiesFragment : BaseFragment(),
                             findNavController().navigate(
                                 CollectionActivitiesFragmentDirections.actionCollectionActivitiesFragmentToGamesFragment(
                                     0,
-                                    actId = activity.activityId, actRecordId = activity.id,
+                                    activityId = activity.activityId, collActId = activity.id,
                                     actVersion = activity.version
                                 )
                             )
@@ -178,7 +178,7 @@ class CollectionActivitiesFragment : BaseFragment(),
             this.activity?.let {
                 trialDialog.show(it.supportFragmentManager, "trial_dialog")
             }
-            MyApp.setLimitedTrialDialog(true)
+            MyApp.limitedTrialDialog = true
         }
     }
 

@@ -54,7 +54,7 @@ class CollectionsFragment : BaseFragment(), CollectionsView.OnBtnClickedListener
     }
 
     private fun observeViewModel() {
-        mViewModel.getCollection().observe(viewLifecycleOwner) { observeModel ->
+        mViewModel.collection.observe(viewLifecycleOwner) { observeModel ->
             if (observeModel.body != null) {
                 val response = observeModel.body as List<CollectionEntity>?
                 response?.let { list ->

@@ -153,7 +153,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
             } else {
                 setSentryTag("Path", "activity_$actId")
                 setSentryTag("download_issue", "external_cache_dir")
-                sendUserSentryException(message = "EXTERNAL_CACHE_ISSUE")
+                sendUserSentryException(issue = "EXTERNAL_CACHE_ISSUE")
             }
         }
     }
@@ -177,8 +177,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
             ErrorObject.instance = ErrorModel(R.string.not_enough_space, 1, null)
             // Not cancelable, so the only way out is the button, which leaves the screen.
             ErrorObject.showBottomDialog(it, { onFragBackPressed() }, {},
-                R.drawable.dialog_fixer, btnBgColor = R.color.yellow, btnTxtColor = R.color.white,
-                cancelCb = {}, isCancelable = false
+                R.drawable.dialog_fixer, submitBtnColor = R.color.yellow, cancelFunction = {}
             )
         }
     }
@@ -190,7 +189,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
             )
             // Retry downloads again, while cancelling the dialog leaves the screen.
             ErrorObject.showBottomDialog(it, { downloadGame(gameUrl) }, {},
-                btnTxt = R.string.retry, isCancelable = true, cancelCb = { onFragBackPressed() }
+                submitBtnText = R.string.retry, cancelFunction = { onFragBackPressed() }
             )
         }
     }

@@ -81,7 +81,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView.OnBtnClickedListener {
         }
 
         // After an insert, the filtered list is rebuilt with the current filterActsKey.
-        mViewModel.isInserted().observe(viewLifecycleOwner) { success ->
+        mViewModel.isInserted.observe(viewLifecycleOwner) { success ->
             success?.let {
                 setFilteredFavActs()
             }
@@ -163,7 +163,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView.OnBtnClickedListener {
                                     2,
                                     activity.activityId,
                                     activity.version!!,
-                                    activity.fileName,
+                                    activity.fileName!!,
                                     activity.iconUrl ?: "",
                                     activity.favCollActId ?: activity.id
                                 )
@@ -202,7 +202,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView.OnBtnClickedListener {
             LimitedMsgDialog().also { dialog ->
                 this@FavoriteFragment.activity?.let { dialog.show(it.supportFragmentManager, "trial_dialog") }
             }
-            MyApp.setLimitedTrialDialog(true)
+            MyApp.limitedTrialDialog = true
         }
     }
 

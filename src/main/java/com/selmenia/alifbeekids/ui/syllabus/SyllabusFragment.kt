@@ -45,7 +45,7 @@ class SyllabusFragment : BaseFragment(), SyllabusView.OnBtnClickedListener {
     ): View {
         // The view model is activity-scoped and outlives this fragment, so the category index is
         // reset to 0 each time the view is built.
-        mViewModel.setSelectedCatIndex(0)
+        mViewModel.selectedCatIndex = 0
         mView = SyllabusViewImpl(inflater, container,selectedChildId)
         mView.setListener(this)
         return mView.rootView

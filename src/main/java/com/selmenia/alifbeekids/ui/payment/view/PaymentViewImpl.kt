@@ -232,8 +232,8 @@ class PaymentViewImpl(
             selectedPackageIndex = index
             selectedPackage = pkg
             getListener()?.selectPackageIndex(index)
-            cardView.findViewById<RadioButton>(R.id.rbSelector).isChecked = true
-            cardView.findViewById<ConstraintLayout>(R.id.constraintLayout8).background =
+            cardView.findViewById<RadioButton>(R.id.rbSelector)!!.isChecked = true
+            cardView.findViewById<ConstraintLayout>(R.id.constraintLayout8)!!.background =
                 ContextCompat.getDrawable(context, R.drawable.favorite_background_with_corner)
 
             val layoutParams = cardView.layoutParams
@@ -261,8 +261,8 @@ class PaymentViewImpl(
 
         if (selectedPackageIndex >= 0) {
             val cardView = binding.llPaymentPackages.getChildAt(selectedPackageIndex) as ViewGroup
-            cardView.findViewById<RadioButton>(R.id.rbSelector).isChecked = false
-            cardView.findViewById<ConstraintLayout>(R.id.constraintLayout8).background =
+            cardView.findViewById<RadioButton>(R.id.rbSelector)!!.isChecked = false
+            cardView.findViewById<ConstraintLayout>(R.id.constraintLayout8)!!.background =
                 ContextCompat.getDrawable(context, R.drawable.white_background_with_corner)
 
             val layoutParams = cardView.layoutParams

@@ -62,7 +62,7 @@ class MediaFragment : BaseFragment(), MediaView.OnBtnClickedListener {
         // itself before navigating, so a second press during the transition cannot navigate up
         // twice.
         activity?.onBackPressedDispatcher?.addCallback(this /* lifecycle owner */) {
-            if (!mView.fullscreenVar || !mView.videoPlayingState) {
+            if (!mView.getFullscreenVar() || !mView.getVideoPlayingState()) {
                 if (isEnabled) {
                     isEnabled = false
                     onFragBackPressed()
@@ -139,7 +139,7 @@ class MediaFragment : BaseFragment(), MediaView.OnBtnClickedListener {
     }
 
     override fun onBackClicked() {
-        if (mView.fullscreenVar && mView.videoPlayingState) {
+        if (mView.getFullscreenVar() && mView.getVideoPlayingState()) {
             mView.closeFullScreen()
             return
         }
@@ -194,7 +194,7 @@ class MediaFragment : BaseFragment(), MediaView.OnBtnClickedListener {
 
     private fun showDownloadErrMsg() {
         activity?.let { mActivity ->
-            ErrorObject.setInstance(ErrorModel(R.string.internal_server_error, 1, null))
+            ErrorObject.instance = ErrorModel(R.string.internal_server_error, 1, null)
             ErrorObject.showBottomDialog(mActivity, {
                 // Waits until the activity is resumed after the dialog, then reopens this screen
                 // with the same arguments as a retry.
@@ -212,7 +212,7 @@ class MediaFragment : BaseFragment(), MediaView.OnBtnClickedListener {
                 R.string.retry, 0, ({
                     // The secondary dialog action leaves the screen instead of retrying.
                     goToActsScreen()
-                }), 0, true, false, null, false)
+                }), 0, true, false, "", false)
         }
     }
 

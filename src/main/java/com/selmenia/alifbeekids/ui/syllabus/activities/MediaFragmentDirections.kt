@@ -17,13 +17,13 @@ class MediaFragmentDirections private constructor() {
     val thumbUrl: String = "",
     val collActId: Long = 0L
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mediaFragment_to_downloadFragment
+    override val actionId: Int = R.id.action_mediaFragment_to_downloadFragment
 
     /**
      * Each key must match the argument name the target destination reads. A mismatched key is
      * ignored, and the destination falls back to its own default.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("intentType", this.intentType)
       result.putLong("actId", this.actId)
@@ -41,9 +41,9 @@ class MediaFragmentDirections private constructor() {
     val collActId: Long = 0L,
     val actVersion: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mediaFragment_to_gamesFragment
+    override val actionId: Int = R.id.action_mediaFragment_to_gamesFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("intentType", this.intentType)
       // This action sends the id under "activityId", not "actId" like the others. The receiving
@@ -65,9 +65,9 @@ class MediaFragmentDirections private constructor() {
      * Navigates back to this same fragment, so a new media screen is pushed with its own
      * arguments.
      */
-    override fun getActionId(): Int = R.id.action_mediaFragment_self
+    override val actionId: Int = R.id.action_mediaFragment_self
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("intentType", this.intentType)
       result.putString("videoUrl", this.videoUrl)

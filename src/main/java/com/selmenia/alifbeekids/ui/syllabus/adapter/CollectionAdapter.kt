@@ -54,8 +54,8 @@ class CollectionAdapter(
 
             binding.tvCollectionName.text = collectionEntity.title
             // Integer percentage, truncated. For example, 3 finished of 8 gives 300 / 8 = 37.
-            binding.pbProgress.progress =
-                ((collectionEntity.finishedActivities * 100) / collectionEntity.allActivities).toInt()
+            binding.pbProgress.setProgress(
+                ((collectionEntity.finishedActivities * 100) / collectionEntity.allActivities).toInt())
             binding.tvCollectionProgressNumber.text =
                 "${collectionEntity.finishedActivities}/${collectionEntity.allActivities}"
         }

@@ -76,7 +76,7 @@ class DownloadViewImpl : BaseObservableMVCView<DownloadView.OnBtnClickedListener
                 binding.tvDownloadedPercentage.visibility = View.VISIBLE
             }
 
-            binding.pbProgress.progress = percent
+            binding.pbProgress.setProgress(percent)
         }
     }
 

@@ -45,7 +45,7 @@ class FavoriteViewImpl(inflater: LayoutInflater, parent: ViewGroup?)
 
         // Starting colour for the first colour animation. It matches the games button colour.
         selectedColor = ContextCompat.getColor(context, R.color.blue)
-        actsAdapter = ActivitiesAdapter(list = ArrayList(), activityListener = this, shouldShowFav = true)
+        actsAdapter = ActivitiesAdapter(activityList = ArrayList(), listener = this, isFavorite = true)
 
         binding.rvCollection.setAdapter(actsAdapter)
         binding.rvCollection.setHasFixedSize(true)

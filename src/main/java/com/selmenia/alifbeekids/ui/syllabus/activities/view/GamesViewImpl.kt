@@ -254,7 +254,7 @@ class GamesViewImpl(
      * once, even if the page repeats it.
      */
     @JavascriptInterface
-    override fun postMessage(message: String) {
+    override fun postMessage(message: String?) {
         if (message == "gameLoaded" && !gameLoaded) {
             gameLoaded = true
             getListener()?.onGameStarted()

@@ -56,7 +56,7 @@ class MediaViewImpl(
         }
         // The fullscreen icon is part of the player view's own controls, so it is looked up from
         // playerView rather than taken from the binding.
-        fullScreenBtn = binding.playerView.findViewById(R.id.exo_fullscreen_icon)
+        fullScreenBtn = binding.playerView.findViewById(R.id.exo_fullscreen_icon)!!
         fullScreenBtn.setOnClickListener(this)
 
         binding.incLoading.loader.visibility = View.VISIBLE

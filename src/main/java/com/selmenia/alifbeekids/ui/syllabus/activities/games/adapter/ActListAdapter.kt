@@ -33,15 +33,15 @@ class ActListAdapter(
         init {
             // Each view id must exist in list_item_activity_test, or findViewById fails when the
             // holder is built.
-            clItem = v.findViewById(R.id.constraintLayout7)
-            tvActId = v.findViewById(R.id.textView20)
-            actName = v.findViewById(R.id.textView19)
-            actDate = v.findViewById(R.id.textView18)
-            tvMapOrder = v.findViewById(R.id.tvMapOrder)
-            tvLessonOrder = v.findViewById(R.id.tvLessonOrder)
-            tvActOrder = v.findViewById(R.id.tvActOrder)
-            tvCategory = v.findViewById(R.id.tvCategory)
-            tvThumbBtn = v.findViewById(R.id.tvThumbBtn)
+            clItem = v.findViewById(R.id.constraintLayout7)!!
+            tvActId = v.findViewById(R.id.textView20)!!
+            actName = v.findViewById(R.id.textView19)!!
+            actDate = v.findViewById(R.id.textView18)!!
+            tvMapOrder = v.findViewById(R.id.tvMapOrder)!!
+            tvLessonOrder = v.findViewById(R.id.tvLessonOrder)!!
+            tvActOrder = v.findViewById(R.id.tvActOrder)!!
+            tvCategory = v.findViewById(R.id.tvCategory)!!
+            tvThumbBtn = v.findViewById(R.id.tvThumbBtn)!!
         }
 
         fun bind(context: Context, pos: Int, activity: ActivityModel.Response) {

@@ -42,7 +42,7 @@ class GameConsoleAdapter(var consoleErrorList: ArrayList<ConsoleErrorObj>) :
     override fun getItemCount() = consoleErrorList.size
 
     class GameConsoleViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-        private val tvLine: TextView = view.findViewById(R.id.tvLine)
+        private val tvLine: TextView = view.findViewById(R.id.tvLine)!!
         fun bind(consoleErrorObj: ConsoleErrorObj) {
             tvLine.text = consoleErrorObj.errorText
             tvLine.setTextColor(ContextCompat.getColor(view.context, consoleErrorObj.color))

@@ -53,7 +53,7 @@ class CategoryFilterFragment : Fragment() {
         val v = this.view ?: return
         // An empty list leaves the group with no buttons and no change listener.
         if (cats.isNotEmpty()) {
-            val radioGroup = v.findViewById<RadioGroup>(R.id.rgRadioGroup)
+            val radioGroup = v.findViewById<RadioGroup>(R.id.rgRadioGroup)!!
             for (text in cats) {
                 // RadioGroup gives each added button without an id a generated one, which is the
                 // checkedId looked up below.
@@ -66,7 +66,7 @@ class CategoryFilterFragment : Fragment() {
                 val rb = v.findViewById<RadioButton>(checkedId)
                 // Reports the displayed text, not a position, so duplicate names can't be told
                 // apart.
-                categoryFragmentListener?.onCatClicked(rb.text)
+                categoryFragmentListener?.onCatClicked(rb!!.text)
             }
         }
     }

@@ -50,7 +50,7 @@ class ThumbFragment : Fragment() {
         val v = this.view ?: return
         // A missing or empty path leaves the image view untouched.
         if (imagePath.isNotEmpty()) {
-            val imageView = v.findViewById<ImageView>(R.id.ivDialogImg)
+            val imageView = v.findViewById<ImageView>(R.id.ivDialogImg)!!
             // With cross-fade enabled, the previous drawable fades out while the new one fades in.
             val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
             // Tied to this fragment, so the load is cancelled with its lifecycle.
