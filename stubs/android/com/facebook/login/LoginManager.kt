@@ -43,6 +43,14 @@ class LoginManager private constructor() {
         }
     }
 
+    /** The older View screens' form: asks for the same login activity, which nothing answers here. */
+    fun logInWithReadPermissions(activity: android.app.Activity, permissions: Collection<String>?) {
+        activity.startActivityForResult(
+            Intent("com.facebook.platform.PLATFORM_ACTIVITY").putExtra("permissions", ArrayList(permissions.orEmpty())),
+            REQUEST_CODE
+        )
+    }
+
     companion object {
         private const val REQUEST_CODE = 64206
         private val instance = LoginManager()

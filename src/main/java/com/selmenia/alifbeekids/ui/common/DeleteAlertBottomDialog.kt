@@ -42,14 +42,14 @@ class DeleteAlertBottomDialog : BottomSheetDialogFragment(), DeleteAlertDialogVi
         mView = DeleteAlertDialogViewImpl(inflater, container, totalSize, gamesCount)
         mView.setListener(this)
 
-        return mView.getRootView()
+        return mView.rootView
     }
 
     /**
      * Confirm does not dismiss the sheet; closing it is left to the listener.
      */
     override fun onConfirmClicked() {
-        listener?.onDeleteClicked(mView.getDontAskAgain())
+        listener?.onDeleteClicked(mView.dontAskAgain)
     }
 
     override fun onCancelClicked() {

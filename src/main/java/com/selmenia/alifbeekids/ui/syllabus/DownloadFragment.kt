@@ -21,7 +21,7 @@ import com.selmenia.alifbeekids.utils.downloadNewMissingGame
 import com.selmenia.alifbeekids.utils.sendUserSentryException
 import com.selmenia.alifbeekids.utils.setSentryTag
 import com.selmenia.alifbeekids.utils.Utils
-import com.downloader.Progress
+import com.alifbee.assetdownloader.Progress
 import com.google.firebase.perf.metrics.Trace
 
 class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
@@ -70,7 +70,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
         checkDownloadArgs()
 
         mView = DownloadViewImpl(inflater, container)
-        mView.listener = this
+        mView.setListener(this)
 
         return mView.rootView
     }
@@ -90,20 +90,15 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
         mViewModel.gameUrl.observe(viewLifecycleOwner) { model ->
             val url = (model.body as ActivityModel.UrlBody?)?.activityUrl
             // An empty URL with no error model does nothing and the screen stays. Error code 1
-            // falls through and leaves the screen. Any other error shows a retry dialog and
-            // returns.
+            // (this version is already downloaded) opens the game. Any other error shows a retry
+            // dialog.
             if (url.isNullOrEmpty()) {
                 // Has Error
                 if (model.errorModel?.code == 1) {
-                    // Error code 1 only leaves the screen below, without a dialog
+                    mViewModel.resetGameUrl()
+                    openGame()
                 } else if (model.errorModel != null) {
                     ErrorObject.showBottomDialog(requireActivity(), { checkDownloadArgs() }, {})
-                    return@observe
-                }
-
-                // Only reached with error code 1 here, since other errors returned above.
-                if (model.errorModel != null) {
-                    onFragBackPressed()
                 }
             } else {
                 // Has URL
@@ -144,18 +139,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
                         mViewModel.insertDownloadedAct(
                             SavedActivityEntity(actId, actVersion, thumbUrl, it)
                         )
-                        // Navigate to downloaded game screen
-
-                        val action = if (intentType == 0) {
-                            DownloadFragmentDirections.actionDownloadFragmentToGamesFragment(
-                                intentType, actId, collActId, actVersion
-                            )
-                        } else {
-                            DownloadFragmentDirections.actionDownloadFragmentToGamesFragment2(
-                                intentType, actId, collActId, actVersion
-                            )
-                        }
-                        findNavController().navigate(action)
+                        openGame()
                     }, {
                         showDownloadErrMsg(gameUrl)
                     }, {
@@ -169,9 +153,23 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
             } else {
                 setSentryTag("Path", "activity_$actId")
                 setSentryTag("download_issue", "external_cache_dir")
-                sendUserSentryException(message = "EXTERNAL_CACHE_ISSUE")
+                sendUserSentryException(issue = "EXTERNAL_CACHE_ISSUE")
             }
         }
+    }
+
+    // Navigate to downloaded game screen
+    private fun openGame() {
+        val action = if (intentType == 0) {
+            DownloadFragmentDirections.actionDownloadFragmentToGamesFragment(
+                intentType, actId, collActId, actVersion
+            )
+        } else {
+            DownloadFragmentDirections.actionDownloadFragmentToGamesFragment2(
+                intentType, actId, collActId, actVersion
+            )
+        }
+        findNavController().navigate(action)
     }
 
     private fun showNoSpaceMsg() {
@@ -179,8 +177,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
             ErrorObject.instance = ErrorModel(R.string.not_enough_space, 1, null)
             // Not cancelable, so the only way out is the button, which leaves the screen.
             ErrorObject.showBottomDialog(it, { onFragBackPressed() }, {},
-                R.drawable.dialog_fixer, btnBgColor = R.color.yellow, btnTxtColor = R.color.white,
-                cancelCb = {}, isCancelable = false
+                R.drawable.dialog_fixer, submitBtnColor = R.color.yellow, cancelFunction = {}
             )
         }
     }
@@ -192,7 +189,7 @@ class DownloadFragment : BaseFragment(), DownloadView.OnBtnClickedListener {
             )
             // Retry downloads again, while cancelling the dialog leaves the screen.
             ErrorObject.showBottomDialog(it, { downloadGame(gameUrl) }, {},
-                btnTxt = R.string.retry, isCancelable = true, cancelCb = { onFragBackPressed() }
+                submitBtnText = R.string.retry, cancelFunction = { onFragBackPressed() }
             )
         }
     }

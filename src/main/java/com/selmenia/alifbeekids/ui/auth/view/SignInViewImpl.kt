@@ -31,8 +31,8 @@ class SignInViewImpl(
 
         // Back can arrive from the toolbar callback or from rlBackBtn via onClick; both end in
         // onBackClicked.
-        binding.toolbar.setBackListener { listener?.onBackClicked() }
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)
+        binding.toolbar.setBackListener { getListener()?.onBackClicked() }
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!
             .setOnClickListener(this)
 
         with(binding) {
@@ -49,9 +49,9 @@ class SignInViewImpl(
 
             // The email field gets focus only if a listener is already attached and not loading;
             // otherwise nothing is focused.
-            if (listener != null && !listener!!.isLoading()) {
+            if (getListener() != null && !getListener()!!.isLoading()) {
                 clEtEmail.requestFocus()
-                listener?.onInputFocus(clEtEmail.etInputField)
+                getListener()?.onInputFocus(clEtEmail.etInputField)
             }
         }
     }
@@ -59,11 +59,11 @@ class SignInViewImpl(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.rlBackBtn -> listener?.onBackClicked()
-            R.id.forget_password_textView -> listener?.onForgotClicked(v)
-            R.id.sign_in_button -> listener?.onSignInClicked(v)
-            R.id.btnFacebookSignIn -> listener?.onFacebookSignInClicked()
-            R.id.btnGoogleSignIn -> listener?.onGoogleSignInClicked()
+            R.id.rlBackBtn -> getListener()?.onBackClicked()
+            R.id.forget_password_textView -> getListener()?.onForgotClicked(v)
+            R.id.sign_in_button -> getListener()?.onSignInClicked(v)
+            R.id.btnFacebookSignIn -> getListener()?.onFacebookSignInClicked()
+            R.id.btnGoogleSignIn -> getListener()?.onGoogleSignInClicked()
         }
     }
 

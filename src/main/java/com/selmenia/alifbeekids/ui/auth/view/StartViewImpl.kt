@@ -53,10 +53,10 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
             LocaleEnum.values().forEach {
                 val itemView = inflater.inflate(R.layout.list_item_language, parent, false)
 
-                val llItem: LinearLayout = itemView.findViewById(R.id.llDroppedItem)
-                val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)
-                val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)
-                val tvLang: TextView = itemView.findViewById(R.id.tvLang)
+                val llItem: LinearLayout = itemView.findViewById(R.id.llDroppedItem)!!
+                val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)!!
+                val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)!!
+                val tvLang: TextView = itemView.findViewById(R.id.tvLang)!!
                 // Locale.ROOT keeps the uppercase result independent of the device language.
                 tvLang.text = context.getString(it.stringValue).uppercase(Locale.ROOT)
                 ivFlag.setImageResource(it.flagValue)
@@ -73,7 +73,7 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
                         showDroppedDownList(false)
                     else {
                         selectedLanguage = it
-                        listener?.onChangeLangClicked(selectedLanguage)
+                        getListener()?.onChangeLangClicked(selectedLanguage)
                     }
                 }
 
@@ -84,9 +84,9 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
             isLangListShown = false
 
             val itemView = inflater.inflate(R.layout.list_item_language, parent, false)
-            val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)
-            val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)
-            val tvLang: TextView = itemView.findViewById(R.id.tvLang)
+            val ivDroppedIcon: ImageView = itemView.findViewById(R.id.ivDroppedIcon)!!
+            val ivFlag: ImageView = itemView.findViewById(R.id.ivFlag)!!
+            val tvLang: TextView = itemView.findViewById(R.id.tvLang)!!
             tvLang.text = context.getString(selectedLanguage.stringValue).uppercase(Locale.ROOT)
             ivFlag.setImageResource(selectedLanguage.flagValue)
             // removeAllViews above leaves childCount at 0, so the arrow always shows here.
@@ -98,8 +98,8 @@ class StartViewImpl(private val inflater: LayoutInflater, private val parent: Vi
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvSkipBtn -> listener?.onLoginClicked()
-            R.id.clRegisterNow -> listener?.onRegisterNowClicked()
+            R.id.tvSkipBtn -> getListener()?.onLoginClicked()
+            R.id.clRegisterNow -> getListener()?.onRegisterNowClicked()
             // Any tap on the container rebuilds the expanded list.
             R.id.llLangList -> showDroppedDownList(true)
         }

@@ -36,7 +36,7 @@ class ChangePwdViewImpl(
     }
 
     override fun onBackClicked() {
-        listener?.onBackClicked()
+        getListener()?.onBackClicked()
     }
 
     override fun destroyView() {
@@ -77,16 +77,16 @@ class ChangePwdViewImpl(
             binding.vfForms.setInAnimation(context, R.anim.slide_in_from_left)
             binding.vfForms.setOutAnimation(context, R.anim.slide_out_to_right)
         }
-        binding.vfForms.showNext()
+        binding.vfForms.showPrevious()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnNextOldPwd -> {
-                listener?.onPwdCheckClicked()
+                getListener()?.onPwdCheckClicked()
             }
             R.id.btnNextNewPwd -> {
-                listener?.onSubmitClicked()
+                getListener()?.onSubmitClicked()
             }
         }
     }

@@ -27,7 +27,7 @@ class ManageChildrenViewImpl(
         rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         // The {0} placeholder in the string resource is replaced with the child limit.
@@ -71,7 +71,7 @@ class ManageChildrenViewImpl(
             }
 
             // totalActivities must be non-zero. Integer division truncates, so 3 of 8 shows 37.
-            bind.pbProgress.progress = it.finishedActivities * 100 / it.totalActivities
+            bind.pbProgress.setProgress(it.finishedActivities * 100 / it.totalActivities)
             bind.tvChildProgressNumber.text =
                 "${it.finishedActivities}/${it.totalActivities}"
 
@@ -92,10 +92,10 @@ class ManageChildrenViewImpl(
 
             // The lambda captures this child, so each row reports its own id.
             bind.ivEditChild.setOnClickListener { _ ->
-                listener?.onEditChildClicked(it.childId, it.gender)
+                getListener()?.onEditChildClicked(it.childId, it.gender)
             }
             bind.ivDeleteChild.setOnClickListener { _ ->
-                listener?.onDeleteChildClicked(it.childId, it.name)
+                getListener()?.onDeleteChildClicked(it.childId, it.name)
             }
 
             childIds.add(it.childId)
@@ -106,7 +106,7 @@ class ManageChildrenViewImpl(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnAddChild -> {
-                listener?.onAddChildClicked()
+                getListener()?.onAddChildClicked()
             }
         }
     }

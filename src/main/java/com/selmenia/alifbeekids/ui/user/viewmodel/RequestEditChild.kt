@@ -5,13 +5,13 @@ import com.selmenia.alifbeekids.datalayer.models.child.UpdateChildModel
 import com.selmenia.alifbeekids.datalayer.models.common.GenderEnum
 import kotlinx.coroutines.withContext
 
-internal suspend fun SettingsViewModel.requestEditChild(
+internal suspend fun SettingsViewModel.editChildRequest(
     token: String,
     childId: Long,
     name: String,
     gender: GenderEnum,
     ageGroup: String
-): UpdateChildModel.Response {
+): UpdateChildModel.Response? {
     return withContext(mApiDispatcher) {
         // Editing reuses the add-child request type with the existing childId filled in. Gender is
         // sent as its stringValue rather than as the enum.

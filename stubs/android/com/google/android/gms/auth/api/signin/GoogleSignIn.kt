@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-class GoogleSignInAccount(val idToken: String?, val email: String?)
+class GoogleSignInAccount(val idToken: String?, val email: String?, val id: String? = null)
 
 class GoogleSignInOptions private constructor(val idTokenClientId: String?, val email: Boolean) {
     class Builder(options: GoogleSignInOptions) {
