@@ -1,6 +1,8 @@
 package com.selmenia.alifbeekids
 
 import android.Manifest
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,7 @@ import com.selmenia.alifbeekids.datastore.DataStoreManager
 import com.selmenia.alifbeekids.ui.screens.main.MainActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
@@ -31,6 +34,11 @@ class AppRun(private val rule: ComposeTestRule) {
         val server = StandInServer()
         init { System.setProperty("alifbee.baseUrl", server.start()) }
     }
+
+    private val LANDSCAPE = setOf(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+        ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE)
+    private val PORTRAIT = setOf(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT,
+        ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT)
 
     val app: MyApp get() = ApplicationProvider.getApplicationContext()
     lateinit var scenario: ActivityScenario<MainActivity>
@@ -72,7 +80,24 @@ class AppRun(private val rule: ComposeTestRule) {
 
     fun string(id: Int): String = app.getString(id)
 
-    fun waitFor(text: String) = apply { rule.waitUntil(30_000) { text in texts() } }
+    /** Waits for a text, turning the device when the app asks for the other orientation (as a phone does). */
+    fun waitFor(text: String): AppRun = apply {
+        var turn: String? = null
+        rule.waitUntil(30_000) {
+            scenario.onActivity {
+                val landscape = it.requestedOrientation in LANDSCAPE
+                val portrait = it.requestedOrientation in PORTRAIT
+                val isLand = it.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+                turn = if (landscape && !isLand) "+land" else if (portrait && isLand) "+port" else null
+            }
+            turn != null || text in texts()
+        }
+        turn?.let {
+            RuntimeEnvironment.setQualifiers(it)
+            scenario.recreate()
+            waitFor(text)
+        }
+    }
 
     fun click(text: String) = apply { rule.onNode(hasText(text), useUnmergedTree = true).performClick() }
 }
