@@ -48,11 +48,11 @@ class TermsAndPrivacyFragment : BaseFragment(), TermsAndPrivacyView.OnBtnClicked
     // The URL and the title both follow isPrivacy, which onCreate has already set.
     mView = TermsAndPrivacyViewImpl(
       inflater, container,
-      if (isPrivacy) mViewModel.getPrivacyUrl() else mViewModel.getTermsUrl(),
+      if (isPrivacy) mViewModel.privacyUrl else mViewModel.termsUrl,
       if (isPrivacy) context?.getString(R.string.privacy_policy).toString() else context?.getString(R.string.terms_of_service).toString()
     )
     mView.setListener(this)
-    return mView.getRootView()
+    return mView.rootView
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,10 +29,10 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
         rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).setOnClickListener(this)
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).visibility = View.INVISIBLE
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.setOnClickListener(this)
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.visibility = View.INVISIBLE
         binding.ivMusicBtn.setOnClickListener(this)
         if(isMusicMuted) {
             binding.ivMusicBtn.setImageResource(R.drawable.ic_music_off)
@@ -88,25 +88,25 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
         val onBoardingText: String
         when(currentStep) {
             1 -> {
-                listener?.sendScreenNames("onBoarding1Screen")
+                getListener()?.sendScreenNames("onBoarding1Screen")
                 setVisibilityToItems(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE)
                 onBoardingText = context.resources.getString(R.string.on_boarding_text_1_step)
                 steps = 1
             }
             2 -> {
-                listener?.sendScreenNames("onBoarding2Screen")
+                getListener()?.sendScreenNames("onBoarding2Screen")
                 setVisibilityToItems(View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE)
                 onBoardingText = context.resources.getString(R.string.on_boarding_text_2_step)
                 steps = 2
             }
             3 -> {
-                listener?.sendScreenNames("onBoarding3Screen")
+                getListener()?.sendScreenNames("onBoarding3Screen")
                 setVisibilityToItems(View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE)
                 onBoardingText = context.resources.getString(R.string.on_boarding_text_3_step)
                 steps = 3
             }
             4 -> {
-                listener?.sendScreenNames("onBoarding4Screen")
+                getListener()?.sendScreenNames("onBoarding4Screen")
                 setVisibilityToItems(View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE)
                 onBoardingText = context.resources.getString(R.string.on_boarding_text_4_step)
                 steps = 4
@@ -126,7 +126,7 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
         val anim = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
         binding.tvOnBoardingText.startAnimation(anim)
 
-        val tvSteps = binding.toolbar.findViewById<TextView>(R.id.tvSteps)
+        val tvSteps = binding.toolbar.findViewById<TextView>(R.id.tvSteps)!!
         // Fills the {0} and {1} placeholders. At step 2 they become 2 and 4.
         tvSteps.text = context.resources.getString(R.string.screen_steps)
             .replace("{0}", steps.toString()).replace("{1}", "4")
@@ -148,7 +148,7 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
      * Argument order is back button, Get Started, Skip, Next.
      */
     private fun setVisibilityToItems(rlBackVis: Int, getStartVis: Int, skipvis: Int, nextVis: Int) {
-        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn).visibility = rlBackVis
+        binding.toolbar.findViewById<MyRelativeLayout>(R.id.rlBackBtn)!!.visibility = rlBackVis
         binding.clGetStarted.visibility = getStartVis
         binding.tvSkipBtn.visibility = skipvis
         binding.clNextBtn.visibility = nextVis
@@ -156,7 +156,7 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.rlBackBtn -> listener?.onBackClicked()
+            R.id.rlBackBtn -> getListener()?.onBackClicked()
             R.id.ivMusicBtn -> {
                 // musicMuted is this view's own copy of the flag given at construction. The icon
                 // flips before the listener hears of the toggle.
@@ -167,11 +167,11 @@ class OnBoardingViewImpl(inflater: LayoutInflater, parent: ViewGroup?, isMusicMu
                     musicMuted = true
                     binding.ivMusicBtn.setImageResource(R.drawable.ic_music_off)
                 }
-                listener?.onToggleMusicClicked()
+                getListener()?.onToggleMusicClicked()
             }
-            R.id.clGetStarted -> listener?.onGetStartedOrSkipClicked()
-            R.id.clNextBtn -> listener?.onNextClicked()
-            R.id.tvSkipBtn -> listener?.onGetStartedOrSkipClicked()
+            R.id.clGetStarted -> getListener()?.onGetStartedOrSkipClicked()
+            R.id.clNextBtn -> getListener()?.onNextClicked()
+            R.id.tvSkipBtn -> getListener()?.onGetStartedOrSkipClicked()
         }
     }
 }

@@ -23,10 +23,10 @@ class MoreByUsViewImpl(private val inflater: LayoutInflater, private val parent:
     private val binding get() = _binding!!
 
     init {
-        setRootView(binding.root)
+        rootView = binding.root
 
         binding.toolbar.setBackListener {
-            listener?.onBackClicked()
+            getListener()?.onBackClicked()
         }
 
         binding.llApps.removeAllViews()
@@ -50,7 +50,7 @@ class MoreByUsViewImpl(private val inflater: LayoutInflater, private val parent:
         }
     }
 
-    override fun addOurAppViews(appsList: MutableList<InitialParamsModel.OurAppBody>?) {
+    override fun addOurAppViews(appsList: List<InitialParamsModel.OurAppBody>?) {
         // A null list leaves llApps as it is.
         if (appsList != null) {
             // One cross-fade factory is built per call and shared by every row's image load.

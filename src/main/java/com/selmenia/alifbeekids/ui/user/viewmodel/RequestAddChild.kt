@@ -4,10 +4,10 @@ import com.selmenia.alifbeekids.datalayer.models.child.ChildAddModel
 import com.selmenia.alifbeekids.datalayer.models.child.ChildModel
 import kotlinx.coroutines.withContext
 
-internal suspend fun SettingsViewModel.requestAddChild(
+internal suspend fun SettingsViewModel.addChildRequest(
     token: String,
     newChild: ChildModel.EditAddRequest
-): ChildAddModel.Response {
+): ChildAddModel.Response? {
     // The call runs on mApiDispatcher, and the result comes back on the caller's context.
     return withContext(mApiDispatcher) {
         mApiService.addChild(token, newChild)

@@ -134,7 +134,7 @@ class SettingsViewModel : BaseViewModel() {
     private fun fetchChildren(token: String) {
         CoroutineScope(mApiDispatcher).launch {
             // The shared child list is replaced only when the request returns a body.
-            handleCall(_childrenModel) { childrenRequest(token) }.body?.let { Children.instance = it }
+            handleCall(_childrenModel) { FetchChildrenDispatchCall(this@SettingsViewModel, token)() }.body?.let { Children.instance = it }
         }
     }
 
@@ -173,7 +173,7 @@ class SettingsViewModel : BaseViewModel() {
 
     fun deleteChild(token: String, childId: Long) {
         CoroutineScope(mApiDispatcher).launch {
-            val result = handleCall(_deleteChildrenModel) { deleteChildRequest(token, childId) }
+            val result = handleCall(_deleteChildrenModel) { DeleteChildDispatchCall(this@SettingsViewModel, token, childId)() }
             result.body?.let {
                 setShouldResetSyllabusNav()
                 result.body?.let {
@@ -223,12 +223,12 @@ class SettingsViewModel : BaseViewModel() {
             // Cleared before the request. setPackagesData sets it again only for a positive
             // offerExpireSec, so a failed request leaves it false.
             SharedPref.setValue("HAS_OFFER", false)
-            val packagesResponse = withContext(mApiDispatcher) { packagesRequest(token) }
+            val packagesResponse = withContext(mApiDispatcher) { FetchPackagesCall(this@SettingsViewModel, token)() }
             if (packagesResponse != null && !packagesResponse.packages.isNullOrEmpty()) {
                 setPackagesData(packagesResponse)
                 _paymentPackages.postValue(BaseObserveModel(packagesResponse))
                 val skuList = ArrayList<String>()
-                packagesResponse.packages.forEach {
+                packagesResponse.packages.filterNotNull().forEach {
                     // Ids are lowercased for the billing query. saveGooglePackages matches them
                     // back case-insensitively.
                     skuList.add(it.productId.lowercase())
@@ -236,8 +236,8 @@ class SettingsViewModel : BaseViewModel() {
                 PurchaseHelper.getSkuDetails(skuList)
 
             } else _paymentPackages.postValue(if (packagesResponse == null)
-                BaseObserveModel(error = ErrorObject.instance)
-            else BaseObserveModel(error = ErrorModel(R.string.internal_server_error, 1, null)))
+                BaseObserveModel(errorModel = ErrorObject.instance)
+            else BaseObserveModel(errorModel = ErrorModel(R.string.internal_server_error, 1, null)))
         }
     }
 
@@ -257,7 +257,7 @@ class SettingsViewModel : BaseViewModel() {
                 val packages = arrayListOf<PaymentModel.PackageBody>()
                 // Empties the current list in place before the rebuilt list is posted.
                 if (googlePackages.value?.body != null) _googlePackages.value?.body = emptyList()
-                response.packages.forEach {
+                response.packages.filterNotNull().forEach {
                     for (skuItem in skuDetails) {
                         if (skuItem.sku.equals(it.productId, true)) {
                             it.skuDetails = skuItem
@@ -284,25 +284,25 @@ class SettingsViewModel : BaseViewModel() {
                     delay(1000)
                     _googlePackages.postValue(BaseObserveModel(packages))
                 }
-            } else _googlePackages.postValue(BaseObserveModel(error = ErrorModel(R.string.internal_server_error, 1, null)))
+            } else _googlePackages.postValue(BaseObserveModel(errorModel = ErrorModel(R.string.internal_server_error, 1, null)))
         }
     }
 
     fun initializePayment(token: String, productId: String) {
         CoroutineScope(mApiDispatcher).launch {
-            handleCall(_initPayment) { initPaymentRequest(token, productId) }
+            handleCall(_initPayment) { InitializePaymentCall(this@SettingsViewModel, token, productId)() }
         }
     }
 
     private fun confirmPayment(token: String, params: PaymentConfirmModel.Request, packageItem: PaymentModel.PackageBody) {
         CoroutineScope(mApiDispatcher).launch {
-            handleCall(_confirmPayment) { confirmPaymentRequest(token, params) }
+            handleCall(_confirmPayment) { ConfirmPaymentCall(this@SettingsViewModel, token, params)() }
         }
     }
 
     private fun cancelPayment(token: String, params: PaymentConfirmModel.Request) {
         CoroutineScope(mApiDispatcher).launch {
-            val cancel = handleCall(_cancelPayment) { cancelPaymentRequest(token, params) }
+            val cancel = handleCall(_cancelPayment) { CancelPaymentConfirmCall(this@SettingsViewModel, token, params)() }
             cancel.body?.let {
                 // The stored transaction id is reset only when the server answers the cancel.
                 SharedPref.setValue("TRANSACTION_ID", 0L)
@@ -320,7 +320,7 @@ class SettingsViewModel : BaseViewModel() {
                 // Only the first sku of a purchase is matched against the packages.
                 val sku = purchase.skus[0] // sku id
                 var packageItem: PaymentModel.PackageBody? = null
-                for (`package` in packages.packages) {
+                for (`package` in packages.packages.filterNotNull()) {
                     if (`package`.productId == sku) {
                         packageItem = `package`
                         break
@@ -337,10 +337,10 @@ class SettingsViewModel : BaseViewModel() {
                         // the matched SkuDetails.
                         confirmPayment(token, PaymentConfirmModel.Request(
                                 transactionId,
-                                transactionReceipt = JsonParser().parse(purchase.originalJson).asJsonObject,
+                                orderData = JsonParser().parse(purchase.originalJson).asJsonObject,
                                 productId = productId,
-                                payCurrency = symbol!!,
-                                payValue = totalPrice!!,
+                                paidUpCurrency = symbol!!,
+                                paidUpValue = totalPrice!!,
                                 status = 1
                         ), this)
                         // Stops at the first confirmable purchase, so later purchases in the list
@@ -357,10 +357,10 @@ class SettingsViewModel : BaseViewModel() {
         if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             val transactionId = SharedPref.getValue("TRANSACTION_ID", 0L)
             cancelPayment(token, PaymentConfirmModel.Request(transactionId,
-                transactionReceipt = JsonParser().parse("{}").asJsonObject,
+                orderData = JsonParser().parse("{}").asJsonObject,
                 productId = "",
-                payCurrency = "",
-                payValue = 0.0,
+                paidUpCurrency = "",
+                paidUpValue = 0.0,
                 status = 0))
         } else {
             setFirebaseCrashlyticsCustomKey("purchases_failed",
@@ -369,10 +369,10 @@ class SettingsViewModel : BaseViewModel() {
             sendUserSentryException(Exception("error responseCode: $responseCode"))
             val transactionId = SharedPref.getValue("TRANSACTION_ID", 0L)
             cancelPayment(token, PaymentConfirmModel.Request(transactionId,
-                transactionReceipt = JsonParser().parse("{}").asJsonObject,
+                orderData = JsonParser().parse("{}").asJsonObject,
                 productId = "",
-                payCurrency = "",
-                payValue = 0.0,
+                paidUpCurrency = "",
+                paidUpValue = 0.0,
                 status = 0))
         }
     }
@@ -385,19 +385,19 @@ class SettingsViewModel : BaseViewModel() {
         setFirebaseCrashlyticsCustomKey("packages_load_failed",
                 "Billing Services are unavailable")
         setSentryTag("error", "Billing Services are unavailable")
-        sendUserSentryException(extra = "packages_load_failed")
+        sendUserSentryException(issue = "packages_load_failed")
     }
 
     fun restorePayFailedEvents() {
         setFirebaseCrashlyticsCustomKey("purchases_restore_failed",
                 "error restorePurchasesResponse is null")
         setSentryTag("error", "error restorePurchasesResponse is null")
-        sendUserSentryException(extra = "purchases_restore_failed")
+        sendUserSentryException(issue = "purchases_restore_failed")
     }
 
     fun restorePayment(token: String, request: PaymentRestoreModel.Request) {
         CoroutineScope(mApiDispatcher).launch {
-            handleCall(_restorePayment) { restorePaymentRequest(token, request) }
+            handleCall(_restorePayment) { RestorePaymentCall(this@SettingsViewModel, token, request)() }
         }
     }
 
