@@ -1,15 +1,28 @@
 package com.selmenia.alifbeekids.utils
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color as AndroidColor
+import android.net.Uri
 import android.os.Build
+import android.util.Log
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavController
+import com.selmenia.alifbeekids.MyApp
 import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.datalayer.models.common.AnimType
+import com.selmenia.alifbeekids.datalayer.models.common.ErrorModel
+import com.selmenia.alifbeekids.datalayer.modules.ErrorObject
+import com.selmenia.alifbeekids.datalayer.services.retrofit.BaseResponse
+import com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref
+import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.Locale
+import retrofit2.HttpException
 
 object Utils {
 
@@ -102,23 +115,7 @@ object Utils {
      */
     fun getDailyRemainingTimeInSec(timeLimitInMin: Long, dailyTimeInSec: Long) = timeLimitInMin * 60 - dailyTimeInSec
 
-    /* legacy1: members the older View version's classes call (ui/main, ui/user, ui/payment, datalayer).
-     * Un-comment them (and add these imports) once datalayer/ and MyApp's companion are in the build:
-     *   import android.content.ActivityNotFoundException
-     *   import android.net.Uri
-     *   import android.util.Log
-     *   import androidx.navigation.NavController
-     *   import com.selmenia.alifbeekids.MyApp
-     *   import com.selmenia.alifbeekids.datalayer.models.common.AnimType
-     *   import com.selmenia.alifbeekids.datalayer.models.common.ErrorModel
-     *   import com.selmenia.alifbeekids.datalayer.modules.ErrorObject
-     *   import com.selmenia.alifbeekids.datalayer.services.retrofit.BaseResponse
-     *   import com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref
-     *   import java.io.IOException
-     *   import java.net.HttpURLConnection
-     *   import retrofit2.HttpException
-     */
-    /*
+    // Members the older View version's classes call (ui/main, ui/user, ui/payment, ui/syllabus, datalayer).
 
     /** The saved token, bare: ApiServices adds the "Token " prefix itself. */
     fun getUserToken(context: Context): String = SharedPref.getValue("TOKEN", "")
@@ -192,7 +189,6 @@ object Utils {
         }
         ErrorObject.instance = ErrorModel(errorResId, code, e)
     }
-    */
 }
 
 fun trimIgnoreCaseString(value: String): String {
