@@ -40,8 +40,8 @@ class MapsActivity : BaseMvcActivity(), MapsMvcListener {
 
     // region Variables
 
-    private var childId = AppPreferences.preferences.getLong("CHILD_ID", 0)
-    private var childGender = AppPreferences.preferences.getString("CHILD_GENDER", "") ?: ""
+    private var childId = AppPreferences.preferences.getLong("SELECTED_CHILD_ID", 0)
+    private var childGender = AppPreferences.preferences.getString("SELECTED_CHILD_GENDER", "") ?: ""
 
     private lateinit var mMvcView: MapsMvcView
     /**

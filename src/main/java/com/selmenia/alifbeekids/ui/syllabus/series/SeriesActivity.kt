@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.ui.syllabus.activities.media.MediaActivity
-import common.core.app.data.model.common.ContentType
+import com.selmenia.alifbeekids.datalayer.models.common.MediaType
 import common.core.app.data.model.common.DialogData
 import common.core.app.data.model.syllabus.series.episode.Episode
 import common.core.app.data.session.EpisodeCache
@@ -76,7 +76,7 @@ class SeriesActivity : BaseMvcActivity(providesRouter = true), EpisodeClickListe
         prepareNavigation(true)
 
         val b = Bundle()
-        b.putSerializable("type", ContentType.Episode)
+        b.putSerializable("type", MediaType.Episode)
         // The id is stored as an Int, so MediaActivity must read it with getInt.
         b.putInt("episodeId", episode.id.toInt())
         b.putString("videoUrl", episode.videoUrl)

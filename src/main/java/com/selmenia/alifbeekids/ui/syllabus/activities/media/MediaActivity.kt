@@ -62,7 +62,7 @@ class MediaActivity : BaseMvcActivity(), MediaViewListener, EpisodeClickListener
      */
     private val islandId = LocalSyllabusStore.islandId ?: 0
     private val levelId = LocalSyllabusStore.levelId ?: 0
-    private val childId = AppPreferences.preferences.getLong("CHILD_ID", 0L)
+    private val childId = AppPreferences.preferences.getLong("SELECTED_CHILD_ID", 0L)
 
     private var completedActivity: LessonActivity? = null
 
