@@ -30,7 +30,7 @@ class ForgotPasswordActivity : BaseActivity(true), ForgotPasswordView.OnBtnClick
     }
 
     override fun onBackClicked() {
-        // A null from tryAcquireClick() ends the handler, so a click it does not grant does
+        // A null from clickDelayed() ends the handler, so a click it does not grant does
         // nothing.
         clickDelayed() ?: return
         onBackPressed()
