@@ -102,7 +102,7 @@ class TestGamesViewModel @Inject constructor(
     private fun formattedUpdatedAtDate(strDate: String): String {
         var updated: String = strDate
         try {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss",Locale.ENGLISH)
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.ENGLISH)
             val date = sdf.parse(strDate)
             val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm a",Locale.ENGLISH)
             updated = date?.let { formatter.format(it) }.toString()
@@ -227,13 +227,13 @@ class TestGamesViewModel @Inject constructor(
     }
 
     /**
-     * Filters the list currently shown, not testGames. A category chosen after another category
-     * narrows the already filtered list, and testGames is never changed.
+     * Filters the whole testGames list, so a category chosen after another one is picked from all
+     * games; testGames is never changed.
      */
     private fun sortByCatName(catName: String) {
         setState {
             // "UNLISTED" selects the games without a collection
-            val filteredGames = sortedGames.filter { game ->
+            val filteredGames = testGames.filter { game ->
                 if (catName == "UNLISTED") {
                     game.collectionName.isEmpty()
                 } else {
@@ -250,7 +250,7 @@ class TestGamesViewModel @Inject constructor(
 
     /**
      * The first pick sorts descending and a repeated pick sorts ascending. Both compare the
-     * formatted updatedAt strings, not parsed dates.
+     * dates the formatted updatedAt strings stand for.
      */
     private fun sortByDate() {
         val condition = uiState.value.currentFilter == Filters.Updated
@@ -258,7 +258,7 @@ class TestGamesViewModel @Inject constructor(
         if (condition) {
             setState {
                 copy(
-                    sortedGames = sortedGames.sortedBy { it.updatedAt },
+                    sortedGames = sortedGames.sortedBy { updatedAtTime(it) },
                     currentFilter = Filters.Updated,
                     currentFilterState = FilterState.SelectedDesc
                 )
@@ -266,13 +266,16 @@ class TestGamesViewModel @Inject constructor(
         } else {
             setState {
                 copy(
-                    sortedGames = sortedGames.sortedByDescending { it.updatedAt },
+                    sortedGames = sortedGames.sortedByDescending { updatedAtTime(it) },
                     currentFilter = Filters.Updated,
                     currentFilterState = FilterState.Selected
                 )
             }
         }
     }
+
+    private fun updatedAtTime(game: TestGame) =
+        runCatching { SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH).parse(game.updatedAt) }.getOrNull()
 
     /**
      * Loading is set before the coroutine starts so the UI shows it during the database lookup and
