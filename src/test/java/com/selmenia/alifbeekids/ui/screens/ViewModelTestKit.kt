@@ -17,7 +17,8 @@ inline fun <reified T> fake(noinline answer: (String, Array<out Any?>) -> Any? =
         answer(m.name, args ?: emptyArray())
     } as T
 
-/** The app's own DataStore, as DataStoreModule builds it, alive while [scope] is. */
+/** The app's own DataStore, as DataStoreModule builds it, alive while [scope] is (tests using it run on a plain
+ * Application: MyApp's Hilt graph would open a second DataStore on the same file). */
 fun dataStoreManager(scope: CoroutineScope): DataStoreManager {
     val context: Context = ApplicationProvider.getApplicationContext()
     val store = DataStoreModule.providesUserPreferencesDataStore(

@@ -1,5 +1,6 @@
 package com.selmenia.alifbeekids.ui.screens.syllabus
 
+import android.app.Application
 import com.selmenia.alifbeekids.datamodule.common.ActivityScreenMode
 import com.selmenia.alifbeekids.datamodule.common.ActivityType
 import com.selmenia.alifbeekids.datamodule.common.CategoryTypeEnum
@@ -12,6 +13,8 @@ import com.selmenia.alifbeekids.datamodule.domain.syllabus.SubCategory
 import com.selmenia.alifbeekids.ui.screens.dataStoreManager
 import com.selmenia.alifbeekids.ui.screens.fake
 import com.selmenia.alifbeekids.ui.screens.runUntil
+import com.selmenia.alifbeekids.ui.common.HintType
+import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.AnimState
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.Event
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -27,8 +30,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SyllabusRulesTest {
     private val main = StandardTestDispatcher().also { Dispatchers.setMain(it) }
     private val job = SupervisorJob()
@@ -101,5 +106,16 @@ class SyllabusRulesTest {
         limited.setEvent(Event.OnActivityClick(act(9, finished = false)))
         main.runUntil { limited.uiState.value.limitedDialogType != LimitedDialogType.Non }
         assertEquals(LimitedDialogType.Time, limited.uiState.value.limitedDialogType)
+    }
+
+    @Test
+    fun aHintAlreadySeenIsNotShownAgain() {
+        val vm = viewModel()
+        runBlocking { store.setHintSeen(HintType.Activities) }
+        vm.setEvent(Event.SetAnimState(AnimState.FirstLoop))
+        main.runUntil { vm.uiState.value.animState == AnimState.FirstLoop }
+        vm.setEvent(Event.SetAnimState(AnimState.SecondLoop))
+        main.runUntil { vm.uiState.value.hintType != null }
+        assertEquals(HintType.Academic, vm.uiState.value.hintType)
     }
 }

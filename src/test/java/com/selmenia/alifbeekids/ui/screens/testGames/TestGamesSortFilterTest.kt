@@ -1,5 +1,6 @@
 package com.selmenia.alifbeekids.ui.screens.testGames
 
+import android.app.Application
 import com.selmenia.alifbeekids.datamodule.common.ActivityScreenMode
 import com.selmenia.alifbeekids.datamodule.common.ActivityType
 import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
@@ -24,8 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TestGamesSortFilterTest {
     private val main = StandardTestDispatcher().also { Dispatchers.setMain(it) }
     private val job = SupervisorJob()
