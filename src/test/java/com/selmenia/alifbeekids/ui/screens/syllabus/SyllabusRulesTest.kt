@@ -110,8 +110,9 @@ class SyllabusRulesTest {
 
     @Test
     fun aHintAlreadySeenIsNotShownAgain() {
-        val vm = viewModel()
+        // Before the view model reads the store (a runBlocking while its reads wait on main could hang).
         runBlocking { store.setHintSeen(HintType.Activities) }
+        val vm = viewModel()
         vm.setEvent(Event.SetAnimState(AnimState.FirstLoop))
         main.runUntil { vm.uiState.value.animState == AnimState.FirstLoop }
         vm.setEvent(Event.SetAnimState(AnimState.SecondLoop))
