@@ -120,13 +120,13 @@ fun OnBoardingScreenContent(
                 .fillMaxWidth()
                 .padding(16.dp),
             color = PressableButtonColor.Yellow,
-            text = if (pagerState.currentPage == 3) {
+            text = if (pagerState.currentPage == onBoardingItems.lastIndex) {
                 stringResource(R.string.get_started)
             } else {
                 stringResource(R.string.Next)
             },
             onClick = {
-                if (pagerState.currentPage == 3) {
+                if (pagerState.currentPage == onBoardingItems.lastIndex) {
                     onFinished()
                 } else {
                     scope.launch {

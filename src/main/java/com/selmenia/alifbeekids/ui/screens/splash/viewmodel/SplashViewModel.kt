@@ -1,6 +1,7 @@
 package com.selmenia.alifbeekids.ui.screens.splash.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.selmenia.alifbeekids.BuildConfig
 import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
 import com.selmenia.alifbeekids.datamodule.domain.general.InitialParamsRes
 import com.selmenia.alifbeekids.datamodule.reopository.UserRepo
@@ -77,7 +78,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private suspend fun checkAppVersion(initialParams: InitialParamsRes) {
-        val currentAppVersion = Utils.convertVersionToInt("4.9.0")
+        val currentAppVersion = Utils.convertVersionToInt(BuildConfig.VERSION_NAME)
         val minimumAppVersion =
             Utils.convertVersionToInt(initialParams.androidPlatform.minVersion)
         val appVersion = Utils.convertVersionToInt(initialParams.androidPlatform.appVersion)
