@@ -128,6 +128,15 @@ class StandInServer(
         account(email).admin = admin
     }
 
+    /** The versions the initial params give the Android app (data.json's android_platform), as a new release would set them. */
+    @Synchronized
+    fun setAndroidVersions(minVersion: String, appVersion: String) {
+        data.getAsJsonObject("initial").getAsJsonObject("android_platform").apply {
+            addProperty("min_version", minVersion)
+            addProperty("app_version", appVersion)
+        }
+    }
+
     private fun account(email: String) = accounts.first { it.email.equals(email, ignoreCase = true) }
 
     // ---- HTTP ----
