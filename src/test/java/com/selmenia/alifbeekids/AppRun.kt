@@ -5,13 +5,16 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selmenia.alifbeekids.datamodule.domain.auth.LoginRes
@@ -60,7 +63,8 @@ class AppRun(private val rule: ComposeTestRule) {
         scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    fun texts(): List<String> = texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+    /** The texts of every window shown (the activity's, and a dialog's or sheet's above it). */
+    fun texts(): List<String> = rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
@@ -99,5 +103,20 @@ class AppRun(private val rule: ComposeTestRule) {
         }
     }
 
-    fun click(text: String) = apply { rule.onNode(hasText(text), useUnmergedTree = true).performClick() }
+    /** Taps a text a moment after the last step, as a user does (the app drops taps within 800 ms of its last, by SystemClock). */
+    fun click(text: String) = apply {
+        SystemClock.sleep(1_000)
+        rule.onNode(hasText(text), useUnmergedTree = true).performClick()
+    }
+
+    /** Types into the text field that shows this label. */
+    fun type(label: String, text: String) = apply { rule.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text) }
+
+    /** Follows the app's restart of its activity (it starts a new one and finishes), as Android would. */
+    fun restarted() = apply {
+        rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        scenario.close()
+        scenario = ActivityScenario.launch(next)
+    }
 }
