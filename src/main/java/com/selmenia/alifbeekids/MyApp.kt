@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class MyApp : Hilt_MyApp(), ImageLoaderFactory {
+open class MyApp : Hilt_MyApp(), ImageLoaderFactory {
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope; Main.immediate skips
      * dispatch when already on the main thread.

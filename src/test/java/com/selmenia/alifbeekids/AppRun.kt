@@ -2,12 +2,15 @@ package com.selmenia.alifbeekids
 
 import android.Manifest
 import android.content.pm.ActivityInfo
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onRoot
@@ -54,10 +57,11 @@ class AppRun(private val rule: ComposeTestRule) {
         runBlocking { dataStore.setUserData(LoginRes(server.tokenFor(email), UserRes(0L, email))) }
     }
 
-    /** As the launcher starts it, after the user allowed notifications. */
-    fun launch() = apply {
+    /** As the launcher starts it (or a browser, for a [link]), after the user allowed notifications. */
+    fun launch(link: String? = null) = apply {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        scenario = ActivityScenario.launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
     fun texts(): List<String> = texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
@@ -100,4 +104,11 @@ class AppRun(private val rule: ComposeTestRule) {
     }
 
     fun click(text: String) = apply { rule.onNode(hasText(text), useUnmergedTree = true).performClick() }
+
+    /** Types on the parent lock's keypad the numbers it spells out ("two, seven, one"). */
+    fun unlock() = apply {
+        val digits = app.resources.getStringArray(R.array.digits).toList()
+        val shown = texts().first { t -> t.split(", ").let { it.size == 3 && it.all { w -> w in digits } } }
+        shown.split(", ").forEach { rule.onNode(hasText(digits.indexOf(it).toString()) and hasClickAction()).performClick() }
+    }
 }

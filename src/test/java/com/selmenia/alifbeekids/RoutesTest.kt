@@ -1,0 +1,42 @@
+package com.selmenia.alifbeekids
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The app-link action opened after the parent lock, and each route's orientation. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp")
+class RoutesTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val run = AppRun(rule)
+
+    @Test
+    fun worksheetsLinkOpensTheLockThenTheWorksheets() {
+        run.signedIn("parent@example.com")
+        run.launch("https://www.learning.example/link?action=worksheets")
+        run.waitFor(run.string(R.string.enter_the_numbers)).also { rule.waitForIdle() }.waitFor(run.string(R.string.enter_the_numbers)).show("link-1-lock")
+        run.unlock().waitFor(run.string(R.string.worksheets)).show("link-2-worksheets")
+        assertEquals("", runBlocking { run.dataStore.appLinkAction.first() })
+    }
+
+    @Test
+    fun syllabusTurnsTheActivityLandscape() {
+        run.signedIn("child@example.com")
+        run.launch().waitFor("Songs").show("orientation-1-syllabus")
+        run.scenario.onActivity {
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, it.requestedOrientation)
+            assertEquals(Configuration.ORIENTATION_LANDSCAPE, it.resources.configuration.orientation)
+        }
+    }
+}
