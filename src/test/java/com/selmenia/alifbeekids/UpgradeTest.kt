@@ -46,7 +46,6 @@ class UpgradeTest {
         assertTrue(run.app.getSharedPreferences("AlifBeeKids", 0).all.isEmpty())
     }
 
-    @Test
     companion object {
         const val EMAIL = "older@example.com"
         var token = ""
