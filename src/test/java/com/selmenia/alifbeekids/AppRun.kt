@@ -63,6 +63,7 @@ class AppRun(private val rule: ComposeTestRule) {
     /** As the launcher starts it (or a browser, for a [link]), after the user allowed notifications. */
     fun launch(link: String? = null) = apply {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        RuntimeEnvironment.setQualifiers("+port") // the phone in the hand, whatever an earlier test turned it to
         scenario = ActivityScenario.launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
