@@ -77,6 +77,7 @@ class StandInServer(
     private val progress = mutableListOf<Progress>()
     private val transactions = mutableListOf<Transaction>()
     private var lastId = 100L
+    private val requests = mutableListOf<String>()
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. "http://127.0.0.1:41234/". */
     fun start(): String {
@@ -128,6 +129,22 @@ class StandInServer(
         account(email).admin = admin
     }
 
+    /** The sub-category activities the account's children finished, as set_progress recorded them. */
+    @Synchronized
+    fun finished(email: String): List<Long> =
+        account(email).children.flatMap { child -> progress.filter { it.childId == child.id && it.finished }.map { it.subCatActId } }
+
+    /** The first child's daily limit (minutes) and the seconds it already played today, as set_progress records them. */
+    @Synchronized
+    fun setTimeToday(email: String, limitMinutes: Long, spentSec: Long) {
+        val child = account(email).children.first().apply { timeLimit = limitMinutes }
+        progress.add(Progress(child.id, activities().first().long("id")!!, spentSec, false, System.currentTimeMillis()))
+    }
+
+    /** The requests served so far ("GET games/tracing.zip", ...). */
+    @Synchronized
+    fun requests(): List<String> = requests.toList()
+
     private fun account(email: String) = accounts.first { it.email.equals(email, ignoreCase = true) }
 
     // ---- HTTP ----
@@ -141,6 +158,7 @@ class StandInServer(
             val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
             val call = "${ex.requestMethod} $path"
+            requests.add(call)
             when {
                 path.startsWith("files/") -> sendFile(ex, File(dir, "files/" + safeName(path.removePrefix("files/"))))
                 path.startsWith("games/") -> sendFile(ex, gameZip(safeName(path.removePrefix("games/"))))
