@@ -27,6 +27,7 @@ import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.E
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.FetchState
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.NextActivity
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.State
+import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.setAnimState as showAnimHint
 import com.selmenia.alifbeekids.utils.deleteAllOldGamesDir
 import com.selmenia.alifbeekids.utils.analytics.AnalyticsUtils
 import com.selmenia.alifbeekids.utils.audio.AudioHelper
@@ -197,16 +198,9 @@ class SyllabusViewModel @Inject constructor(
         setState {
             copy(animState = animState)
         }
-        // The hint type is set in a later coroutine, so it lands after the anim state change. Anim
-        // states other than the two loops leave hintType untouched.
-        viewModelScope.launch {
-            val hintType = when (animState) {
-                AnimState.FirstLoop -> HintType.Activities
-                AnimState.SecondLoop -> HintType.Academic
-                else -> null
-            }
-            if (hintType != null) setState { copy(hintType = hintType) }
-        }
+        // The hint is set in a later coroutine (SetAnimState.kt), so it lands after the anim state
+        // change; a hint already seen is not shown again.
+        viewModelScope.launch { showAnimHint(animState) }
     }
 
     /**
