@@ -1,0 +1,57 @@
+package com.selmenia.alifbeekids.ui.screens.settings
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.selmenia.alifbeekids.AppRun
+import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.ui.common.HintType
+import kotlinx.coroutines.runBlocking
+
+/** Steps into the parents' area as a parent does: the syllabus, its child card's parents button, the lock. */
+class ParentsAreaRun(private val rule: ComposeTestRule, private val run: AppRun) {
+    /** A button (or any clickable) by its text. */
+    fun key(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
+
+    /** The same, scrolled into view first. */
+    fun scrollKey(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
+
+    fun tab(name: String) = rule.onNode(hasContentDescription(name)).performClick()
+
+    /** Types into the text field that shows this text (its label or its value). */
+    fun type(field: String, text: String) = rule.onNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(text)
+
+    /** Signed in, with the hints seen, at the syllabus. */
+    fun syllabus(email: String) {
+        run.signedIn(email)
+        runBlocking { HintType.entries.forEach { run.dataStore.setHintSeen(it) } }
+        run.launch().waitFor("Sara")
+    }
+
+    /** From the syllabus's child card to its parents button: the lock. */
+    fun openLock(email: String?) {
+        email?.let { syllabus(it) }
+        run.click("Sara")
+        run.waitFor(run.string(R.string.parents_area)).click(run.string(R.string.parents_area))
+        run.waitFor(run.string(R.string.enter_the_numbers))
+    }
+
+    /** The three digits the lock shows as words. */
+    fun lockDigits(): List<Int> {
+        val words = run.app.resources.getStringArray(R.array.digits).toList()
+        return run.texts().first { text -> text.split(", ").let { it.size == 3 && it.all { w -> w in words } } }
+            .split(", ").map { words.indexOf(it) }
+    }
+
+    /** Through the lock to the parents' home. */
+    fun openHome(email: String?) {
+        openLock(email)
+        lockDigits().forEach { key("$it") }
+        run.waitFor("Tools")
+    }
+}
