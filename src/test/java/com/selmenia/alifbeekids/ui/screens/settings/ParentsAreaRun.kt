@@ -1,5 +1,6 @@
 package com.selmenia.alifbeekids.ui.screens.settings
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -7,19 +8,24 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.selmenia.alifbeekids.AppRun
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.ui.common.HintType
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowSystemClock
 
 /** Steps into the parents' area as a parent does: the syllabus, its child card's parents button, the lock. */
 class ParentsAreaRun(private val rule: ComposeTestRule, private val run: AppRun) {
-    /** A button (or any clickable) by its text. */
-    fun key(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
+    /** A button (or any clickable) by its text, a second after the last tap (the app drops faster ones). */
+    fun key(text: String) = later().onNode(hasText(text) and hasClickAction()).performClick()
 
-    /** The same, scrolled into view first. */
-    fun scrollKey(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
+    /** The same, scrolled into view first (tapped by its click action: the bottom bar may lie over it). */
+    fun scrollKey(text: String) = later().onNode(hasText(text) and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun later() = rule.also { ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) }
 
     fun tab(name: String) = rule.onNode(hasContentDescription(name)).performClick()
 

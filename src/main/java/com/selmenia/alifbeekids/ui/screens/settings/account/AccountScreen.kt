@@ -87,7 +87,8 @@ fun AccountScreen(
     var showRedeemCouponDialog by remember { mutableStateOf(false) }
     var showPaymentSuccessDialog by remember { mutableStateOf(false) }
     var showRateDialog by remember { mutableStateOf(false) }
-    var animateScrollToAccountButtons by remember { mutableStateOf(false) }
+    val animateScrollToButtons = remember { mutableStateOf(false) }
+    var animateScrollToAccountButtons by animateScrollToButtons
     // Keyed on fetchState, so the flag is recomputed whenever the fetch state changes. Only
     // IsLoading with showLoader == true shows the loader. Every other state, including IsLoading
     // with showLoader false, hides it.
@@ -95,13 +96,10 @@ fun AccountScreen(
         mutableStateOf((state.fetchState as? SettingsContract.FetchState.IsLoading)?.showLoader == true)
     }
     // Collection restarts when a different flow instance is passed. A null flow collects nothing.
-    // Only TutorialTriggered is acted on here, and other effects are ignored.
+    // Sign-out goes on through onClick; the children hint's click scrolls to the buttons.
     LaunchedEffect(effectFlow) {
         effectFlow?.onEach { effect ->
-            when (effect) {
-                is SettingsContract.Effect.OnHintClicked -> if (effect.hintTypeWas == HintType.Children) animateScrollToAccountButtons = true
-                else -> Unit
-            }
+            handleAccountEffect(effect, onClick, animateScrollToButtons)
         }?.collect()
     }
     // The modal shows only for a non-null, non-empty error. Retry re-fetches children only when
