@@ -4,6 +4,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.selmenia.alifbeekids.AppRun
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.datamodule.common.PaymentStatus
+import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
+import com.selmenia.alifbeekids.datamodule.reopository.UserRepoImpl
+import com.selmenia.alifbeekids.datamodule.retrofit.RetrofitClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -50,5 +53,54 @@ class AccountTest {
         area.key(run.string(R.string.submit))
         run.waitFor(run.string(R.string.success_payment_msg)).show("coupon-2-premium")
         assertEquals(PaymentStatus.Premium, runBlocking { run.dataStore.paymentData.first().paymentStatus })
+    }
+}
+
+/** Adding, editing and deleting a child from the Account tab's children row. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp")
+class ChildrenTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val run = AppRun(rule)
+    private val area = ParentsAreaRun(rule, run)
+
+    private fun account(email: String) {
+        area.openHome(email)
+        area.tab("Account")
+        run.waitFor(run.string(R.string.sign_out))
+    }
+
+    private fun children() = runBlocking {
+        val res = UserRepoImpl(RetrofitClient(AppRun.server.baseUrl)).children(run.dataStore.userData.first().token)
+        (res as BaseRes.Body).body
+    }
+
+    @Test
+    fun aChildAddedWithADailyLimitIsOnTheStandInAndInTheRow() {
+        account("add@example.com")
+        area.scrollKey(run.string(R.string.add))
+        run.waitFor(run.string(R.string.your_child_name))
+        area.type(run.string(R.string.your_child_name), "Omar")
+        area.scrollKey(run.string(R.string.male))
+        area.scrollKey(run.string(R.string.yes_i_wanna_add_limit))
+        area.scrollKey(run.string(R.string.add_child))
+        run.waitFor(run.string(R.string.add_child_success_msg).replace("{0}", "Omar")).show("add-1")
+        area.key(run.string(R.string.okay))
+        run.waitFor("Omar").show("add-2-row")
+        assertTrue(children().single { it.name == "Omar" }.timeLimit > 0)
+    }
+
+    @Test
+    fun anEditedNameShows() {
+        account("edit@example.com")
+        area.scrollKey("Sara")
+        run.waitFor(run.string(R.string.edit_child))
+        area.type("Sara", "Salma")
+        area.scrollKey(run.string(R.string.save_changes))
+        run.waitFor(run.string(R.string.edit_success_child_profile)).show("edit-1")
+        area.key(run.string(R.string.done))
+        run.waitFor("Salma").show("edit-2-row")
+        assertEquals("Salma", children().single().name)
     }
 }

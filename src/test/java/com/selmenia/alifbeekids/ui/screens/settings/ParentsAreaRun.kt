@@ -3,11 +3,13 @@ package com.selmenia.alifbeekids.ui.screens.settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.selmenia.alifbeekids.AppRun
@@ -23,7 +25,11 @@ class ParentsAreaRun(private val rule: ComposeTestRule, private val run: AppRun)
     fun key(text: String) = later().onNode(hasText(text) and hasClickAction()).performClick()
 
     /** The same, scrolled into view first (tapped by its click action: the bottom bar may lie over it). */
-    fun scrollKey(text: String) = later().onNode(hasText(text) and hasClickAction()).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    fun scrollKey(text: String) {
+        val button = hasText(text) and hasClickAction()
+        if (later().onAllNodes(button).fetchSemanticsNodes().isEmpty()) rule.onNode(hasScrollToIndexAction()).performScrollToNode(button)
+        rule.onNode(button).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    }
 
     private fun later() = rule.also { ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) }
 
