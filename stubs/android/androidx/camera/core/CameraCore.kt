@@ -1,5 +1,5 @@
 // Stand-in for CameraX camera-core (not served; there is no camera on this machine): the use-case
-// types the QR screen builds. No camera is bound, so no frame ever reaches an analyzer.
+// types the QR screen builds. The camera-lifecycle stand-in hands an analysis' analyzer its frames.
 package androidx.camera.core
 
 import android.media.Image
@@ -54,8 +54,8 @@ class ImageAnalysis private constructor() : UseCase() {
         fun analyze(image: ImageProxy)
     }
 
-    private var analyzer: Analyzer? = null
-    private var executor: Executor? = null
+    internal var analyzer: Analyzer? = null
+    internal var executor: Executor? = null
 
     fun setAnalyzer(executor: Executor, analyzer: Analyzer) {
         this.executor = executor

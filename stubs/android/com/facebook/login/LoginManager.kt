@@ -1,6 +1,6 @@
-// Stand-in for facebook-login's LoginManager (sign-in services are not rebuilt here): the contract
-// asks for the Facebook login activity, which no app answers on this machine, so every result is
-// handed to the registered callback as a cancelled login.
+// Stand-in for facebook-login's LoginManager (sign-in services are not rebuilt here): no Facebook
+// login activity answers on this machine, so the contract answers at once: the login a test set in
+// nextResult (once) goes to the registered callback as a success, otherwise it is a cancelled login.
 package com.facebook.login
 
 import android.content.Context
@@ -37,6 +37,14 @@ class LoginManager private constructor() {
         override fun createIntent(context: Context, input: Collection<String>) =
             Intent("com.facebook.platform.PLATFORM_ACTIVITY").putExtra("permissions", ArrayList(input))
 
+        override fun getSynchronousResult(context: Context, input: Collection<String>): ActivityResultContract.SynchronousResult<CallbackManager.ActivityResultParameters> {
+            val result = nextResult
+            nextResult = null
+            val callback = (callbackManager as? CallbackManagerImpl)?.callback
+            if (result != null) callback?.onSuccess(result) else callback?.onCancel()
+            return ActivityResultContract.SynchronousResult(CallbackManager.ActivityResultParameters(REQUEST_CODE, if (result != null) -1 else 0, null))
+        }
+
         override fun parseResult(resultCode: Int, intent: Intent?): CallbackManager.ActivityResultParameters {
             callbackManager?.onActivityResult(REQUEST_CODE, resultCode, intent)
             return CallbackManager.ActivityResultParameters(REQUEST_CODE, resultCode, intent)
@@ -54,6 +62,10 @@ class LoginManager private constructor() {
     companion object {
         private const val REQUEST_CODE = 64206
         private val instance = LoginManager()
+
+        /** The login the next Facebook sign-in hands back; only a test sets it. */
+        @JvmStatic
+        var nextResult: LoginResult? = null
 
         @JvmStatic
         fun getInstance(): LoginManager = instance

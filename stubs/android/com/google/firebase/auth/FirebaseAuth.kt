@@ -1,5 +1,6 @@
 // Stand-in for Firebase Auth (firebase-auth is not served; sign-in services are not rebuilt here):
-// no user is ever signed in, so signing in with a provider credential fails.
+// signing in with a provider credential that carries a token signs that user in, and the user's ID
+// token is the provider's token passed on as it is; a credential without a token fails.
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
@@ -26,12 +27,21 @@ abstract class FirebaseUser {
 }
 
 class FirebaseAuth private constructor() {
-    val currentUser: FirebaseUser? = null
+    var currentUser: FirebaseUser? = null
+        private set
 
-    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> =
-        Tasks.forException(FirebaseException("Firebase sign-in (${credential.provider}) is not available"))
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        val token = credential.token
+        if (token.isNullOrEmpty()) return Tasks.forException(FirebaseException("No ${credential.provider} token to sign in with"))
+        currentUser = object : FirebaseUser() {
+            override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(token))
+        }
+        return Tasks.forResult(object : AuthResult {})
+    }
 
-    fun signOut() {}
+    fun signOut() {
+        currentUser = null
+    }
 
     companion object {
         private val instance = FirebaseAuth()

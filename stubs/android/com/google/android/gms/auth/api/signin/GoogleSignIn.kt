@@ -1,6 +1,7 @@
 // Stand-in for play-services-auth's legacy Google sign-in (sign-in services are not rebuilt here):
-// the sign-in intent names Google's sign-in activity, which nothing answers on this machine, so
-// reading its result fails with ApiException as a cancelled sign-in does.
+// the sign-in intent names Google's sign-in activity, which nothing answers on this machine. Reading
+// its result gives the account a test set in nextAccount (once); otherwise it fails with
+// ApiException as a cancelled sign-in does.
 package com.google.android.gms.auth.api.signin
 
 import android.content.Context
@@ -39,7 +40,14 @@ object GoogleSignIn {
     @JvmStatic
     fun getClient(context: Context, options: GoogleSignInOptions) = GoogleSignInClient(options)
 
+    /** The account the next sign-in hands back; only a test sets it. */
     @JvmStatic
-    fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> =
-        Tasks.forException(ApiException(SIGN_IN_CANCELLED, "Google sign-in is not available"))
+    var nextAccount: GoogleSignInAccount? = null
+
+    @JvmStatic
+    fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
+        val account = nextAccount ?: return Tasks.forException(ApiException(SIGN_IN_CANCELLED, "Google sign-in cancelled"))
+        nextAccount = null
+        return Tasks.forResult(account)
+    }
 }
