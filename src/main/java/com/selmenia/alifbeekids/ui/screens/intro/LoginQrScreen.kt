@@ -82,12 +82,14 @@ fun LoginQrScreen(
             }
         }?.collect { }
     }
-    // An error shows only when its text is non-null and non-empty. Dismissing it sends
-    // ResetFetchState, and confirming does nothing.
+    // An error shows only when its text is non-null and non-empty. Dismissing or confirming it
+    // sends ResetFetchState, so scanning goes on.
     if (!state.fetchState.error.isNullOrEmpty()) {
         ErrorModal(
             fetchState = state.fetchState,
-            onRetry = {},
+            onRetry = {
+                onEventSent(IntroContract.Event.ResetFetchState)
+            },
             onDismiss = {
                 onEventSent(IntroContract.Event.ResetFetchState)
             }
