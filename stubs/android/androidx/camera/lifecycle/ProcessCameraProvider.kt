@@ -49,7 +49,7 @@ class ProcessCameraProvider private constructor() {
             val file = picture
             if (file != seen) {
                 seen = file
-                frame = file?.let { BitmapFactory.decodeFile(it.path) }?.let { Frame(it) }
+                frame = file?.readBytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let { Frame(it) }
             }
             val analyzer = analysis.analyzer
             val executor = analysis.executor
