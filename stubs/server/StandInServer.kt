@@ -128,6 +128,11 @@ class StandInServer(
         account(email).admin = admin
     }
 
+    /** The account with this e-mail, or the one signed up with this Google/Facebook token. */
+    @Synchronized
+    fun findAccount(emailOrToken: String): Account? =
+        accounts.find { it.email.isNotEmpty() && it.email.equals(emailOrToken, ignoreCase = true) || it.socialToken == emailOrToken }
+
     private fun account(email: String) = accounts.first { it.email.equals(email, ignoreCase = true) }
 
     // ---- HTTP ----

@@ -8,10 +8,13 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selmenia.alifbeekids.datamodule.domain.auth.LoginRes
@@ -19,9 +22,11 @@ import com.selmenia.alifbeekids.datamodule.domain.user.UserRes
 import com.selmenia.alifbeekids.datastore.DataStoreManager
 import com.selmenia.alifbeekids.ui.screens.main.MainActivity
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StandInServer
 
 /**
@@ -60,7 +65,8 @@ class AppRun(private val rule: ComposeTestRule) {
         scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    fun texts(): List<String> = texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+    /** The texts on the screen, dialogs included. */
+    fun texts(): List<String> = rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
@@ -100,4 +106,19 @@ class AppRun(private val rule: ComposeTestRule) {
     }
 
     fun click(text: String) = apply { rule.onNode(hasText(text), useUnmergedTree = true).performClick() }
+
+    /**
+     * Taps a text as a user does, a second after the last step on the device's clock (the app drops taps that
+     * come faster), scrolled into view where it is in a scrolling list.
+     */
+    fun tap(text: String) = apply {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        rule.waitForIdle()
+        val node = rule.onNode(hasText(text), useUnmergedTree = true)
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    /** Types into the text field labelled so. */
+    fun type(label: String, text: String) = apply { rule.onNode(hasSetTextAction() and hasText(label)).performTextInput(text) }
 }
