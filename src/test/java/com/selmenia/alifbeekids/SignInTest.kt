@@ -76,7 +76,7 @@ class SignInTest {
         rule.waitUntil(30_000) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(300))
             Thread.sleep(100)
-            text in run.texts()
+            run.texts().let { text in it || run.string(R.string.login_with_qr_code) !in it }
         }
         return run.waitFor(text)
     }
