@@ -18,6 +18,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selmenia.alifbeekids.datamodule.domain.auth.LoginRes
@@ -25,9 +26,11 @@ import com.selmenia.alifbeekids.datamodule.domain.user.UserRes
 import com.selmenia.alifbeekids.datastore.DataStoreManager
 import com.selmenia.alifbeekids.ui.screens.main.MainActivity
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StandInServer
 
 /**
@@ -130,5 +133,17 @@ class AppRun(private val rule: ComposeTestRule) {
         val digits = app.resources.getStringArray(R.array.digits).toList()
         val shown = texts().first { t -> t.split(", ").let { it.size == 3 && it.all { w -> w in digits } } }
         shown.split(", ").forEach { rule.onNode(hasText(digits.indexOf(it).toString()) and hasClickAction()).performClick() }
+    }
+
+    /**
+     * Taps a text as a user does, a second after the last step on the device's clock (the app drops taps that
+     * come faster), scrolled into view where it is in a scrolling list.
+     */
+    fun tap(text: String) = apply {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        rule.waitForIdle()
+        val node = rule.onNode(hasText(text), useUnmergedTree = true)
+        runCatching { node.performScrollTo() }
+        node.performClick()
     }
 }
