@@ -5,6 +5,8 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,11 +14,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selmenia.alifbeekids.datamodule.domain.auth.LoginRes
 import com.selmenia.alifbeekids.datamodule.domain.user.UserRes
 import com.selmenia.alifbeekids.datastore.DataStoreManager
+import com.selmenia.alifbeekids.ui.common.HintType
 import com.selmenia.alifbeekids.ui.screens.main.MainActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -53,6 +57,9 @@ class AppRun(private val rule: ComposeTestRule) {
         server.addAccount(email, password)
         runBlocking { dataStore.setUserData(LoginRes(server.tokenFor(email), UserRes(0L, email))) }
     }
+
+    /** Marks every hint seen, so no spotlight covers the screens. */
+    fun hintsSeen() = apply { runBlocking { HintType.entries.forEach { dataStore.setHintSeen(it) } } }
 
     /** As the launcher starts it, after the user allowed notifications. */
     fun launch() = apply {
@@ -100,4 +107,10 @@ class AppRun(private val rule: ComposeTestRule) {
     }
 
     fun click(text: String) = apply { rule.onNode(hasText(text), useUnmergedTree = true).performClick() }
+
+    /** As click, scrolled into view, a second after the last tap (the app's ClickDelay drops taps within 800 ms). */
+    fun tap(text: String) = apply {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rule.onNode(hasText(text), useUnmergedTree = true).apply { runCatching { performScrollTo() } }.performClick()
+    }
 }

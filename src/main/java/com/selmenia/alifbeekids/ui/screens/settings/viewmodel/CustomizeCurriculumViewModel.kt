@@ -82,14 +82,14 @@ class CustomizeCurriculumViewModel @Inject constructor(
     override fun handleEvent(event: CustomizeCurriculumContract.Event) {
         when (event) {
             is CustomizeCurriculumContract.Event.OnFreeCategorySwitched -> {
-                val tmp = uiState.value.freeCategories
+                val tmp = uiState.value.freeCategories.map { it.copy() }
                 tmp[event.index].active = event.category.active
                 setState { copy(freeCategories = tmp) }
                 checkAll(event.category)
             }
 
             is CustomizeCurriculumContract.Event.OnPathCategorySwitched -> {
-                val tmp = uiState.value.pathCategories
+                val tmp = uiState.value.pathCategories.map { it.copy() }
                 tmp[event.index].active = event.category.active
                 setState { copy(pathCategories = tmp) }
                 checkAll(event.category)
