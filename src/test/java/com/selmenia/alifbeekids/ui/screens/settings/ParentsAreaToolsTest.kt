@@ -33,6 +33,7 @@ class ParentsAreaToolsTest {
     fun withoutMusicIsStoredOnTheServer() {
         val account = AppRun.server.addAccount("music@x.z", "secret1")
         parentsArea("music@x.z").tap("Music").waitFor("Without music").tap("Without music")
+        run.show("music-chosen")
         rule.waitUntil(30_000) { !account.withMusic }
     }
 

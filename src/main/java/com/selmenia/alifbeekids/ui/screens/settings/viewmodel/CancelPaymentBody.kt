@@ -5,14 +5,13 @@ import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.PaymentContract.Fe
 import java.util.concurrent.CancellationException
 
 /**
- * Requires requestCancelPayment to be set beforehand, or the !! throws before any loading state is
- * cleared.
+ * With no requestCancelPayment stored there is nothing to cancel: it returns without a call.
  */
 internal suspend fun PaymentViewModel.cancelPaymentBody(userToken: String) {
     setState { copy(fetchState = FetchState.IsLoading(true, true)) }
     val res = paymentRepo.confirmCancelPayment(
         userToken,
-        uiState.value.requestCancelPayment!!
+        uiState.value.requestCancelPayment ?: return
     )
     if (res is BaseRes.Body && res.body != null) {
         dataStoreManager.setTransactionId(0L)
