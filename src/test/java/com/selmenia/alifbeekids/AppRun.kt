@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.selmenia.alifbeekids.datamodule.domain.auth.LoginRes
 import com.selmenia.alifbeekids.datamodule.domain.user.UserRes
 import com.selmenia.alifbeekids.datastore.DataStoreManager
+import com.selmenia.alifbeekids.ui.common.HintType
 import com.selmenia.alifbeekids.ui.screens.main.MainActivity
 import java.io.File
 import java.time.Duration
@@ -62,6 +63,9 @@ class AppRun(private val rule: ComposeTestRule) {
         server.addAccount(email, password)
         runBlocking { dataStore.setUserData(LoginRes(server.tokenFor(email), UserRes(0L, email))) }
     }
+
+    /** Marks every hint seen, so no spotlight covers the screens. */
+    fun hintsSeen() = apply { runBlocking { HintType.entries.forEach { dataStore.setHintSeen(it) } } }
 
     /** As the launcher starts it (or a browser, for a [link]), after the user allowed notifications. */
     fun launch(link: String? = null) = apply {
