@@ -20,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 11: e-mail sign-in, restore password and the app's language, from Intro Start. */
+/**
+ * Issue 11: e-mail sign-in, restore password and the app's language, from Intro Start. Each class runs in a JVM of
+ * its own (surefire): the restore and language jobs stand in classes of their own below, each starting afresh.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntroJobsTest {
@@ -56,6 +59,19 @@ class IntroJobsTest {
         run.click(run.string(R.string.ok_))
         login("nobody@example.com", "secret1").waitFor(run.string(R.string.user_not_found))
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RestorePasswordJobTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val run = AppRun(rule)
+    private val start get() = run.string(R.string.start_your_journey_right_now)
+
+    private fun atStart() = run.apply {
+        runBlocking { dataStore.setOnBoardingSeen() }
+        launch().waitFor(start)
+    }
 
     @Test
     fun restorePasswordShowsTheSuccessStep() {
@@ -65,6 +81,19 @@ class IntroJobsTest {
             .type(run.string(R.string.email_hint), "forgot@example.com").click(run.string(R.string.send_reset_link))
             .waitFor(run.string(R.string.reset_link_was_successfully_sent)).show("restore-success")
         run.click(run.string(R.string.back_to_login)).waitFor(run.string(R.string.forget_password))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LanguageJobTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val run = AppRun(rule)
+    private val start get() = run.string(R.string.start_your_journey_right_now)
+
+    private fun atStart() = run.apply {
+        runBlocking { dataStore.setOnBoardingSeen() }
+        launch().waitFor(start)
     }
 
     @Test
@@ -79,6 +108,7 @@ class IntroJobsTest {
         run.launch().waitFor(start)
         assertTrue(rightToLeft())
     }
+
 
     /** Start's language item sits at the end of its row: on the left when laid out right to left. */
     private fun rightToLeft(): Boolean {

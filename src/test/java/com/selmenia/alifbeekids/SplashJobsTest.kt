@@ -27,7 +27,7 @@ class SplashJobsTest {
         run.waitFor(run.string(R.string.get_started)).show("onboarding-4")
         run.click(run.string(R.string.get_started))
         run.waitFor(run.string(R.string.start_your_journey_right_now)).show("onboarding-start")
-        assertTrue(runBlocking { run.dataStore.settingsData.first().onBoardingSeen })
+        rule.waitUntil(5_000) { runBlocking { run.dataStore.settingsData.first().onBoardingSeen } }
     }
 
     @Test

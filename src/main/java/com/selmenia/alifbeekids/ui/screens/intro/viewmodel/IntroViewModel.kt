@@ -32,6 +32,7 @@ import com.selmenia.alifbeekids.utils.locale.LanguageUtils
 import com.selmenia.alifbeekids.utils.social.SocialResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -106,7 +107,8 @@ class IntroViewModel @Inject constructor(
     }
 
     private fun onBoardingSeen() {
-        viewModelScope.launch {
+        // NonCancellable: the screen is left right after this event, which clears this view model.
+        viewModelScope.launch(NonCancellable) {
             dataStoreManager.setOnBoardingSeen()
         }
     }
