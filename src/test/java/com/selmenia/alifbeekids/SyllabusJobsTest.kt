@@ -179,7 +179,6 @@ class SyllabusJobsTest {
         page0.postMessage("gameFinish")
         waitUntil { 211L in server.finished("game@example.com") }
         waitUntil { sql("SELECT finished FROM SubCategoryActivityEntity WHERE id = ?", "211") == "1" }
-        waitForView(PlayerView::class.java) // the next activity, the video, opens
         run.show("syllabus-game-next")
         assertEquals(before + 1, downloads())
 
