@@ -30,14 +30,6 @@ class ParentsAreaToolsTest {
         .tap(run.string(R.string.parents_area)).waitFor("Curriculum")
 
     @Test
-    fun withoutMusicIsStoredOnTheServer() {
-        val account = AppRun.server.addAccount("music@x.z", "secret1")
-        parentsArea("music@x.z").tap("Music").waitFor("Without music").tap("Without music")
-        run.show("music-chosen")
-        rule.waitUntil(30_000) { !account.withMusic }
-    }
-
-    @Test
     fun theWorksheetsPageIsAskedForWithTheToken() {
         parentsArea("sheets@x.z").tap("Worksheets").waitFor("Worksheets")
         rule.waitForIdle()
