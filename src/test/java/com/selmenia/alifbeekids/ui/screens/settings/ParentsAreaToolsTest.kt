@@ -1,14 +1,21 @@
 package com.selmenia.alifbeekids.ui.screens.settings
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import com.selmenia.alifbeekids.AppRun
 import com.selmenia.alifbeekids.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +35,33 @@ class ParentsAreaToolsTest {
     private fun parentsArea(email: String) = run.signedIn(email).also { AppRun.server.setAdmin(email, true) }
         .hintsSeen().launch().waitFor("Sara").tap("Sara").waitFor(run.string(R.string.parents_area))
         .tap(run.string(R.string.parents_area)).waitFor("Curriculum")
+
+    /** Waits while the app's main looper and clock run on (its requests' answers and delays pass as on a device). */
+    private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    @Test
+    fun withoutMusicIsStoredOnTheServer() {
+        val account = AppRun.server.addAccount("music@x.z", "secret1")
+        parentsArea("music@x.z").tap("Music").waitFor("Without music").tap("Without music")
+        waitUntil { "Without music" !in run.texts() }
+        run.show("music-chosen")
+        waitUntil { !account.withMusic }
+    }
+
+    @Test
+    fun aCategoryTurnedOffIsGoneFromTheSyllabusHome() {
+        parentsArea("curriculum@x.z").tap("Curriculum").waitFor("Songs")
+        rule.onNode(isToggleable() and hasAnySibling(hasText("Songs"))).performClick()
+        run.tap(run.string(R.string.save_changes))
+        waitUntil { run.string(R.string.customize_curriculum) !in run.texts() }
+        run.show("curriculum-saved")
+        run.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        run.waitFor("Sara").show("curriculum-home")
+        assertFalse("Songs" in run.texts())
+    }
 
     @Test
     fun theWorksheetsPageIsAskedForWithTheToken() {

@@ -1,0 +1,73 @@
+package com.selmenia.alifbeekids.ui.screens.settings
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.selmenia.alifbeekids.AppRun
+import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.datamodule.domain.auth.LoginReq
+import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
+import com.selmenia.alifbeekids.datamodule.domain.syllabus.SavedAct
+import com.selmenia.alifbeekids.datamodule.reopository.AuthRepoImpl
+import com.selmenia.alifbeekids.datamodule.reopository.DatabaseRepoImpl
+import com.selmenia.alifbeekids.datamodule.retrofit.RetrofitClient
+import com.selmenia.alifbeekids.datamodule.room.DatabaseBuilder
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Issue 18: managing the downloaded games and changing the password, in the parents' area as an admin (who skips the lock). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1000dp-h900dp")
+class DownloadsAndPasswordTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val run = AppRun(rule)
+    private val area = ParentsAreaRun(rule, run)
+
+    private fun parentsArea(email: String) = run.also { AppRun.server.addAccount(email, "secret1"); AppRun.server.setAdmin(email, true) }
+        .signedIn(email).hintsSeen().launch().waitFor("Sara").tap("Sara").waitFor(run.string(R.string.parents_area))
+        .tap(run.string(R.string.parents_area)).waitFor("Curriculum")
+
+    @Test
+    fun aDeletedGameFreesItsFolderAndLeavesTheList() {
+        // what a game's download leaves (as the syllabus's game test shows): its unzipped folder and its Room row
+        val folder = File(run.app.filesDir, "activities/2001_1").apply { mkdirs(); resolve("index.html").writeText("<html/>") }
+        runBlocking(Dispatchers.IO) { DatabaseRepoImpl(DatabaseBuilder(run.app)).insertActivities(arrayOf(SavedAct(2001, 1, "", 1.5f, false))) }
+        parentsArea("downloads@x.z").tap("Downloads").waitFor("1.5 MB").tap("1.5 MB").tap(run.string(R.string.delete_size_mb).replace("{size}", "1.5"))
+        run.waitFor(run.string(R.string.delete)).tap(run.string(R.string.delete))
+        run.waitFor(run.string(R.string.no_content_downloaded)).show("downloads-deleted")
+        assertFalse(folder.exists())
+    }
+
+    @Test
+    fun aWrongPasswordAndAMismatchShowTheirMessagesThenTheNewPasswordSignsIn() {
+        parentsArea("password@x.z")
+        area.tab("Account")
+        area.scrollKey(run.string(R.string.change_password))
+        run.waitFor(run.string(R.string.please_enter_current_password))
+        area.type(run.string(R.string.password), "wrong12")
+        area.key(run.string(R.string.continue_))
+        run.waitFor(run.string(R.string.wrong_old_password)).show("password-1-wrong")
+        area.key(run.string(R.string.ok_))
+        area.type(run.string(R.string.password), "secret1")
+        area.key(run.string(R.string.continue_))
+        run.waitFor(run.string(R.string.please_enter_new_password))
+        area.type(run.string(R.string.enter_new_password), "newpass1")
+        area.type(run.string(R.string.confirm_new_password), "newpass2")
+        area.key(run.string(R.string.continue_))
+        run.waitFor(run.string(R.string.passwords_not_match)).show("password-2-mismatch")
+        area.type(run.string(R.string.confirm_new_password), "newpass1")
+        area.key(run.string(R.string.continue_))
+        run.waitFor(run.string(R.string.password_changed_success)).show("password-3-changed")
+        val auth = AuthRepoImpl(RetrofitClient(AppRun.server.baseUrl))
+        assertTrue(runBlocking { auth.loginWithEmail(LoginReq("password@x.z", "newpass1", "device")) } is BaseRes.Body)
+        assertTrue(runBlocking { auth.loginWithEmail(LoginReq("password@x.z", "secret1", "device")) } is BaseRes.Error)
+    }
+}
