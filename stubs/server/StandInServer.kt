@@ -150,6 +150,10 @@ class StandInServer(
         progress.add(Progress(child.id, activities().first().long("id")!!, spentSec, false, System.currentTimeMillis()))
     }
 
+    /** The ids of the account's confirmed payments. */
+    @Synchronized
+    fun confirmedPayments(email: String): List<Long> = transactions.filter { it.account === account(email) && it.status == "confirmed" }.map { it.id }
+
     /** The requests served so far ("GET games/tracing.zip", ...). */
     @Synchronized
     fun requests(): List<String> = requests.toList()
