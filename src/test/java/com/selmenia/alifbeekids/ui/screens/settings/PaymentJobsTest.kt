@@ -82,7 +82,7 @@ class PaymentJobsTest {
     fun restoreWithNothingBoughtSaysSoAndTheAccountStaysExpired() {
         payment("restore@example.com")
         area.scrollKey(run.string(R.string.restore_purchase))
-        run.waitFor(run.string(R.string.error)).show("pay-restore-none")
+        run.waitFor(run.string(R.string.no_active_purchase)).show("pay-restore-none")
         assertEquals(0L, AppRun.server.findAccount("restore@example.com")!!.premiumUntil)
     }
 

@@ -111,7 +111,7 @@ fun PaymentScreen(
         MessageDialog(
             MessageDialogData(
                 title = stringResource(R.string.restore_purchase),
-                description = stringResource(R.string.error),
+                description = stringResource(R.string.no_active_purchase),
                 buttonText = stringResource(R.string.ok_)
             ),
             onConfirmClicked = { showNoActiveRestoredPurchase.value = false },
