@@ -3,7 +3,9 @@ package com.selmenia.alifbeekids.ui.screens.settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.selmenia.alifbeekids.AppRun
 import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.datamodule.common.GenderEnum
 import com.selmenia.alifbeekids.datamodule.common.PaymentStatus
+import com.selmenia.alifbeekids.datamodule.domain.child.ChildEditAddRequest
 import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
 import com.selmenia.alifbeekids.datamodule.reopository.UserRepoImpl
 import com.selmenia.alifbeekids.datamodule.retrofit.RetrofitClient
@@ -88,7 +90,9 @@ class ChildrenTest {
         run.waitFor(run.string(R.string.add_child_success_msg).replace("{0}", "Omar")).show("add-1")
         area.key(run.string(R.string.okay))
         run.waitFor("Omar").show("add-2-row")
-        assertTrue(children().single { it.name == "Omar" }.timeLimit > 0)
+        val omar = children().single { it.name == "Omar" }
+        assertTrue(omar.timeLimit > 0)
+        assertEquals(2010 to 1, omar.birthDate) // the birth-date picker left alone gives its first year and month
     }
 
     @Test
@@ -102,5 +106,27 @@ class ChildrenTest {
         area.key(run.string(R.string.done))
         run.waitFor("Salma").show("edit-2-row")
         assertEquals("Salma", children().single().name)
+    }
+
+    @Test
+    fun deletingTheSelectedChildSelectsTheOther() {
+        run.signedIn("delete@example.com")
+        val omar = runBlocking {
+            val token = run.dataStore.userData.first().token
+            val added = UserRepoImpl(RetrofitClient(AppRun.server.baseUrl)).addChild(token, ChildEditAddRequest(0, GenderEnum.Male, "Omar", Pair(2018, 3), 0))
+            (added as BaseRes.Body).body.childId
+        }
+        run.hintsSeen().launch().waitFor("Sara")
+        area.openHome(null)
+        area.tab("Account")
+        run.waitFor("Omar")
+        area.scrollKey("Sara")
+        area.scrollKey(run.string(R.string.delete_child))
+        area.key(run.string(R.string.delete))
+        // The row shows the children left once the screen is back on the Account tab.
+        rule.waitUntil(30_000) { run.texts().let { run.string(R.string.sign_out) in it && "Omar" in it && "Sara" !in it } }
+        run.show("delete-1")
+        assertEquals(omar, runBlocking { run.dataStore.settingsData.first().selectedChildId })
+        assertEquals(listOf("Omar"), children().map { it.name })
     }
 }

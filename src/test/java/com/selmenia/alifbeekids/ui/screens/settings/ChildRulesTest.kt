@@ -1,0 +1,62 @@
+package com.selmenia.alifbeekids.ui.screens.settings
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.selmenia.alifbeekids.AppRun
+import com.selmenia.alifbeekids.R
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The daily-limit and birth-date rules of the edit-child form, through the Account tab's children row. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp")
+class ChildRulesTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val run = AppRun(rule)
+    private val area = ParentsAreaRun(rule, run)
+
+    /** Sara's edit form, her stand-in record changed first as [child] says. */
+    private fun editSara(email: String, child: (stubs.server.StandInServer.Child) -> Unit): stubs.server.StandInServer.Child {
+        run.signedIn(email)
+        val sara = AppRun.server.findAccount(email)!!.children.single().also(child)
+        run.hintsSeen().launch().waitFor("Sara")
+        area.openHome(null)
+        area.tab("Account")
+        run.waitFor(run.string(R.string.sign_out))
+        area.scrollKey("Sara")
+        run.waitFor(run.string(R.string.edit_child))
+        return sara
+    }
+
+    @Test
+    fun aLimitUnderFiveMinutesIsRefusedAndNoLimitStoresZero() {
+        val sara = editSara("limit@example.com") { it.timeLimit = 3 }
+        area.scrollKey(run.string(R.string.save_changes))
+        run.waitFor(run.string(R.string.daily_limit_error_title)).show("limit-1-refused")
+        area.key(run.string(R.string.okay))
+        area.scrollKey(run.string(R.string.no_no_daily_limit_for_child))
+        area.scrollKey(run.string(R.string.save_changes))
+        run.waitFor(run.string(R.string.edit_success_child_profile))
+        assertEquals(0L, sara.timeLimit)
+    }
+
+    @Test
+    fun aMissingBirthDateMustBeAddedAndStartsAtTheFirstYearAndMonth() {
+        val sara = editSara("birth@example.com") { it.birthDate = "" }
+        area.scrollKey(run.string(R.string.save_changes))
+        run.waitFor(run.string(R.string.you_have_to_select_child_s_date_of_birth))
+        area.key(run.string(R.string.okay))
+        area.scrollKey(run.string(R.string.add_child_s_date_of_birth))
+        // The year picker runs up to last year (its widest label, kept invisible, is the last one with a 0 before it).
+        run.waitFor("0${Calendar.getInstance().get(Calendar.YEAR) - 1}").show("birth-1-picker")
+        area.scrollKey(run.string(R.string.save_changes))
+        run.waitFor(run.string(R.string.edit_success_child_profile))
+        assertEquals("2010-01", sara.birthDate)
+    }
+}
