@@ -1,6 +1,11 @@
 package com.selmenia.alifbeekids.ui.screens.settings
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import com.selmenia.alifbeekids.AppRun
 import com.selmenia.alifbeekids.R
 import java.util.Calendar
@@ -12,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The daily-limit and birth-date rules of the edit-child form, through the Account tab's children row. */
+/** The daily-limit and birth-date rules of the add- and edit-child forms, through the Account tab's children row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp")
@@ -58,5 +63,27 @@ class ChildRulesTest {
         area.scrollKey(run.string(R.string.save_changes))
         run.waitFor(run.string(R.string.edit_success_child_profile))
         assertEquals("2010-01", sara.birthDate)
+    }
+
+    /** Drags a number picker by [dp] (down lowers it), taking hold of its widest label, which stands on its value. */
+    private fun drag(label: String, dp: Float) = rule.onNodeWithText(label).performScrollTo()
+        .performTouchInput { swipe(center, center + Offset(0f, dp * density), 1_000) }
+
+    @Test
+    fun addingAChildRefusesALimitUnderFiveMinutes() {
+        run.signedIn("short@example.com").hintsSeen().launch().waitFor("Sara")
+        area.openHome(null)
+        area.tab("Account")
+        area.scrollKey(run.string(R.string.add))
+        run.waitFor(run.string(R.string.your_child_name)) // the form is in the orientation it asks for
+        area.type(run.string(R.string.your_child_name), "Omar")
+        area.scrollKey(run.string(R.string.male))
+        area.scrollKey(run.string(R.string.yes_i_wanna_add_limit))
+        drag("059", 2_000f) // 1 h 30 min -> 1 h 0 min
+        drag("059", -80f) // -> 1 h 2 min
+        drag("023", 200f) // -> 0 h 2 min
+        area.scrollKey(run.string(R.string.add_child))
+        run.waitFor(run.string(R.string.daily_limit_error_title)).show("short-1-refused")
+        assertEquals(listOf("Sara"), AppRun.server.findAccount("short@example.com")!!.children.map { it.name })
     }
 }
