@@ -1,15 +1,19 @@
 // Stand-in for the OneSignal 5 SDK (not served here): no push service, so notifications and in-app
-// messages never arrive; listeners, the paused flag, triggers, tags and the login id are kept in
-// memory with the OneSignal 5 names the app calls.
+// messages never arrive (a test's own openNotification call stands for a user's tap on one);
+// listeners, the paused flag, triggers, tags and the login id are kept in memory with the
+// OneSignal 5 names the app calls.
 package com.onesignal
 
 import android.content.Context
 import com.onesignal.inAppMessages.IInAppMessageClickListener
 import com.onesignal.inAppMessages.IInAppMessagesManager
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.INotificationClickEvent
 import com.onesignal.notifications.INotificationClickListener
 import com.onesignal.notifications.INotificationLifecycleListener
 import com.onesignal.notifications.INotificationsManager
 import com.onesignal.user.IUserManager
+import org.json.JSONObject
 
 object OneSignal {
     var appId: String? = null
@@ -17,11 +21,12 @@ object OneSignal {
     var externalId: String? = null
         private set
 
+    private val notificationClickListeners = mutableListOf<INotificationClickListener>()
+
     @JvmStatic
     val Notifications: INotificationsManager = object : INotificationsManager {
-        val clickListeners = mutableListOf<INotificationClickListener>()
         val lifecycleListeners = mutableListOf<INotificationLifecycleListener>()
-        override fun addClickListener(listener: INotificationClickListener) { clickListeners += listener }
+        override fun addClickListener(listener: INotificationClickListener) { notificationClickListeners += listener }
         override fun addForegroundLifecycleListener(listener: INotificationLifecycleListener) { lifecycleListeners += listener }
     }
 
@@ -49,5 +54,13 @@ object OneSignal {
     @JvmStatic
     fun login(externalId: String) {
         this.externalId = externalId
+    }
+
+    /** What the SDK does when the user taps a notification carrying [additionalData]: tells the click listeners. */
+    fun openNotification(additionalData: JSONObject) {
+        val event = object : INotificationClickEvent {
+            override val notification = object : INotification { override val additionalData = additionalData }
+        }
+        notificationClickListeners.forEach { it.onClick(event) }
     }
 }

@@ -3,9 +3,14 @@ package com.selmenia.alifbeekids
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.onesignal.OneSignal
+import com.selmenia.alifbeekids.di.AppEntryPoints
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +33,30 @@ class RoutesTest {
         run.waitFor(run.string(R.string.enter_the_numbers)).also { rule.waitForIdle() }.waitFor(run.string(R.string.enter_the_numbers)).show("link-1-lock")
         run.unlock().waitFor(run.string(R.string.worksheets)).show("link-2-worksheets")
         assertEquals("", runBlocking { run.dataStore.appLinkAction.first() })
+    }
+
+    /** A tap on a price-screen notification while the app runs (its push listener set), then the app opened. */
+    private fun pricePush(email: String) {
+        run.signedIn(email).hintsSeen()
+        EntryPointAccessors.fromApplication(run.app, AppEntryPoints::class.java).analyticsUtils.oneSignal
+        OneSignal.openNotification(JSONObject().put("action", "open_price_screen"))
+        run.launch()
+    }
+
+    @Test
+    fun pricePushOpensTheLockThenPaymentButNotForAPremiumAccount() {
+        pricePush("push@example.com")
+        run.waitFor(run.string(R.string.enter_the_numbers)).also { rule.waitForIdle() }.waitFor(run.string(R.string.enter_the_numbers))
+        run.unlock().waitFor(run.string(R.string.internal_server_error)).show("push-1-payment") // the payment screen: no store here
+        assertEquals("", runBlocking { run.dataStore.appLinkAction.first() })
+        run.scenario.close()
+        AppRun.server.addAccount("premium-push@example.com", "secret1")
+        AppRun.server.setPremium("premium-push@example.com", true)
+        pricePush("premium-push@example.com")
+        run.waitFor("Songs")
+        rule.waitUntil(30_000) { runBlocking { run.dataStore.appLinkAction.first() } == "" }
+        rule.waitForIdle()
+        assertFalse(run.string(R.string.enter_the_numbers) in run.show("push-2-premium"))
     }
 
     @Test

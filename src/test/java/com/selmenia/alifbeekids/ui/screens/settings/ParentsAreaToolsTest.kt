@@ -73,6 +73,15 @@ class ParentsAreaToolsTest {
         assertEquals("Token $token", headers!!["Authorization"])
     }
 
+    @Test
+    fun thePodcastCardOpensItsPage() {
+        parentsArea("podcast@x.z").tap("Listen with your child").waitFor(run.string(R.string.podcast))
+        var loaded: String? = null
+        waitUntil { run.scenario.onActivity { a -> loaded = find(a.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }; loaded != null }
+        run.show("podcast")
+        assertEquals(AppRun.server.baseUrl + "files/page.html?podcast", loaded)
+    }
+
     private fun find(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 }
