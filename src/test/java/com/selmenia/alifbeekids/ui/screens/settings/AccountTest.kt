@@ -1,5 +1,6 @@
 package com.selmenia.alifbeekids.ui.screens.settings
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.selmenia.alifbeekids.AppRun
 import com.selmenia.alifbeekids.R
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -55,6 +57,29 @@ class AccountTest {
         area.key(run.string(R.string.submit))
         run.waitFor(run.string(R.string.success_payment_msg)).show("coupon-2-premium")
         assertEquals(PaymentStatus.Premium, runBlocking { run.dataStore.paymentData.first().paymentStatus })
+    }
+
+    private fun started(): Intent {
+        rule.waitUntil(10_000) { rule.waitForIdle(); shadowOf(run.app).peekNextStartedActivity() != null }
+        return shadowOf(run.app).nextStartedActivity
+    }
+
+    @Test
+    fun shareHelpRateAndMoreByUsOpenTheServersLinks() {
+        account("links@example.com")
+        val page = AppRun.server.baseUrl + "files/page.html?"
+        area.scrollKey(run.string(R.string.share))
+        val share = started()
+        assertEquals(Intent.ACTION_SEND to run.string(R.string.share_app_msg) + " ${page}share", share.action to share.getStringExtra(Intent.EXTRA_TEXT))
+        area.scrollKey(run.string(R.string.help))
+        assertEquals(page + "help", started().dataString)
+        // No store here: Play's review request fails and the code's fallback opens the store page.
+        area.scrollKey(run.string(R.string.rate_us))
+        assertEquals("market://details?id=" + run.app.packageName, started().dataString)
+        area.scrollKey(run.string(R.string.more_by_alifbee))
+        run.waitFor("Quran Kids").show("links-more-by-us")
+        area.key("Quran Kids")
+        assertEquals(page + "app", started().dataString)
     }
 }
 
