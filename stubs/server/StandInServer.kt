@@ -154,6 +154,10 @@ class StandInServer(
     @Synchronized
     fun confirmedPayments(email: String): List<Long> = transactions.filter { it.account === account(email) && it.status == "confirmed" }.map { it.id }
 
+    /** The ids of the account's payments confirmed as not made (cancelled or failed in the store). */
+    @Synchronized
+    fun failedPayments(email: String): List<Long> = transactions.filter { it.account === account(email) && it.status == "failed" }.map { it.id }
+
     /** The requests served so far ("GET games/tracing.zip", ...). */
     @Synchronized
     fun requests(): List<String> = requests.toList()

@@ -1,5 +1,6 @@
 package com.selmenia.alifbeekids.ui.screens.settings
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -18,6 +19,8 @@ import com.selmenia.alifbeekids.ui.screens.main.MainActivity
 import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.PaymentViewModel
 import com.selmenia.alifbeekids.utils.payment.BillingServiceState
 import com.selmenia.alifbeekids.utils.payment.PurchaseHelper
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -103,13 +106,46 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun thePrivacyPageLoadsTheServersLink() {
+    fun cancellingTheBillingFlowSendsTheCancelWithTheKeptTransaction() {
+        payment("cancel@example.com")
+        area.scrollKey(run.string(R.string.subscribe_now))
+        var kept = 0L
+        rule.waitUntil(30_000) { rule.waitForIdle(); kept = runBlocking { run.dataStore.paymentData.first().transactionId }; kept > 0 }
+        val canceled = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build()
+        run.scenario.onActivity { field<PurchasesUpdatedListener>("purchasesUpdatedListener").onPurchasesUpdated(canceled, null) }
+        rule.waitUntil(30_000) { rule.waitForIdle(); AppRun.server.failedPayments("cancel@example.com").isNotEmpty() }
+        assertEquals(listOf(kept), AppRun.server.failedPayments("cancel@example.com"))
+        assertTrue(run.string(R.string.subscribe_now) in run.show("pay-canceled"))
+        assertEquals(0L, AppRun.server.findAccount("cancel@example.com")!!.premiumUntil)
+    }
+
+    @Test
+    fun managingAPremiumSubscriptionShowsItsPeriodAndRenewalAndCancelOpensTheStore() {
+        AppRun.server.addAccount("premium@example.com", "secret1").period = 3
+        AppRun.server.setPremium("premium@example.com", true)
+        val renews = SimpleDateFormat("MMMM dd,yyyy").format(Date(AppRun.server.findAccount("premium@example.com")!!.premiumUntil))
+        area.openHome("premium@example.com")
+        area.tab("Account")
+        area.scrollKey(run.string(R.string.manage_subscription))
+        run.waitFor("Premium plan for 3 Months").waitFor("Renews on $renews").show("manage-subs")
+        area.key(run.string(R.string.cancel_subscription))
+        val store = shadowOf(run.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to run.string(R.string.subscriptionsLink), store?.action to store?.dataString)
+        run.scenario.close()
+    }
+
+    @Test
+    fun thePrivacyAndTermsPagesLoadTheServersLinks() {
         payment("privacy@example.com")
-        area.scrollKey(run.string(R.string.privacy_policy))
-        run.waitFor(run.string(R.string.privacy_policy))
         fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         var url: String? = null
-        rule.waitUntil(30_000) { rule.waitForIdle(); run.scenario.onActivity { url = web(it.window.decorView)?.let { w -> shadowOf(w).lastLoadedUrl } }; !url.isNullOrEmpty() }
-        assertEquals(AppRun.server.baseUrl + "files/page.html?privacy", url)
+        for ((link, page) in listOf(R.string.privacy_policy to "privacy", R.string.terms_of_service to "terms")) {
+            val before = url
+            area.scrollKey(run.string(link))
+            rule.waitUntil(30_000) { rule.waitForIdle(); run.scenario.onActivity { url = web(it.window.decorView)?.let { w -> shadowOf(w).lastLoadedUrl } }; !url.isNullOrEmpty() && url != before }
+            assertEquals(AppRun.server.baseUrl + "files/page.html?$page", url)
+            run.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        }
+        run.scenario.close()
     }
 }
