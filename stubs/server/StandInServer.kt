@@ -150,13 +150,9 @@ class StandInServer(
         progress.add(Progress(child.id, activities().first().long("id")!!, spentSec, false, System.currentTimeMillis()))
     }
 
-    /** The ids of the account's confirmed payments. */
+    /** The ids of the account's payments in a [status]: "confirmed", or "failed" (cancelled or failed in the store). */
     @Synchronized
-    fun confirmedPayments(email: String): List<Long> = transactions.filter { it.account === account(email) && it.status == "confirmed" }.map { it.id }
-
-    /** The ids of the account's payments confirmed as not made (cancelled or failed in the store). */
-    @Synchronized
-    fun failedPayments(email: String): List<Long> = transactions.filter { it.account === account(email) && it.status == "failed" }.map { it.id }
+    fun payments(email: String, status: String): List<Long> = transactions.filter { it.account === account(email) && it.status == status }.map { it.id }
 
     /** The requests served so far ("GET games/tracing.zip", ...). */
     @Synchronized

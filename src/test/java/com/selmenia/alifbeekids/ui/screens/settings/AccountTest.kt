@@ -31,15 +31,9 @@ class AccountTest {
     private val run = AppRun(rule)
     private val area = ParentsAreaRun(rule, run)
 
-    private fun account(email: String) {
-        area.openHome(email)
-        area.tab("Account")
-        run.waitFor(run.string(R.string.sign_out))
-    }
-
     @Test
     fun signOutLandsOnIntroStartWithTheLoginGone() {
-        account("out@example.com")
+        area.openAccount("out@example.com")
         area.scrollKey(run.string(R.string.sign_out))
         run.waitFor(run.string(R.string.login)).show("out-1-start")
         assertEquals("", runBlocking { run.dataStore.userData.first().token })
@@ -47,7 +41,7 @@ class AccountTest {
 
     @Test
     fun aCouponMakesTheAccountPremiumAndAWrongOneShowsItsMessage() {
-        account("coupon@example.com")
+        area.openAccount("coupon@example.com")
         area.scrollKey(run.string(R.string.redeem_coupon))
         run.waitFor(run.string(R.string.enter_your_coupon_code))
         area.type(run.string(R.string.code), "NOSUCHCODE")
@@ -66,7 +60,7 @@ class AccountTest {
 
     @Test
     fun shareHelpRateAndMoreByUsOpenTheServersLinks() {
-        account("links@example.com")
+        area.openAccount("links@example.com")
         val page = AppRun.server.baseUrl + "files/page.html?"
         area.scrollKey(run.string(R.string.share))
         val share = started()
@@ -92,12 +86,6 @@ class ChildrenTest {
     private val run = AppRun(rule)
     private val area = ParentsAreaRun(rule, run)
 
-    private fun account(email: String) {
-        area.openHome(email)
-        area.tab("Account")
-        run.waitFor(run.string(R.string.sign_out))
-    }
-
     private fun children() = runBlocking {
         val res = UserRepoImpl(RetrofitClient(AppRun.server.baseUrl)).children(run.dataStore.userData.first().token)
         (res as BaseRes.Body).body
@@ -105,7 +93,7 @@ class ChildrenTest {
 
     @Test
     fun aChildAddedWithADailyLimitIsOnTheStandInAndInTheRow() {
-        account("add@example.com")
+        area.openAccount("add@example.com")
         area.scrollKey(run.string(R.string.add))
         run.waitFor(run.string(R.string.your_child_name))
         area.type(run.string(R.string.your_child_name), "Omar")
@@ -122,7 +110,7 @@ class ChildrenTest {
 
     @Test
     fun anEditedNameShows() {
-        account("edit@example.com")
+        area.openAccount("edit@example.com")
         area.scrollKey("Sara")
         run.waitFor(run.string(R.string.edit_child))
         area.type("Sara", "Salma")

@@ -31,9 +31,7 @@ class ChildRulesTest {
         run.signedIn(email)
         val sara = AppRun.server.findAccount(email)!!.children.single().also(child)
         run.hintsSeen().launch().waitFor("Sara")
-        area.openHome(null)
-        area.tab("Account")
-        run.waitFor(run.string(R.string.sign_out))
+        area.openAccount(null)
         area.scrollKey("Sara")
         run.waitFor(run.string(R.string.edit_child))
         return sara

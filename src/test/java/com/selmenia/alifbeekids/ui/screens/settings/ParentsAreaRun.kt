@@ -66,4 +66,11 @@ class ParentsAreaRun(private val rule: ComposeTestRule, private val run: AppRun)
         lockDigits().forEach { key("$it") }
         run.waitFor("Tools")
     }
+
+    /** Through the lock to the Account tab. */
+    fun openAccount(email: String?) {
+        openHome(email)
+        tab("Account")
+        run.waitFor(run.string(R.string.sign_out))
+    }
 }

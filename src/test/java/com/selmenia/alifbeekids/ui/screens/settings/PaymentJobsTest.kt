@@ -102,7 +102,7 @@ class PaymentJobsTest {
         val account = AppRun.server.findAccount("buy@example.com")!!
         assertTrue(account.premiumUntil > System.currentTimeMillis())
         assertEquals("yearly_sub", account.productId)
-        assertEquals(listOf(kept), AppRun.server.confirmedPayments("buy@example.com"))
+        assertEquals(listOf(kept), AppRun.server.payments("buy@example.com", "confirmed"))
     }
 
     @Test
@@ -113,8 +113,8 @@ class PaymentJobsTest {
         rule.waitUntil(30_000) { rule.waitForIdle(); kept = runBlocking { run.dataStore.paymentData.first().transactionId }; kept > 0 }
         val canceled = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build()
         run.scenario.onActivity { field<PurchasesUpdatedListener>("purchasesUpdatedListener").onPurchasesUpdated(canceled, null) }
-        rule.waitUntil(30_000) { rule.waitForIdle(); AppRun.server.failedPayments("cancel@example.com").isNotEmpty() }
-        assertEquals(listOf(kept), AppRun.server.failedPayments("cancel@example.com"))
+        rule.waitUntil(30_000) { rule.waitForIdle(); AppRun.server.payments("cancel@example.com", "failed").isNotEmpty() }
+        assertEquals(listOf(kept), AppRun.server.payments("cancel@example.com", "failed"))
         assertTrue(run.string(R.string.subscribe_now) in run.show("pay-canceled"))
         assertEquals(0L, AppRun.server.findAccount("cancel@example.com")!!.premiumUntil)
     }

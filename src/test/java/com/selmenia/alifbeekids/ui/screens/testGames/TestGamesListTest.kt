@@ -41,16 +41,23 @@ class TestGamesListTest {
         assertEquals(games.toList(), shown())
     }
 
-    @Test
-    fun theListSortsByName() {
-        run.signedIn("admin@example.com").hintsSeen()
-        AppRun.server.setAdmin("admin@example.com", true)
-        run.launch().waitFor("Sara").click("Sara") // the child card's parents button: admins pass no lock
+    /** An admin's way to the test-games list: the child card's parents button (admins pass no lock), Account. */
+    private fun testGames(email: String, premium: Boolean = false) {
+        run.signedIn(email).hintsSeen()
+        AppRun.server.setAdmin(email, true)
+        AppRun.server.setPremium(email, premium)
+        run.launch().waitFor("Sara").click("Sara")
         run.waitFor(run.string(R.string.parents_area)).click(run.string(R.string.parents_area)).waitFor("Tools")
         area.tab("Account")
         run.waitFor("Test Activities") // once the account's admin flag is read
         area.scrollKey("Test Activities")
-        run.waitFor("counting.zip").show("test-games-1-list")
+        run.waitFor("counting.zip")
+    }
+
+    @Test
+    fun theListSortsByName() {
+        testGames("admin@example.com")
+        run.show("test-games-1-list")
         area.key("Name")
         assertShown("counting.zip", "tracing.zip")
         area.key("Name")
@@ -77,15 +84,7 @@ class TestGamesListTest {
 
     @Test
     fun aTestGamePlaysAsItsMetaSaysWithTheFiltersThenReplaysFromDownloads() {
-        run.signedIn("player@example.com").hintsSeen()
-        AppRun.server.setAdmin("player@example.com", true)
-        AppRun.server.setPremium("player@example.com", true) // counting.zip is locked to free accounts
-        run.launch().waitFor("Sara").click("Sara")
-        run.waitFor(run.string(R.string.parents_area)).click(run.string(R.string.parents_area)).waitFor("Tools")
-        area.tab("Account")
-        run.waitFor("Test Activities") // once the account's admin flag is read
-        area.scrollKey("Test Activities")
-        run.waitFor("counting.zip")
+        testGames("player@example.com", premium = true) // counting.zip is locked to free accounts
         area.key("Collections")
         rule.onNode(hasText("One") and hasAnyAncestor(isDialog())).performClick()
         assertShown("counting.zip")
