@@ -1,11 +1,22 @@
 package com.selmenia.alifbeekids
 
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.ContextThemeWrapper
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.request.CachePolicy
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum
+import com.selmenia.alifbeekids.datalayer.room.AppDatabase
+import com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref
+import com.selmenia.alifbeekids.di.AppEntryPoints
 import com.selmenia.alifbeekids.utils.locale.LanguageUtils
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.HiltAndroidApp
 import io.sentry.android.core.performance.AppStartMetrics
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +64,7 @@ open class MyApp : Hilt_MyApp(), ImageLoaderFactory {
     companion object {
         const val TAG = "MyApp"
 
-        var appContext: android.content.Context? = null
+        var appContext: Context? = null
             private set
 
         /**
@@ -61,53 +72,53 @@ open class MyApp : Hilt_MyApp(), ImageLoaderFactory {
          * file at version 13, so nothing opens this one at start; its DAO helpers do nothing while
          * it is null.
          */
-        var database: com.selmenia.alifbeekids.datalayer.room.AppDatabase? = null
+        var database: AppDatabase? = null
 
         var resetSyllabusNav = false
         var limitedTrialDialog = false
         var musicOnDemand = false
 
-        private fun attach(context: android.content.Context) {
+        private fun attach(context: Context) {
             if (appContext == null) {
                 appContext = context.applicationContext
-                com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.init(context.applicationContext)
+                SharedPref.init(context.applicationContext)
             }
         }
 
-        private val entryPoints: com.selmenia.alifbeekids.di.AppEntryPoints?
+        private val entryPoints: AppEntryPoints?
             get() = appContext?.let {
-                dagger.hilt.android.EntryPointAccessors.fromApplication(it, com.selmenia.alifbeekids.di.AppEntryPoints::class.java)
+                EntryPointAccessors.fromApplication(it, AppEntryPoints::class.java)
             }
 
         /** Kept under the older version's LOCALE key; the device language until one is chosen. */
-        var locale: com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum
-            get() = com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.getValue("LOCALE", java.util.Locale.getDefault().language)
-                .let { code -> com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum.entries.firstOrNull { it.value == code } }
-                ?: com.selmenia.alifbeekids.datalayer.models.common.LocaleEnum.EN
-            set(value) = com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.setValue("LOCALE", value.value)
+        var locale: LocaleEnum
+            get() = SharedPref.getValue("LOCALE", Locale.getDefault().language)
+                .let { code -> LocaleEnum.entries.firstOrNull { it.value == code } }
+                ?: LocaleEnum.EN
+            set(value) = SharedPref.setValue("LOCALE", value.value)
 
         /**
          * Applies [locale] to an activity being attached (before its resources are first read), as
          * the program's LanguageUtils does with its own setting.
          */
-        fun setLocaleWithContextWrapper(context: android.content.Context) {
+        fun setLocaleWithContextWrapper(context: Context) {
             attach(context)
-            val newLocale = java.util.Locale(locale.value)
-            java.util.Locale.setDefault(newLocale)
-            (context as android.view.ContextThemeWrapper)
-                .applyOverrideConfiguration(android.content.res.Configuration().apply { setLocale(newLocale) })
+            val newLocale = Locale(locale.value)
+            Locale.setDefault(newLocale)
+            (context as ContextThemeWrapper)
+                .applyOverrideConfiguration(Configuration().apply { setLocale(newLocale) })
         }
 
         /** Kept under the older version's WITH_MUSIC key (music on unless turned off). */
         fun isMusicMuted(): Boolean =
-            !com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.getValue("WITH_MUSIC", true)
+            !SharedPref.getValue("WITH_MUSIC", true)
 
         fun toggleMuteMusic(isMuted: Boolean) {
-            com.selmenia.alifbeekids.datalayer.services.sharedprefs.SharedPref.setValue("WITH_MUSIC", !isMuted)
+            SharedPref.setValue("WITH_MUSIC", !isMuted)
         }
 
         /** AudioHelper plays one clip at a time at its own volume, so [volume] is not applied. */
-        fun playAudioFromResources(context: android.content.Context, resId: Int, volume: Float = 1f) {
+        fun playAudioFromResources(context: Context, resId: Int, volume: Float = 1f) {
             attach(context)
             entryPoints?.audioHelper?.playAudioFromResources(resId)
         }
@@ -116,7 +127,7 @@ open class MyApp : Hilt_MyApp(), ImageLoaderFactory {
             entryPoints?.audioHelper?.killMediaPlayer()
         }
 
-        fun setFirebaseEventBundle(name: String, bundle: android.os.Bundle = android.os.Bundle()) {
+        fun setFirebaseEventBundle(name: String, bundle: Bundle = Bundle()) {
             entryPoints?.analyticsUtils?.sendFirebaseEvent(name, bundle)
         }
 
@@ -126,7 +137,7 @@ open class MyApp : Hilt_MyApp(), ImageLoaderFactory {
 
         fun setFirebaseUserEvent(key: String, value: String) {
             appContext?.let {
-                com.google.firebase.analytics.FirebaseAnalytics.getInstance(it).setUserProperty(key, value)
+                FirebaseAnalytics.getInstance(it).setUserProperty(key, value)
             }
         }
     }

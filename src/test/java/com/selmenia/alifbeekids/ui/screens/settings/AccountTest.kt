@@ -135,6 +135,7 @@ class ChildrenTest {
         run.waitFor("Omar")
         area.scrollKey("Sara")
         area.scrollKey(run.string(R.string.delete_child))
+        run.waitFor("Are you sure you want to delete Sara?")
         area.key(run.string(R.string.delete))
         // The row shows the children left once the screen is back on the Account tab.
         rule.waitUntil(30_000) { run.texts().let { run.string(R.string.sign_out) in it && "Omar" in it && "Sara" !in it } }

@@ -33,8 +33,6 @@ import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.E
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.Event
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.FetchState
 import com.selmenia.alifbeekids.ui.screens.syllabus.viewmodel.SyllabusContract.State
-import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
-import com.selmenia.alifbeekids.ui.theme.ThemedPreviewLightLandscape
 import com.selmenia.alifbeekids.ui.utils.rememberClickDelay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -222,12 +220,5 @@ private fun SubCategoryScreenContent(
             categoryName = title,
             isRtl = isRtl,
         )(this, screenType)
-    }
-}
-
-@ThemedPreviewLightLandscape
-@Composable
-fun SubCategoryScreenContentPreview() {
-    AlifBeeKidsTheme {
     }
 }
