@@ -47,7 +47,7 @@ class RoutesTest {
     fun pricePushOpensTheLockThenPaymentButNotForAPremiumAccount() {
         pricePush("push@example.com")
         run.waitFor(run.string(R.string.enter_the_numbers)).also { rule.waitForIdle() }.waitFor(run.string(R.string.enter_the_numbers))
-        run.unlock().waitFor(run.string(R.string.internal_server_error)).show("push-1-payment") // the payment screen: no store here
+        run.unlock().waitFor(run.string(R.string.subscribe_now)).show("push-1-payment")
         assertEquals("", runBlocking { run.dataStore.appLinkAction.first() })
         run.scenario.close()
         AppRun.server.addAccount("premium-push@example.com", "secret1")
