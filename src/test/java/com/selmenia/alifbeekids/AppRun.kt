@@ -126,7 +126,7 @@ class AppRun(private val rule: ComposeTestRule) {
 
     /** Follows the app's restart of its activity (it starts a new one and finishes), as Android would. */
     fun restarted() = apply {
-        rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
+        rule.waitUntil(10_000) { rule.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null } // the app's main thread runs on
         val next = shadowOf(app).nextStartedActivity
         scenario.close()
         scenario = ActivityScenario.launch(next)

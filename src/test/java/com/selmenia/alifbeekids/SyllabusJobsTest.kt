@@ -113,7 +113,20 @@ class SyllabusJobsTest {
         run.waitFor("Songs").show("syllabus-home-free")
         openPathTab()
         run.waitFor("Letters").show("syllabus-home-path")
+        assertTrue("Numbers" in run.texts())
         assertFalse("Songs" in run.texts())
+    }
+
+    @Test
+    fun theCountingGamePlaysFromNumbersInPortrait() {
+        home("numbers@example.com", premium = true) // counting is locked to free accounts
+        openPathTab()
+        run.waitFor("Numbers").click("Numbers")
+        tapActivity(0)
+        run.waitFor(run.string(R.string.loading_with_dots)) // turned to portrait as the game asks, its download done
+        waitUntil { find(WebView::class.java)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertTrue(shadowOf(find(WebView::class.java)!!).lastLoadedUrl.contains("_3001_2/index.html?"))
+        run.show("syllabus-numbers-counting")
     }
 
     @Test

@@ -59,8 +59,15 @@ class AccountTest {
     }
 
     @Test
-    fun shareHelpRateAndMoreByUsOpenTheServersLinks() {
+    fun withTurkishChosenTheHomeShowsItsCardsAndShareHelpRateAndMoreByUsOpenTheServersLinks() {
         area.openAccount("links@example.com")
+        area.scrollKey(run.string(R.string.change_lang))
+        run.waitFor(run.string(R.string.select_language)).click(run.string(R.string.turkish))
+        area.scrollKey(run.string(R.string.save_changes))
+        run.restarted().waitFor(run.string(R.string.sign_out)) // the activity restarts on the Account tab
+        area.tab("Home")
+        run.waitFor("Tools").show("links-turkish-home")
+        area.tab("Account")
         val page = AppRun.server.baseUrl + "files/page.html?"
         area.scrollKey(run.string(R.string.share))
         val share = started()

@@ -5,13 +5,9 @@ import com.selmenia.alifbeekids.AppRun
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.datamodule.domain.auth.LoginReq
 import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
-import com.selmenia.alifbeekids.datamodule.domain.syllabus.SavedAct
 import com.selmenia.alifbeekids.datamodule.reopository.AuthRepoImpl
-import com.selmenia.alifbeekids.datamodule.reopository.DatabaseRepoImpl
 import com.selmenia.alifbeekids.datamodule.retrofit.RetrofitClient
-import com.selmenia.alifbeekids.datamodule.room.DatabaseBuilder
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,14 +32,17 @@ class DownloadsAndPasswordTest {
         .tap(run.string(R.string.parents_area)).waitFor("Curriculum")
 
     @Test
-    fun aDeletedGameFreesItsFolderAndLeavesTheList() {
-        // what a game's download leaves (as the syllabus's game test shows): its unzipped folder and its Room row
-        val folder = File(run.app.filesDir, "activities/2001_1").apply { mkdirs(); resolve("index.html").writeText("<html/>") }
-        runBlocking(Dispatchers.IO) { DatabaseRepoImpl(DatabaseBuilder(run.app)).insertActivities(arrayOf(SavedAct(2001, 1, "", 1.5f, false))) }
-        parentsArea("downloads@x.z").tap("Downloads").waitFor("1.5 MB").tap("1.5 MB").tap(run.string(R.string.delete_size_mb).replace("{size}", "1.5"))
+    fun aPlayedGameIsListedWithItsSizeAndItsDeletionFreesItsFolderAndLeavesTheList() {
+        area.openTestGames("downloads@x.z")
+        run.tap("tracing.zip")
+        rule.waitUntil(30_000) { "tracing.zip" !in run.texts() } // downloaded and unzipped, its page open
+        assertTrue(File(run.app.filesDir, "activities/2001_1/index.html").isFile)
+        repeat(2) { run.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+        area.scrollKey(run.string(R.string.manage_downloaded_content))
+        run.waitFor("0.2 MB").tap("0.2 MB").tap(run.string(R.string.delete_size_mb).replace("{size}", "0.2"))
         run.waitFor(run.string(R.string.delete)).tap(run.string(R.string.delete))
         run.waitFor(run.string(R.string.no_content_downloaded)).show("downloads-deleted")
-        assertFalse(folder.exists())
+        assertFalse(File(run.app.filesDir, "activities/2001_1").exists())
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.selmenia.alifbeekids.ui.screens.testGames
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.selmenia.alifbeekids.AppRun
-import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.ui.screens.settings.ParentsAreaRun
 import android.content.pm.ActivityInfo
 import android.view.View
@@ -41,22 +40,9 @@ class TestGamesListTest {
         assertEquals(games.toList(), shown())
     }
 
-    /** An admin's way to the test-games list: the child card's parents button (admins pass no lock), Account. */
-    private fun testGames(email: String, premium: Boolean = false) {
-        run.signedIn(email).hintsSeen()
-        AppRun.server.setAdmin(email, true)
-        AppRun.server.setPremium(email, premium)
-        run.launch().waitFor("Sara").click("Sara")
-        run.waitFor(run.string(R.string.parents_area)).click(run.string(R.string.parents_area)).waitFor("Tools")
-        area.tab("Account")
-        run.waitFor("Test Activities") // once the account's admin flag is read
-        area.scrollKey("Test Activities")
-        run.waitFor("counting.zip")
-    }
-
     @Test
     fun theListSortsByName() {
-        testGames("admin@example.com")
+        area.openTestGames("admin@example.com")
         run.show("test-games-1-list")
         area.key("Name")
         assertShown("counting.zip", "tracing.zip")
@@ -84,7 +70,7 @@ class TestGamesListTest {
 
     @Test
     fun aTestGamePlaysAsItsMetaSaysWithTheFiltersThenReplaysFromDownloads() {
-        testGames("player@example.com", premium = true) // counting.zip is locked to free accounts
+        area.openTestGames("player@example.com", premium = true) // counting.zip is locked to free accounts
         area.key("Collections")
         rule.onNode(hasText("One") and hasAnyAncestor(isDialog())).performClick()
         assertShown("counting.zip")
@@ -96,8 +82,8 @@ class TestGamesListTest {
         repeat(2) { run.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
         area.tab("Home")
         run.waitFor("Downloads").tap("Downloads")
-        rule.waitUntil(30_000) { run.texts().any { it.endsWith(" MB") } }
-        rule.onNode(hasClickAction() and hasAnySibling(hasText(" MB", substring = true))).performClick() // its picture
+        run.waitFor("0.2 MB")
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("0.2 MB"))).performClick() // its picture
         playsPortrait("3001_2/index.html?gender=1&backgroundSound=1&isPremium=1")
         run.show("downloads-replay")
     }
