@@ -27,10 +27,6 @@ class DownloadsAndPasswordTest {
     private val run = AppRun(rule)
     private val area = ParentsAreaRun(rule, run)
 
-    private fun parentsArea(email: String) = run.also { AppRun.server.addAccount(email, "secret1"); AppRun.server.setAdmin(email, true) }
-        .signedIn(email).hintsSeen().launch().waitFor("Sara").tap("Sara").waitFor(run.string(R.string.parents_area))
-        .tap(run.string(R.string.parents_area)).waitFor("Curriculum")
-
     @Test
     fun aPlayedGameIsListedWithItsSizeAndItsDeletionFreesItsFolderAndLeavesTheList() {
         area.openTestGames("downloads@x.z")
@@ -47,7 +43,7 @@ class DownloadsAndPasswordTest {
 
     @Test
     fun aWrongPasswordAndAMismatchShowTheirMessagesThenTheNewPasswordSignsIn() {
-        parentsArea("password@x.z")
+        area.openAdminHome("password@x.z")
         area.tab("Account")
         area.scrollKey(run.string(R.string.change_password))
         run.waitFor(run.string(R.string.please_enter_current_password))

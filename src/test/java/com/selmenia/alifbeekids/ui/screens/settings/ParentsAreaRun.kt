@@ -74,13 +74,17 @@ class ParentsAreaRun(private val rule: ComposeTestRule, private val run: AppRun)
         run.waitFor(run.string(R.string.sign_out))
     }
 
-    /** An admin's way to the test-games list: the child card's parents button (admins pass no lock), Account. */
-    fun openTestGames(email: String, premium: Boolean = false) {
-        run.signedIn(email).hintsSeen()
+    /** An admin's way to the parents' home: the child card's parents button (admins pass no lock). */
+    fun openAdminHome(email: String, premium: Boolean = false) = run.apply {
+        signedIn(email).hintsSeen()
         AppRun.server.setAdmin(email, true)
         AppRun.server.setPremium(email, premium)
-        run.launch().waitFor("Sara").click("Sara")
-        run.waitFor(run.string(R.string.parents_area)).click(run.string(R.string.parents_area)).waitFor("Tools")
+        launch().waitFor("Sara").tap("Sara").waitFor(string(R.string.parents_area)).tap(string(R.string.parents_area)).waitFor("Curriculum")
+    }
+
+    /** The same, then Account's test-games list. */
+    fun openTestGames(email: String, premium: Boolean = false) {
+        openAdminHome(email, premium)
         tab("Account")
         run.waitFor("Test Activities") // once the account's admin flag is read
         scrollKey("Test Activities")

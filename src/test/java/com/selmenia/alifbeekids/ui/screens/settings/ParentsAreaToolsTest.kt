@@ -32,9 +32,7 @@ class ParentsAreaToolsTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val run = AppRun(rule)
 
-    private fun parentsArea(email: String) = run.signedIn(email).also { AppRun.server.setAdmin(email, true) }
-        .hintsSeen().launch().waitFor("Sara").tap("Sara").waitFor(run.string(R.string.parents_area))
-        .tap(run.string(R.string.parents_area)).waitFor("Curriculum")
+    private val area = ParentsAreaRun(rule, run)
 
     /** Waits while the app's main looper and clock run on (its requests' answers and delays pass as on a device). */
     private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(30_000) {
@@ -45,7 +43,7 @@ class ParentsAreaToolsTest {
     @Test
     fun withoutMusicIsStoredOnTheServer() {
         val account = AppRun.server.addAccount("music@x.z", "secret1")
-        parentsArea("music@x.z").tap("Music").waitFor("Without music").tap("Without music")
+        area.openAdminHome("music@x.z").tap("Music").waitFor("Without music").tap("Without music")
         waitUntil { "Without music" !in run.texts() }
         run.show("music-chosen")
         waitUntil { !account.withMusic }
@@ -53,7 +51,7 @@ class ParentsAreaToolsTest {
 
     @Test
     fun aCategoryTurnedOffIsGoneFromTheSyllabusHome() {
-        parentsArea("curriculum@x.z").tap("Curriculum").waitFor("Songs")
+        area.openAdminHome("curriculum@x.z").tap("Curriculum").waitFor("Songs")
         rule.onNode(isToggleable() and hasAnySibling(hasText("Songs"))).performClick()
         run.tap(run.string(R.string.save_changes))
         waitUntil { run.string(R.string.customize_curriculum) !in run.texts() }
@@ -65,7 +63,7 @@ class ParentsAreaToolsTest {
 
     @Test
     fun theWorksheetsPageIsAskedForWithTheToken() {
-        parentsArea("sheets@x.z").tap("Worksheets").waitFor("Worksheets")
+        area.openAdminHome("sheets@x.z").tap("Worksheets").waitFor("Worksheets")
         rule.waitForIdle()
         var headers: Map<String, String>? = null
         run.scenario.onActivity { headers = shadowOf(find(it.window.decorView)!!).lastAdditionalHttpHeaders }
@@ -75,7 +73,7 @@ class ParentsAreaToolsTest {
 
     @Test
     fun thePodcastCardOpensItsPage() {
-        parentsArea("podcast@x.z").tap("Listen with your child").waitFor(run.string(R.string.podcast))
+        area.openAdminHome("podcast@x.z").tap("Listen with your child").waitFor(run.string(R.string.podcast))
         var loaded: String? = null
         waitUntil { run.scenario.onActivity { a -> loaded = find(a.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }; loaded != null }
         run.show("podcast")
