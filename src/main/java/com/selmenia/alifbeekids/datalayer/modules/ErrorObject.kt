@@ -96,6 +96,7 @@ object ErrorObject {
                     MyApp.playAudioFromResources(context, R.raw.alert, 0.30f)
                     it.show(context.supportFragmentManager, "DIALOG_CUSTOM")
                 } catch (e: Exception) {
+                    isDialogShown = false
                     if (tryingCount <= 1) {
                         tryingCount += 1
                         showBottomDialog(
