@@ -29,14 +29,9 @@ object ProgressLoaderDialog {
                 // The cast throws unless the activity is a FragmentActivity, and the catch below
                 // then only logs it.
                 val realActivity = this.activity!! as FragmentActivity
-                val frag = realActivity
-                    .supportFragmentManager
-                    .findFragmentByTag(realActivity.localClassName)
-                // A fragment tagged with the activity's class name means an earlier loader is
-                // still attached. It is dismissed before the reference is replaced.
-                if (frag != null && customDialogInstance != null) {
-                    customDialogInstance?.dismiss()
-                }
+                // An earlier loader, attached or with its show still pending, is dismissed before
+                // the reference is replaced.
+                customDialogInstance?.dismiss()
                 customDialogInstance = CustomProgressDialog()
                 customDialogInstance?.let {
                     it.isCancelable = false
@@ -81,12 +76,7 @@ object ProgressLoaderDialog {
         try {
             if (customDialogInstance?.isVisible != true) {
                 val realActivity = sentActivity as FragmentActivity
-                val frag = realActivity
-                    .supportFragmentManager
-                    .findFragmentByTag(realActivity.localClassName)
-                if (frag != null && customDialogInstance != null) {
-                    customDialogInstance!!.dismiss()
-                }
+                customDialogInstance?.dismiss()
                 customDialogInstance = CustomProgressDialog()
                 customDialogInstance?.let {
                     it.isCancelable = false
