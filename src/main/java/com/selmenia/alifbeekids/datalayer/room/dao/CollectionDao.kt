@@ -51,10 +51,11 @@ interface CollectionDao {
 
     /**
      * Every SET expression reads the row's values from before this update. remainingCount drops by
-     * one but stops at 0 (3 becomes 2, 0 stays 0). finishedCount rises only from totalCount-1 to
-     * totalCount. Once isCompleted is 1 it stays 1; otherwise it becomes old finishedCount =
-     * totalCount. An unknown collActId makes the subquery NULL, so no row changes.
+     * one but stops at 0 (3 becomes 2, 0 stays 0). finishedCount rises by one but stops at
+     * totalCount. Once isCompleted is 1 it stays 1; otherwise it becomes old finishedCount + 1 >=
+     * totalCount. An unknown or already finished collActId makes the subquery NULL, so no row
+     * changes.
      */
-    @Query("UPDATE tbl_collections SET remainingCount = case when remainingCount = 0 then 0 else remainingCount - 1 end, finishedCount = case when isCompleted = 1 then finishedCount when finishedCount = totalCount-1 then finishedCount + 1 else finishedCount end, isCompleted = case when isCompleted = 1 then isCompleted else finishedCount = totalCount end WHERE id =(SELECT collectionId FROM tbl_coll_acts WHERE id=:collActId)")
+    @Query("UPDATE tbl_collections SET remainingCount = case when remainingCount = 0 then 0 else remainingCount - 1 end, finishedCount = case when isCompleted = 1 then finishedCount when finishedCount < totalCount then finishedCount + 1 else finishedCount end, isCompleted = case when isCompleted = 1 then isCompleted else finishedCount + 1 >= totalCount end WHERE id =(SELECT collectionId FROM tbl_coll_acts WHERE id=:collActId AND finished = 0)")
     suspend fun updateCollStats(collActId: Long)
 }
