@@ -64,7 +64,7 @@ public final class CollectionDao_Impl implements CollectionDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE tbl_collections SET remainingCount = case when remainingCount = 0 then 0 else remainingCount - 1 end, finishedCount = case when isCompleted = 1 then finishedCount when finishedCount = totalCount-1 then finishedCount + 1 else finishedCount end, isCompleted = case when isCompleted = 1 then isCompleted else finishedCount = totalCount end WHERE id =(SELECT collectionId FROM tbl_coll_acts WHERE id=?)";
+        return "UPDATE tbl_collections SET remainingCount = case when remainingCount = 0 then 0 else remainingCount - 1 end, finishedCount = case when isCompleted = 1 then finishedCount when finishedCount < totalCount then finishedCount + 1 else finishedCount end, isCompleted = case when isCompleted = 1 then isCompleted else finishedCount + 1 >= totalCount end WHERE id =(SELECT collectionId FROM tbl_coll_acts WHERE id=? AND finished = 0)";
       }
     };
   }
