@@ -15,5 +15,5 @@ data class ChildReport(
      */
     val hasProgress : Boolean get() = activityStats.totalActivities > 0
 
-    val hasDonutProgress : Boolean get() = donutChart.interactiveActivitiesPercentage <=0 && donutChart.videosActivitiesPercentage <=0
+    val hasDonutProgress : Boolean get() = donutChart.interactiveActivitiesPercentage > 0 || donutChart.videosActivitiesPercentage > 0
 }
