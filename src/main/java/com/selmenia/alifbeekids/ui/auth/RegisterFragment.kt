@@ -366,10 +366,12 @@ class RegisterFragment : BaseFragment(), RegisterView.OnBtnClickedListener {
                         }
                         ?.addOnFailureListener { e ->
                             Log.d("FragmentCreate", "Token failed from main thread single $e")
+                            mViewModel.hideLoader(false)
                         }
 
                 } else {
                     Log.w(MyApp.TAG, "signInWithCredential:failure", it.exception)
+                    mViewModel.hideLoader(false)
                 }
             }
     }
