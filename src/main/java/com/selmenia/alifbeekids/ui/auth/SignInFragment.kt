@@ -240,10 +240,14 @@ class SignInFragment : BaseFragment(), SignInView.OnBtnClickedListener {
 
                             }
                         }
-                    }?.addOnFailureListener { fail -> Log.d("FragmentCreate","Token failed from main thread single $fail") }
+                    }?.addOnFailureListener { fail ->
+                        Log.d("FragmentCreate","Token failed from main thread single $fail")
+                        mViewModel.hideLoader(false)
+                    }
                 } else {
                     // If sign in fails, display a message to the user.
                     Log.w(MyApp.TAG, "signInWithCredential:failure", task.exception)
+                    mViewModel.hideLoader(false)
                 }
             }
     }
