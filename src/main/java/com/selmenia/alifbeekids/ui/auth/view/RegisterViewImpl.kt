@@ -129,8 +129,9 @@ class RegisterViewImpl(
     }
 
     override fun moveNextStep(delayMilli: Long?) {
+        val from = _binding?.viewFlipper?.displayedChild
         val next = Runnable {
-            if (_binding != null && currentDisplay < binding.viewFlipper.childCount - 1) {
+            if (_binding != null && currentDisplay == from && currentDisplay < binding.viewFlipper.childCount - 1) {
                 binding.viewFlipper.showNext()
                 showCurrentStep()
             }
