@@ -189,11 +189,11 @@ class IntroViewModel : BaseViewModel() {
                     }
                     // With no child list, the syllabus call is skipped; fetchChildInfo has already
                     // flagged the error.
-                    childInfo?.run {
+                    childInfo?.firstOrNull()?.let { firstChild ->
                         withContext(mApiDispatcher) {
                             fetchSyllabus(
                                 userToken = body.token,
-                                childId = get(0).childId
+                                childId = firstChild.childId
                             )
                         }
                     }
