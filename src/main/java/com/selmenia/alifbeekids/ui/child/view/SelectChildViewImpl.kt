@@ -44,6 +44,7 @@ class SelectChildViewImpl(
     override fun setCurrentChild() {}
 
     override fun setChildrenViews(childrenList: List<ChildModel.Response>) {
+        binding.llSelectContent.removeAllViews()
 
         for (child in childrenList) {
             //Select current Child By default
