@@ -15,8 +15,8 @@ import com.selmenia.alifbeekids.ui.user.ChangeLangFragment
 import com.selmenia.alifbeekids.ui.user.RateUsFragment
 
 /**
- * Hosts one of three content fragments, chosen by the "dialogType" argument. Each content fragment
- * closes this dialog through DialogListener.
+ * Hosts the fragment given to newInstance, or else one of three content fragments, chosen by the
+ * "dialogType" argument. Each of those three closes this dialog through DialogListener.
  */
 class CustomDialog : DialogFragment(), CustomDialogView.OnBtnClickedListener {
     private var mView: CustomDialogView? = null
@@ -46,7 +46,7 @@ class CustomDialog : DialogFragment(), CustomDialogView.OnBtnClickedListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         Log.e("dialogType","dialogType:: $dialogType")
-        val fragment: Fragment = when(dialogType){
+        val fragment: Fragment = contentFragment ?: when(dialogType){
             DialogTypes.RATE_US -> RateUsFragment.newInstance(object : DialogListener{
                 override fun onCloseClicked() {
                     dismiss()
