@@ -32,6 +32,9 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
     } catch (e: Exception) {
         Tasks.forException(e)
     }
+
+    /** Holds no native detector here, so there is nothing to free. */
+    fun close() {}
 }
 
 object BarcodeScanning {

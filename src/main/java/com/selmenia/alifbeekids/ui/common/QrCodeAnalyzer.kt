@@ -39,10 +39,11 @@ class QrCodeAnalyzer(
                 .addOnFailureListener {
                 }
                 .addOnCompleteListener {
-                    // Both are closed only after scanning ends, on success or failure, because the
-                    // scanner reads from the image until then.
+                    // All three are closed only after scanning ends, on success or failure,
+                    // because the scanner reads from the image until then.
                     mediaImage.close()
                     imageProxy.close()
+                    scanner.close()
                 }
         } else {
             // Skipped frames are closed at once, since CameraX holds back new frames until the
