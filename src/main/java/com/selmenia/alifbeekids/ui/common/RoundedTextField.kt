@@ -132,6 +132,7 @@ fun RoundedTextField(
             textStyle = MaterialTheme.typography.titleMedium.copy(color = MaterialTheme.colorScheme.onSurface),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
+            enabled = isEnabled,
             singleLine = singleLine,
             visualTransformation = visualTransformation,
             interactionSource = interactionSource,
