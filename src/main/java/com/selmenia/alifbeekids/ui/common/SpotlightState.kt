@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
@@ -58,12 +59,13 @@ fun SpotlightOverlay(
         SpotLightMessageGravity.Top -> {
             Modifier
                 .width(300.dp)
-                .offset {
+                .layout { measurable, constraints ->
+                    val placeable = measurable.measure(constraints)
                     // Centres the 300dp column on the target. For example, at density 2 a target
                     // at x=100px, 200px wide gives 100 + 100 - 600/2 = -100px.
                     val x = bounds.first.x + bounds.second.width / 2 - density.run { 300.dp.toPx() }.toInt() / 2
-                    val y = bounds.first.y - 300.dp.toPx() / 2
-                    IntOffset(x.toInt(), y.toInt())
+                    val y = bounds.first.y - placeable.height - padding.toPx()
+                    layout(placeable.width, placeable.height) { placeable.place(x.toInt(), y.toInt()) }
                 }
         }
         SpotLightMessageGravity.Bottom -> {
