@@ -94,7 +94,7 @@ class MyConstraintButton @JvmOverloads constructor(
             val ta = context.obtainStyledAttributes(attrs, attributeArray)
             // mainHeight is replaced here even when the value is not positive, so the portrait
             // default survives only when attrs is null.
-            val layoutHeight = ta.getDimensionPixelSize(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val layoutHeight = ta.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             mainHeight = layoutHeight.toFloat()
             if (mainHeight > 0) {
@@ -241,6 +241,7 @@ class MyConstraintButton @JvmOverloads constructor(
     private fun setIcon() {
         if (iconResId != 0) {
             ivStart.setImageResource(iconResId)
+            ivStart.visibility = VISIBLE
         } else ivStart.visibility = GONE
     }
 
@@ -402,8 +403,7 @@ class MyConstraintButton @JvmOverloads constructor(
 
     fun setBtnIcon(drawableResId: Int) {
         this.iconResId = drawableResId
-        // setIcon never sets VISIBLE, so an icon hidden as GONE stays hidden after a non-zero id
-        // is set.
+        // setIcon makes an icon hidden as GONE visible again once a non-zero id is set.
         setIcon()
         ivStart.requestLayout()
     }
