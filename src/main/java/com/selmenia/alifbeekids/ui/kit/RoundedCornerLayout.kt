@@ -43,7 +43,7 @@ class RoundedCornerLayout @JvmOverloads constructor(
             ).apply {
 
                 cornerRadius = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     getDimensionPixelSize(0, 0).toFloat(),
                     context.resources.displayMetrics
                 )
@@ -61,8 +61,8 @@ class RoundedCornerLayout @JvmOverloads constructor(
         // Draw the view and its children to the offscreen canvas.
         super.draw(offscreenCanvas)
 
-        // If the mask bitmap hasn't been created yet, create it.
-        if (maskBitmap == null) maskBitmap = createMask(width, height)
+        // If the mask bitmap is missing or does not match the current size, create it.
+        if (maskBitmap == null || maskBitmap?.width != width || maskBitmap?.height != height) maskBitmap = createMask(width, height)
 
         maskBitmap?.apply {
             // Draw the mask bitmap onto the offscreen bitmap.
