@@ -250,7 +250,7 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
      * reaches goToNextActivity; both of its buttons either finish or open the store link.
      */
     private fun checkAppVersion() {
-        val userVersion = Utils.convertVersionToInt("2.0.2")
+        val userVersion = Utils.convertVersionToInt(packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
         val minVersion = Utils.convertVersionToInt(initialParams!!.androidPlatform.minVersion)
         val appVersion = Utils.convertVersionToInt(initialParams!!.androidPlatform.appVersion)
         showDialog = false
@@ -429,7 +429,7 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
                 selectedChildId = SharedPref.getValue("SELECTED_CHILD_ID", 0L)
                 // 0 means no child is chosen yet. The first child returned becomes the selection,
                 // and its gender and id are stored.
-                if (selectedChildId == 0L) {
+                if (selectedChildId == 0L && children.isNotEmpty()) {
                     selectedChildId = children[0].childId
                     SharedPref.setValue("SELECTED_CHILD_GENDER", children[0].gender.stringValue)
                     SharedPref.setValue("SELECTED_CHILD_ID", selectedChildId)
