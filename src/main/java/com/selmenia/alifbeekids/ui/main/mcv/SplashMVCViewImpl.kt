@@ -46,6 +46,7 @@ class SplashMVCViewImpl constructor(
                         // even if STATE_ENDED is reported again.
                         if (!videoEnded) {
                             videoEnded = true
+                            releasePlayer()
                             getListener()?.onVideoEnd()
                         }
                     }
@@ -54,6 +55,7 @@ class SplashMVCViewImpl constructor(
                 // A playback error also reports the end, so the listener moves on even when the
                 // video cannot play.
                 override fun onPlayerError(error: ExoPlaybackException) {
+                    releasePlayer()
                     getListener()?.onVideoEnd()
                 }
             })
@@ -71,5 +73,11 @@ class SplashMVCViewImpl constructor(
 
     override fun pauseVideo() {
         player?.let { it.playWhenReady = false }
+    }
+
+    private fun releasePlayer() {
+        playerView.player = null
+        player?.release()
+        player = null
     }
 }
