@@ -214,7 +214,7 @@ class PaymentViewImpl(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val child = binding.llPaymentPackages.getChildAt(mostPopularIndex)
-                    child.performClick()
+                    child?.performClick()
                     binding.llPaymentPackages.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
