@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,6 +31,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -226,6 +228,17 @@ fun LoginQrScreenContent(
         if (hasPermission) {
             // The camera view is created once, so the analyzer reads the latest fetch state
             val currentFetchState by rememberUpdatedState(fetchState)
+            val cameraContext = LocalContext.current
+            // The camera use cases are released when the camera view leaves composition.
+            DisposableEffect(Unit) {
+                onDispose {
+                    val providerFuture = ProcessCameraProvider.getInstance(cameraContext)
+                    providerFuture.addListener(
+                        { providerFuture.get().unbindAll() },
+                        ContextCompat.getMainExecutor(cameraContext)
+                    )
+                }
+            }
             AndroidView(
                 modifier = Modifier.weight(1f),
                 factory = { context ->
