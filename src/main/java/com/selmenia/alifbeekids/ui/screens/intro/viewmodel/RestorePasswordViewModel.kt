@@ -73,6 +73,8 @@ class RestorePasswordViewModel @Inject constructor(private val authRepo: AuthRep
                         )
                     )
                 }
+            } else if (res !is BaseRes.Body || res.body == null) {
+                setState { copy(fetchState = RestorePasswordContract.FetchState.NoFetch) }
             }
         }
     }
