@@ -86,12 +86,11 @@ fun SetReportTypeContent(
     val continueButtonState = remember { mutableStateOf(PressableButtonState.Enabled) }
 
     // Recomputed on every recomposition, so the remembered initial value never lasts. Loading is
-    // shown only when the Enabled condition fails, meaning no type is selected or an error flag is
-    // set.
-    if(reportType.value != ReportType.NotSelected && !emailValidateError.value && !whatsappDetailsError.value)
-        continueButtonState.value = PressableButtonState.Enabled
-    else if (isLoading)
+    // shown whenever isLoading is set, ahead of the Enabled condition.
+    if (isLoading)
         continueButtonState.value = PressableButtonState.Loading
+    else if(reportType.value != ReportType.NotSelected && !emailValidateError.value && !whatsappDetailsError.value)
+        continueButtonState.value = PressableButtonState.Enabled
     else
         continueButtonState.value = PressableButtonState.Disabled
 
