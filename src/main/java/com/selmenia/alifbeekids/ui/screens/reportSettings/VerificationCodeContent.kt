@@ -34,10 +34,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,7 +63,6 @@ import com.selmenia.alifbeekids.ui.theme.AlifBeeKidsTheme
 import com.selmenia.alifbeekids.ui.theme.LocalCustomColors
 import com.selmenia.alifbeekids.ui.theme.ThemedPreviewLight
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Shake keyframes, 400 ms long with a key every 40 ms: i = 1..8 gives -4, 0, 4, -4, 0, 4, -4, 0 at
@@ -101,19 +100,19 @@ fun VerificationCodeContent(
     var buttonState by remember { mutableStateOf(PressableButtonState.Disabled) }
     var value by remember { mutableStateOf("") }
     val offsetX = remember { Animatable(0f) }
-    val scope = rememberCoroutineScope()
     val view = LocalView.current
     // Runs on every recomposition. isLoading overrides whatever onValueChange set, and any code
-    // shorter than four digits forces the button off. With four digits and no loading, the current
-    // state is kept.
+    // shorter than four digits forces the button off. With four digits and no loading, a leftover
+    // Loading state turns back to Enabled and any other state is kept.
     if (isLoading) {
         buttonState = PressableButtonState.Loading
     } else if (value.length < 4) buttonState = PressableButtonState.Disabled
-    // This launch runs from composition, so while wrongCode stays true every recomposition starts
-    // another shake. After the 1 s delay, onWrongCodeReset is the caller's cue to clear the flag,
+    else if (buttonState == PressableButtonState.Loading) buttonState = PressableButtonState.Enabled
+    // This effect is keyed on wrongCode, so one shake starts each time the flag turns true.
+    // After the 1 s delay, onWrongCodeReset is the caller's cue to clear the flag,
     // and the red borders stay until then.
-    if (wrongCode){
-        scope.launch {
+    LaunchedEffect(wrongCode) {
+        if (wrongCode){
             buttonState = PressableButtonState.Disabled
             animateText(offsetX, view)
             delay(1000)
