@@ -111,7 +111,7 @@ private val allCountries: List<Country> =
         Country("gl", "+299", "Greenland", R.drawable.gl),
         Country("gm", "+220", "Gambia", R.drawable.gm),
         Country("gn", "+224", "Guinea", R.drawable.gn),
-        Country("gp", "+450", "Guadeloupe", R.drawable.gp),
+        Country("gp", "+590", "Guadeloupe", R.drawable.gp),
         Country("gq", "+240", "Equatorial Guinea", R.drawable.gq),
         Country("gr", "+30", "Greece", R.drawable.gr),
         Country("gt", "+502", "Guatemala", R.drawable.gt),
