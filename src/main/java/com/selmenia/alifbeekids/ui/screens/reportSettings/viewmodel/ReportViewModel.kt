@@ -179,6 +179,9 @@ class ReportViewModel @Inject constructor(
                     })
                     setState { copy(fetchState = ReportContract.FetchState.NoFetch) }
                     setEffect { ReportContract.Effect.GoToNextScreen }
+                } else {
+                    setEffect { ReportContract.Effect.WrongCode }
+                    setState { copy(fetchState = ReportContract.FetchState.NoFetch) }
                 }
             }
             (res as? BaseRes.Error)?.let {
