@@ -48,7 +48,7 @@ fun AccountButton(
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
-            modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
