@@ -126,9 +126,12 @@ private fun getRemainingTime(timeLimit: Long, dailyElapsedTime: Long): String {
 }
 
 private fun Long.formatSecondsToHM(): LongArray {
-    val hours = (this * 1F / 3600).toLong()
+    val truncatedHours = (this * 1F / 3600).toLong()
     // Hours are truncated but minutes are rounded, so 3630 s gives 1 h 1 min and 90 s gives 2 min.
-    val minutes = (((this % 3600) * 1F) / 60).roundToLong()
+    val roundedMinutes = (((this % 3600) * 1F) / 60).roundToLong()
+    // A rounded-up 60 min carries into the hours.
+    val hours = truncatedHours + roundedMinutes / 60
+    val minutes = roundedMinutes % 60
     // Shows at least one minute while any time is left
     val correctedMinute = if (this > 0L && minutes <= 0L && hours <= 0L) {
         1L
