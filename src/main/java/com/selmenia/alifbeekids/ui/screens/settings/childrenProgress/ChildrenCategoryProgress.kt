@@ -116,7 +116,7 @@ fun ChildrenCategoryProgress(
         // An empty label only affects tooling inspection, not the animation.
         Crossfade(
             targetState = imageLoadedState.value,
-            modifier = modifier,
+            modifier = Modifier,
             label = "",
         ) { imageLoaded ->
             if (imageLoaded) {
