@@ -295,7 +295,7 @@ private fun ChildrenProgressContent(
                                     )
                                 }
                                 item { TotalActivitiesItem(report)(this) }
-                                if (!report.hasDonutProgress) {
+                                if (report.hasDonutProgress) {
                                     item { ProgressPercentageChartItem(report)(this) }
                                 }
                                 item {
