@@ -309,9 +309,8 @@ fun ParentAreaScreenContent(
                     }
                 }
 
-                // A list with exactly one entry shows only the header, with neither placeholders
-                // nor sections.
-                if (parentAreaData.size >= 2) {
+                // A non-empty list shows its sections after the header, with no placeholders.
+                if (parentAreaData.isNotEmpty()) {
                     parentAreaData.forEach { dataItem ->
                         when (dataItem.itemType) {
                             // A Multi section is one list item holding all its nodes and carries
