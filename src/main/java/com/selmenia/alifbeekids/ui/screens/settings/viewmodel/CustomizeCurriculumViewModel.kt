@@ -140,6 +140,7 @@ class CustomizeCurriculumViewModel @Inject constructor(
         viewModelScope.launch {
             val selectedChId = dataStoreManager.settingsData.first().selectedChildId
             val token = dataStoreManager.userData.first().token
+            val previousActive = uiState.value.allCategories.flatMap { it.categories }.associate { it.id to it.active }
             val customizeSyllabusReq = CustomizeSyllabusReq(selectedChId, getUpdatedCats())
             // getUpdatedCats() must run before getActiveCats(), because it writes the new active
             // flags into allCategories and the count has to see them.
@@ -165,6 +166,9 @@ class CustomizeCurriculumViewModel @Inject constructor(
                 }
             }
             (res as? BaseRes.Error)?.let { error ->
+                uiState.value.allCategories.forEach { cTypes ->
+                    cTypes.categories.forEach { cat -> previousActive[cat.id]?.let { cat.active = it } }
+                }
                 setState {
                     copy(
                         fetchState = CustomizeCurriculumContract.FetchState.SubmitCustomizedCurriculum(
