@@ -74,9 +74,10 @@ class PodcastViewModel @Inject constructor(
                     }
                 )
             }
-            // Only an Error response records its key; a Body with a null body leaves the state
-            // untouched.
+            // Only an Error response records its key; any other response clears the loading
+            // state.
             if (response is BaseRes.Error) setState { copy(fetchState = PodcastContract.FetchState.FetchInitialParams(response.errorKey)) }
+            else setState { copy(fetchState = PodcastContract.FetchState.NoFetch) }
         }
     }
 
