@@ -386,16 +386,17 @@ class SettingsViewModel @Inject constructor(
     }
 
     private fun getChildReport() {
+        val childId = uiState.value.selectedReportChildId
         viewModelScope.launch {
             val token = settingsWithUserData.first().second.token
             val childReportResult = runCancellable {
-                val res = userRepo.childReport(token, uiState.value.selectedReportChildId)
+                val res = userRepo.childReport(token, childId)
                 if (res is BaseRes.Error) {
                     // An error response is thrown as a CancellationException carrying its
                     // errorKey, so runCancellable ends in the Cancel branch instead of Success.
                     throw CancellationException(res.errorKey)
                 }
-                if (res is BaseRes.Body) {
+                if (res is BaseRes.Body && uiState.value.selectedReportChildId == childId) {
                     updateStateChildrenReports(res.body)
                 }
             }
