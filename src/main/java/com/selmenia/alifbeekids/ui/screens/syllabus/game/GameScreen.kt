@@ -289,7 +289,7 @@ fun GameScreen(
             enter = fadeIn(animationSpec = tween(300)),
             exit = fadeOut(animationSpec = tween(300))
         ) {
-            LoadingGame(selectedAct.iconUrl, needDownload.value, state.downloadingGame,
+            LoadingGame(selectedAct.iconUrl, !needDownload.value, state.downloadingGame,
                 selectedAct.screenMode == ActivityScreenMode.Portrait, onBackClicked = {
                     clickableModifier { onBackClicked.invoke() }
                 })

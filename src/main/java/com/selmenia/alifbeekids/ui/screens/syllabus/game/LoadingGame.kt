@@ -114,7 +114,7 @@ fun LoadingGame(
                 animationSpec = tween(300),
                 label = "loading_game_text_anim"
             ) { downloaded ->
-                if (downloaded) {
+                if (!downloaded) {
                     // The placeholder is substituted by plain text replacement, so the resource
                     // must contain the literal {number} token.
                     Text(
