@@ -65,6 +65,7 @@ fun rememberExoPlayer(
     // player reaches READY or ENDED again.
     var videoReady by rememberSaveable { mutableStateOf(false) }
     var videoEnded by rememberSaveable { mutableStateOf(false) }
+    var flaggedUrl by rememberSaveable { mutableStateOf(mediaUrl) }
 
     val context = LocalContext.current
     val player =
@@ -78,6 +79,11 @@ fun rememberExoPlayer(
     val item = remember(mediaUrl) { MediaItem.fromUri(mediaUrl) }
 
     LaunchedEffect(item) {
+        if (flaggedUrl != mediaUrl) {
+            flaggedUrl = mediaUrl
+            videoReady = false
+            videoEnded = false
+        }
         player.setMediaItem(item)
         player.prepare()
         player.playWhenReady = true
