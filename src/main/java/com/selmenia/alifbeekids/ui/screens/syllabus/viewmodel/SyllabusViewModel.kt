@@ -321,6 +321,7 @@ class SyllabusViewModel @Inject constructor(
                 copy(
                     dynamicCategories = dynamicCategories,
                     pathCategories = pathCategories,
+                    fetchState = FetchState.NoFetch,
                     isAnyCategoryTypeEmpty = dynamicCategories.isEmpty() || pathCategories.isEmpty(),
                     categoryType = if (dynamicCategories.isEmpty()) CategoryTypeEnum.Path else CategoryTypeEnum.Free
                 )
