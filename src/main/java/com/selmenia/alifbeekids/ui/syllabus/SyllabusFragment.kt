@@ -89,6 +89,7 @@ class SyllabusFragment : BaseFragment(), SyllabusView.OnBtnClickedListener {
                         selectedChildId = SharedPref.getValue("SELECTED_CHILD_ID", 0L)
                         withContext(Dispatchers.Main) {
                             ProgressLoaderDialog.hideLoaderSpecific()
+                            if (!isAdded) return@withContext
                             if (isGetSyllabusFromFavorites) SyllabusFragmentDirections.actionSyllabusFragmentToFavoriteFragment()
                                 .let { actionNav -> findNavController().navigate(actionNav) }
                             else goToCategoryFragment()
@@ -97,6 +98,8 @@ class SyllabusFragment : BaseFragment(), SyllabusView.OnBtnClickedListener {
                     }
                 }
             } else {
+                ProgressLoaderDialog.hideLoaderSpecific()
+                SharedPref.setValue("SYLLABUS_CHILD_ID", -1L)
                 ErrorObject.showBottomDialog(
                     context as FragmentActivity,
                     {},
