@@ -313,6 +313,7 @@ class MediaFragment : BaseFragment(), MediaView.OnBtnClickedListener {
     private fun setTimer() {
         // Fixed rate with zero delay ticks immediately, so 2.5 s of playback gives timeInSeconds =
         // 3.
+        destroyTimer()
         timer = Timer("media_time_counter", false)
         timer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
