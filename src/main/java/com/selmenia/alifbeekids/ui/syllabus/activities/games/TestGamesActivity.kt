@@ -459,7 +459,7 @@ class TestGamesActivity : BaseActivity(), TestGamesView.OnBtnClickedListener {
                         fetchActivityData(activityId)
                     },
                     {
-
+                        ProgressLoaderDialog.hideLoaderSpecific()
                     }
                 )
             }
