@@ -404,6 +404,7 @@ class MediaActivity : BaseMvcActivity(), MediaViewListener, EpisodeClickListener
 
     // Counts the seconds spent on the activity
     fun startTimer() {
+        timer?.cancel()
         // The false argument makes the timer thread non-daemon.
         timer = Timer("media_time_counter", false)
         // Fixed rate with zero initial delay, so the first tick counts at once: after 3.5 seconds
