@@ -164,6 +164,7 @@ class MediaViewImpl(
             exoPlayer.playWhenReady = false
             exoPlayer.stop()
             exoPlayer.seekTo(0)
+            exoPlayer.release()
             // After this, the pause, resume and state calls do nothing, and getVideoPlayingState
             // returns false.
             player = null
