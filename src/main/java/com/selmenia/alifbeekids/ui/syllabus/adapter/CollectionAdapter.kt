@@ -55,7 +55,9 @@ class CollectionAdapter(
             binding.tvCollectionName.text = collectionEntity.title
             // Integer percentage, truncated. For example, 3 finished of 8 gives 300 / 8 = 37.
             binding.pbProgress.setProgress(
-                ((collectionEntity.finishedActivities * 100) / collectionEntity.allActivities).toInt())
+                if (collectionEntity.allActivities > 0)
+                    ((collectionEntity.finishedActivities * 100) / collectionEntity.allActivities).toInt()
+                else 0)
             binding.tvCollectionProgressNumber.text =
                 "${collectionEntity.finishedActivities}/${collectionEntity.allActivities}"
         }
