@@ -33,6 +33,7 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -320,7 +321,7 @@ class MapsActivity : BaseMvcActivity(), MapsMvcListener {
     private fun getEventActs(index: Int) {
         ProgressDialogs.show(this)
         val token = t.X(this)
-        CoroutineScope(ioContext).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val acts = withContext(ioContext) { repository.loadActs(token, index) }
             // A null or empty result closes the progress dialog and offers a retry that repeats
             // the whole request.
