@@ -150,7 +150,7 @@ class FavoriteViewImpl(inflater: LayoutInflater, parent: ViewGroup?)
                 duration = animDuration
                 // SRC_IN paints the selector's opaque pixels with the current colour and keeps
                 // their alpha.
-                addUpdateListener { animator -> binding.ivSelector.setColorFilter(animator.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
+                addUpdateListener { animator -> _binding?.ivSelector?.setColorFilter(animator.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
                 start()
             }
 
