@@ -341,7 +341,7 @@ class SyllabusViewModel : BaseViewModel() {
             _activities.value?.body?.firstOrNull { it.id == collActId }?.let { find ->
                 isActivityFinishedBefore = find.finished
                 find.finished = true
-                currentCollId = find.collectionId
+                if (!isActivityFinishedBefore) currentCollId = find.collectionId
             }
             _collection.value?.body?.firstOrNull { it.id == currentCollId }
                 ?.let { collectionEntity ->
