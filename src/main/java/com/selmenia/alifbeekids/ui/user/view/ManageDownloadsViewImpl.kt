@@ -73,6 +73,12 @@ class ManageDownloadsViewImpl(inflater: LayoutInflater, parent: ViewGroup?) : Ba
     override fun selectAllGames() {
         gamesAdapter.selectAllGames()
         games.onEach { it.isChecked = true }
+        val totalSizeMb = games.fold(0f) { sum, it -> sum + it.sizeInMb }
+        if (totalSizeMb <= 0) binding.clDelete.visibility = View.GONE else {
+            val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ENGLISH))
+            binding.clDelete.setBtnText(totalSizeStr.replace("{size}", decimalFormat.format(totalSizeMb).toFloat().toString()))
+            binding.clDelete.visibility = View.VISIBLE
+        }
         binding.materialCheckBox.text = context.resources.getString(R.string.deselect_all)
     }
 
