@@ -145,8 +145,8 @@ class SettingsViewModel : BaseViewModel() {
                 setShouldResetSyllabusNav()
                 result.body?.let {
                     // The stored gender changes only when the edited child is the one saved under
-                    // SYLLABUS_CHILD_ID.
-                    if (SharedPref.getValue("SYLLABUS_CHILD_ID", 0L) == childId)
+                    // SELECTED_CHILD_ID.
+                    if (SharedPref.getValue("SELECTED_CHILD_ID", 0L) == childId)
                         SharedPref.setValue("SELECTED_CHILD_GENDER", gender.stringValue)
                     Children.updateChild(childId, name, gender, ageGroup)
                     _childUpdated.postValue(BaseObserveModel(true))
