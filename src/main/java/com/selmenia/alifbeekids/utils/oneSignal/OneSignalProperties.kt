@@ -15,6 +15,7 @@ class OneSignalProperties(context: Context) : NotificationCallBack {
 
     private var externalIdAssigned: Boolean = false
     private val inAppClickListener = InAppClickListener()
+    private var inAppClickHandler: InAppClickHandler? = null
     private val notificationsClickListener = NotificationClickListener(this)
     private val foregroundListener = object : INotificationLifecycleListener {
         override fun onWillDisplay(event: INotificationWillDisplayEvent) {
@@ -58,10 +59,14 @@ class OneSignalProperties(context: Context) : NotificationCallBack {
     fun setInAppClickHandler(lifecycleOwner: LifecycleOwner, handler: InAppClickHandler) {
         if (instance != null) {
             inAppClickListener.setClickHandler(handler)
+            inAppClickHandler = handler
             // The handler is dropped when the owner is destroyed, so clicks never reach a
             // destroyed screen.
             lifecycleOwner.callOnDestroy {
-                inAppClickListener.clearClickHandler()
+                if (inAppClickHandler === handler) {
+                    inAppClickListener.clearClickHandler()
+                    inAppClickHandler = null
+                }
             }
         }
     }
