@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 11: e-mail sign-in, restore password and the app's language, from Intro Start. Each class runs in a JVM of
+ * E-mail sign-in, restore password and the app's language, from Intro Start. Each class runs in a JVM of
  * its own (surefire): the restore and language jobs stand in classes of their own below, each starting afresh.
  */
 @RunWith(RobolectricTestRunner::class)

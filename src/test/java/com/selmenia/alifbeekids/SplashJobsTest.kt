@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 10: splash, version gate, Pearson splash routing and onboarding, from the launcher's start. */
+/** Splash, version gate, Pearson splash routing and onboarding, from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplashJobsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 18: managing the downloaded games and changing the password, in the parents' area as an admin (who skips the lock). */
+/** Managing the downloaded games and changing the password, in the parents' area as an admin (who skips the lock). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1000dp-h900dp")

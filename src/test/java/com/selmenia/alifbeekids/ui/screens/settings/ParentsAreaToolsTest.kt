@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 18: the parents-area tools, reached from the syllabus home as an admin (who skips the lock). */
+/** The parents-area tools, reached from the syllabus home as an admin (who skips the lock). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1000dp-h900dp")

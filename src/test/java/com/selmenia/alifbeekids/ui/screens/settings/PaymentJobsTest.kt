@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 19: the payment screen behind the parent lock, against the stand-in server and the billing stand-in, which
+ * The payment screen behind the parent lock, against the stand-in server and the billing stand-in, which
  * sells the server's products and answers unpaid unless the test sets BillingClient.nextPurchase.
  */
 @RunWith(RobolectricTestRunner::class)
