@@ -1,6 +1,7 @@
 package com.selmenia.alifbeekids.ui.screens.settings
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.activity.ComponentActivity
@@ -13,15 +14,20 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.datamodule.common.GenderEnum
+import com.selmenia.alifbeekids.datamodule.common.ReportContact
 import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
 import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
 import com.selmenia.alifbeekids.ui.route.NavAfterLock
 import com.selmenia.alifbeekids.ui.screens.dataStoreManager
 import com.selmenia.alifbeekids.ui.screens.fake
+import com.selmenia.alifbeekids.ui.screens.reportSettings.SetReportTypeContent
 import com.selmenia.alifbeekids.ui.screens.reportSettings.VerificationCodeContent
 import com.selmenia.alifbeekids.ui.screens.reportSettings.viewmodel.Country
 import com.selmenia.alifbeekids.ui.screens.reportSettings.viewmodel.formatPhoneNumber
+import com.selmenia.alifbeekids.ui.screens.reportSettings.viewmodel.getAllCountries
+import com.selmenia.alifbeekids.ui.screens.reportSettings.viewmodel.getDefaultCountry
 import com.selmenia.alifbeekids.ui.screens.runUntil
+import com.selmenia.alifbeekids.ui.screens.settings.childrenProgress.ChildDailyLimit
 import com.selmenia.alifbeekids.ui.screens.settings.payment.PaymentOfferTime
 import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.ParentLockContract
 import com.selmenia.alifbeekids.ui.screens.settings.viewmodel.ParentLockViewModel
@@ -63,10 +69,11 @@ class ParentsAreaRulesTest {
     @Test
     fun verificationCodeContinuesOnlyWithFourDigits() {
         val codes = mutableListOf<String>()
+        val loading = mutableStateOf(false)
         show {
             VerificationCodeContent(
                 phoneNumber = "+20 100 123 4567", time = "02:00", highlighted = true, wrongCode = false,
-                isLoading = false, onContinueClick = { codes += it }
+                isLoading = loading.value, onContinueClick = { codes += it }
             )
         }
         val field = compose.onNode(hasSetTextAction())
@@ -77,6 +84,23 @@ class ParentsAreaRulesTest {
         field.performTextInput("4")
         next.performClick()
         assertEquals(listOf("1234"), codes)
+        // a check that ends with no wrong-code answer (offline) leaves the code to be sent again
+        loading.value = true
+        compose.waitForIdle()
+        loading.value = false
+        next.performClick()
+        assertEquals(listOf("1234", "1234"), codes)
+    }
+
+    @Test
+    fun reportTypeContinueShowsLoadingWhileItsRequestRuns() {
+        show {
+            SetReportTypeContent(
+                isLoading = true, isFromIntro = false, selectedCountry = getDefaultCountry(), reportContact = ReportContact.NoReceive,
+                onnEmailContinueClick = {}, onWhatsappContinueClick = {}, onContinueClick = {}, onBackClicked = {}
+            )
+        }
+        compose.onNodeWithText(text(R.string.continue_)).assertDoesNotExist()
     }
 
     @Test
@@ -86,6 +110,7 @@ class ParentsAreaRulesTest {
         assertTrue(good.isValidNumber)
         assertEquals("+201001234567", good.unformattedValue)
         assertFalse(formatPhoneNumber("12345", egypt).isValidNumber)
+        assertTrue(formatPhoneNumber("690001234", getAllCountries().first { it.name == "Guadeloupe" }).isValidNumber)
     }
 
     @Test
@@ -93,6 +118,12 @@ class ParentsAreaRulesTest {
         assertEquals("05:07:03", getFormattedOfferTime(PaymentOfferTime(5, 7, 3)))
         assertEquals("12:00:45", getFormattedOfferTime(PaymentOfferTime(12, 0, 45)))
         assertEquals("00:00:00", getFormattedOfferTime(PaymentOfferTime(0, 0, 0)))
+    }
+
+    @Test
+    fun dailyLimitRoundsUpIntoTheNextHour() {
+        show { ChildDailyLimit(timeLimit = 60, dailyElapsedTime = 10) }
+        compose.onNodeWithText("01:00").assertExists()
     }
 
     private val main = StandardTestDispatcher()
