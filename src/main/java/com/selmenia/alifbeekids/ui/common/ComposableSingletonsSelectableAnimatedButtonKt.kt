@@ -15,7 +15,7 @@ internal object ComposableSingletonsSelectableAnimatedButtonKt {
      * content description.
      */
     @JvmField
-    val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val checkIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.ic_dark_check),
             contentDescription = null,

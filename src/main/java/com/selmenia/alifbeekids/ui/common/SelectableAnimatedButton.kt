@@ -52,7 +52,7 @@ fun SelectableAnimatedButton(
             textAlign = TextAlign.Center
         )
         AnimatedVisibility(visible = selected, enter = fadeIn(tween(300)), exit = fadeOut(tween(300))) {
-            ComposableSingletonsSelectableAnimatedButtonKt.lambda1(this)
+            ComposableSingletonsSelectableAnimatedButtonKt.checkIcon(this)
         }
     }
 }

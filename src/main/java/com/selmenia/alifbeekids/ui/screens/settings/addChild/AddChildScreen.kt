@@ -226,7 +226,7 @@ fun AddChildContent(
                 .weight(1f)
                 .fillMaxWidth()
         ) {
-            item { lambda1(this) }
+            item { childNameTitle(this) }
             item {
                 // Editing the name clears the same-name flag through onFormDismissed.
                 AddChildNameField(
@@ -234,16 +234,16 @@ fun AddChildContent(
                     gender, bdMonth, hasTimeLimit, timeLimit
                 )(this)
             }
-            item { lambda2(this) }
+            item { genderTitle(this) }
             item { AddChildGenderPicker(gender, buttonState, isLoading, name, bdMonth, hasTimeLimit, timeLimit)(this) }
-            item { lambda3(this) }
+            item { dateOfBirthTitle(this) }
             item {
                 AddChildBirthDatePicker(
                     minChildYear, currentYear, bdMonth, buttonState, isLoading, name, gender,
                     hasTimeLimit, timeLimit
                 )(this)
             }
-            item { lambda4(this) }
+            item { dailyLimitTitle(this) }
             item { AddChildTimeLimitPicker(hasTimeLimit, timeLimit, buttonState, isLoading, name, gender, bdMonth)(this) }
             item {
                 AddChildButtonItem(

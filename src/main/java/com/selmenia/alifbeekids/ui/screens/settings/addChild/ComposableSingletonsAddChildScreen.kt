@@ -16,7 +16,7 @@ import com.selmenia.alifbeekids.R
  * A top-level value is created once, so every recomposition reuses this same lambda instance;
  * LazyItemScope limits it to lazy-list item content.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+internal val childNameTitle: @Composable LazyItemScope.() -> Unit = @Composable {
     // The four section headers share the top padding, color and style, so change them together.
     Text(
         text = stringResource(R.string.your_child_name),
@@ -28,7 +28,7 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
     )
 }
 
-internal val lambda2: @Composable LazyItemScope.() -> Unit = @Composable {
+internal val genderTitle: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(
         text = stringResource(R.string.gender_label),
         modifier = Modifier
@@ -39,7 +39,7 @@ internal val lambda2: @Composable LazyItemScope.() -> Unit = @Composable {
     )
 }
 
-internal val lambda3: @Composable LazyItemScope.() -> Unit = @Composable {
+internal val dateOfBirthTitle: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(
         text = stringResource(R.string.date_of_birth),
         modifier = Modifier
@@ -52,7 +52,7 @@ internal val lambda3: @Composable LazyItemScope.() -> Unit = @Composable {
     )
 }
 
-internal val lambda4: @Composable LazyItemScope.() -> Unit = @Composable {
+internal val dailyLimitTitle: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(
         text = stringResource(R.string.do_you_want_to_add_daily_screen),
         modifier = Modifier
@@ -66,7 +66,7 @@ internal val lambda4: @Composable LazyItemScope.() -> Unit = @Composable {
 }
 
 // Fixed sample arguments; the remaining parameters keep their defaults.
-internal val lambda5: @Composable () -> Unit = @Composable {
+internal val addChildContentPreview: @Composable () -> Unit = @Composable {
     // Arguments are positional, and the two Booleans share a type, so reordering AddChildContent's
     // leading parameters would still compile but feed each value to a different parameter.
     AddChildContent(

@@ -21,10 +21,10 @@ import com.selmenia.alifbeekids.datamodule.domain.child.ChildResponse
 internal object ComposableSingletonsEditChildScreen {
 
   /**
-   * lambda1 to lambda3 differ only in the string resource; changing their padding or style in one
-   * place leaves the three headings mismatched.
+   * genderTitle to timeLimitTitle differ only in the string resource; changing their padding or
+   * style in one place leaves the three headings mismatched.
    */
-  val lambda1: @Composable (LazyItemScope.() -> Unit) = {
+  val genderTitle: @Composable (LazyItemScope.() -> Unit) = {
     Text(
       text = stringResource(R.string.gender_label),
       modifier = Modifier
@@ -35,7 +35,7 @@ internal object ComposableSingletonsEditChildScreen {
     )
   }
 
-  val lambda2: @Composable (LazyItemScope.() -> Unit) = {
+  val dateOfBirthTitle: @Composable (LazyItemScope.() -> Unit) = {
     Text(
       text = stringResource(R.string.date_of_birth),
       modifier = Modifier
@@ -46,7 +46,7 @@ internal object ComposableSingletonsEditChildScreen {
     )
   }
 
-  val lambda3: @Composable (LazyItemScope.() -> Unit) = {
+  val timeLimitTitle: @Composable (LazyItemScope.() -> Unit) = {
     Text(
       text = stringResource(R.string.time_limit_control),
       modifier = Modifier
@@ -57,7 +57,7 @@ internal object ComposableSingletonsEditChildScreen {
     )
   }
 
-  val lambda4: @Composable () -> Unit = {
+  val malePreview: @Composable () -> Unit = {
     EditChildScreenContent(
       contentPadding = PaddingValues(),
       response = ChildResponse(
@@ -77,10 +77,10 @@ internal object ComposableSingletonsEditChildScreen {
   }
 
   /**
-   * Identical to lambda4 except gender, so any difference between the two renders comes from
+   * Identical to malePreview except gender, so any difference between the two renders comes from
    * gender alone.
    */
-  val lambda5: @Composable () -> Unit = {
+  val femalePreview: @Composable () -> Unit = {
     EditChildScreenContent(
       contentPadding = PaddingValues(),
       response = ChildResponse(
@@ -100,11 +100,11 @@ internal object ComposableSingletonsEditChildScreen {
   }
 
   /**
-   * Same data as lambda4 except that dob is Pair(0, 0), whose first value 0 lies outside the
+   * Same data as malePreview except that dob is Pair(0, 0), whose first value 0 lies outside the
    * 2010..2024 range the other two keep inside, so this one exercises a value the year range does
    * not cover.
    */
-  val lambda6: @Composable () -> Unit = {
+  val noBirthDatePreview: @Composable () -> Unit = {
     EditChildScreenContent(
       contentPadding = PaddingValues(),
       response = ChildResponse(

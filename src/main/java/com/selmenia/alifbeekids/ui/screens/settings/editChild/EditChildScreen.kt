@@ -345,13 +345,13 @@ fun EditChildScreenContent(
                 )(this)
             }
             item {
-                ComposableSingletonsEditChildScreen.lambda1(this)
+                ComposableSingletonsEditChildScreen.genderTitle(this)
             }
             item {
                 EditChildScreenGenderItem(response, childState, showLimitError)(this)
             }
             item {
-                ComposableSingletonsEditChildScreen.lambda2(this)
+                ComposableSingletonsEditChildScreen.dateOfBirthTitle(this)
             }
             item {
                 BirthDateButtonItem(hasBirthDate, minYear, response, initialDob, childState, showLimitError)(this)
@@ -361,7 +361,7 @@ fun EditChildScreenContent(
                 BirthDatePickerVisibility(this@Column, initialDob, minYear, currentYear, response, childState, showLimitError)(this)
             }
             item {
-                ComposableSingletonsEditChildScreen.lambda3(this)
+                ComposableSingletonsEditChildScreen.timeLimitTitle(this)
             }
             item {
                 TimeLimitItem(response, hasTime, childState, showLimitError)(this)
@@ -394,7 +394,7 @@ fun EditChildScreenContent(
 @Composable
 fun EditChildScreenContentMalePreview() {
     AlifBeeKidsTheme {
-        ComposableSingletonsEditChildScreen.lambda4()
+        ComposableSingletonsEditChildScreen.malePreview()
     }
 }
 
@@ -402,7 +402,7 @@ fun EditChildScreenContentMalePreview() {
 @Composable
 fun EditChildScreenContentFemalePreview() {
     AlifBeeKidsTheme {
-        ComposableSingletonsEditChildScreen.lambda5()
+        ComposableSingletonsEditChildScreen.femalePreview()
 
     }
 }
@@ -411,7 +411,7 @@ fun EditChildScreenContentFemalePreview() {
 @Composable
 fun EditChildScreenContentNoBirthDatePreview() {
     AlifBeeKidsTheme {
-        ComposableSingletonsEditChildScreen.lambda6()
+        ComposableSingletonsEditChildScreen.noBirthDatePreview()
 
     }
 }
