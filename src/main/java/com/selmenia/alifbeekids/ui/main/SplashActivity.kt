@@ -3,6 +3,7 @@ package com.selmenia.alifbeekids.ui.main
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
+import com.selmenia.alifbeekids.BuildConfig
 import com.selmenia.alifbeekids.MyApp
 import com.selmenia.alifbeekids.R
 import com.selmenia.alifbeekids.datalayer.models.batchdata.BatchDataModel
@@ -250,7 +251,7 @@ class SplashActivity : BaseActivity(), SplashMVCView.AnimationListener {
      * reaches goToNextActivity; both of its buttons either finish or open the store link.
      */
     private fun checkAppVersion() {
-        val userVersion = Utils.convertVersionToInt(packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
+        val userVersion = Utils.convertVersionToInt(BuildConfig.VERSION_NAME)
         val minVersion = Utils.convertVersionToInt(initialParams!!.androidPlatform.minVersion)
         val appVersion = Utils.convertVersionToInt(initialParams!!.androidPlatform.appVersion)
         showDialog = false
