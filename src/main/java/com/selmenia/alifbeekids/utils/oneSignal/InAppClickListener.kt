@@ -21,7 +21,11 @@ class InAppClickListener : IInAppMessageClickListener {
         this.clickHandler = handler
     }
 
-    fun clearClickHandler() {
-        this.clickHandler = null
+    /**
+     * Clears only the given handler, so a screen destroyed after another set its own leaves that
+     * one in place.
+     */
+    fun clearClickHandler(handler: InAppClickHandler) {
+        if (this.clickHandler === handler) this.clickHandler = null
     }
 }

@@ -15,7 +15,6 @@ class OneSignalProperties(context: Context) : NotificationCallBack {
 
     private var externalIdAssigned: Boolean = false
     private val inAppClickListener = InAppClickListener()
-    private var inAppClickHandler: InAppClickHandler? = null
     private val notificationsClickListener = NotificationClickListener(this)
     private val foregroundListener = object : INotificationLifecycleListener {
         override fun onWillDisplay(event: INotificationWillDisplayEvent) {
@@ -59,14 +58,10 @@ class OneSignalProperties(context: Context) : NotificationCallBack {
     fun setInAppClickHandler(lifecycleOwner: LifecycleOwner, handler: InAppClickHandler) {
         if (instance != null) {
             inAppClickListener.setClickHandler(handler)
-            inAppClickHandler = handler
             // The handler is dropped when the owner is destroyed, so clicks never reach a
             // destroyed screen.
             lifecycleOwner.callOnDestroy {
-                if (inAppClickHandler === handler) {
-                    inAppClickListener.clearClickHandler()
-                    inAppClickHandler = null
-                }
+                inAppClickListener.clearClickHandler(handler)
             }
         }
     }
