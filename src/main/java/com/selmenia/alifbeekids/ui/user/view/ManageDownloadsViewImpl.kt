@@ -73,12 +73,7 @@ class ManageDownloadsViewImpl(inflater: LayoutInflater, parent: ViewGroup?) : Ba
     override fun selectAllGames() {
         gamesAdapter.selectAllGames()
         games.onEach { it.isChecked = true }
-        val totalSizeMb = games.fold(0f) { sum, it -> sum + it.sizeInMb }
-        if (totalSizeMb <= 0) binding.clDelete.visibility = View.GONE else {
-            val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ENGLISH))
-            binding.clDelete.setBtnText(totalSizeStr.replace("{size}", decimalFormat.format(totalSizeMb).toFloat().toString()))
-            binding.clDelete.visibility = View.VISIBLE
-        }
+        showDeleteButton(games.fold(0f) { sum, it -> sum + it.sizeInMb })
         binding.materialCheckBox.text = context.resources.getString(R.string.deselect_all)
     }
 
@@ -131,12 +126,15 @@ class ManageDownloadsViewImpl(inflater: LayoutInflater, parent: ViewGroup?) : Ba
             binding.materialCheckBox.text = context.resources.getString(R.string.select_all)
         }
 
+        showDeleteButton(totalSizeMb)
+    }
+
+    private fun showDeleteButton(totalSizeMb: Float) {
         // Visibility depends on the summed size, not the count, so selected games totalling 0 MB
         // leave the button hidden.
         if (totalSizeMb <= 0) binding.clDelete.visibility = View.GONE else {
             val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ENGLISH))
-            totalSizeMb = decimalFormat.format(totalSizeMb).toFloat()
-            binding.clDelete.setBtnText(totalSizeStr.replace("{size}", totalSizeMb.toString()))
+            binding.clDelete.setBtnText(totalSizeStr.replace("{size}", decimalFormat.format(totalSizeMb).toFloat().toString()))
             binding.clDelete.visibility = View.VISIBLE
         }
     }
