@@ -32,14 +32,15 @@ object Children {
     }
 
     fun addNewChild(newChild: ChildModel.EditAddRequest) {
-        // The activity total is copied from the first child, so the list must be non-empty and the
-        // request must carry an id, or the !! throws.
-        val totalActsNum = children?.get(0)?.totalActivities
+        // The activity total is copied from the first child; with no cached child there is none to
+        // copy, so the cache is left to the next fetch. The request must carry an id, or the !!
+        // throws.
+        val totalActsNum = children?.firstOrNull()?.totalActivities ?: return
         val child = ChildModel.Response(
             newChild.id!!,
             newChild.name,
             if (newChild.gender == GenderEnum.Female.stringValue) GenderEnum.Female else GenderEnum.Male,
-            newChild.ageGroup, 0, totalActsNum!!, 0
+            newChild.ageGroup, 0, totalActsNum, 0
         )
         children?.let {
             it.add(child)

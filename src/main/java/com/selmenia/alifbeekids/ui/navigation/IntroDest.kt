@@ -137,8 +137,8 @@ fun NavGraphBuilder.introDest(
                 onEventSent = viewModel::setEvent,
                 loggedIn = remember { viewModel.loggedIn },
                 contentPadding = contentPadding,
-                hideTerms = generalData.value?.hideGoogleSign ?: true,
-                hidePrivacy = generalData.value?.hideFacebookSign ?: true,
+                hideGoogleSignIn = generalData.value?.hideGoogleSign ?: true,
+                hideFacebookSignIn = generalData.value?.hideFacebookSign ?: true,
                 onEmailExistNavigate = { navController.navigate(Route.Intro.Login) },
                 loggedNavigate = {
                     navController.navigate(Route.ReportSettings(true)) {

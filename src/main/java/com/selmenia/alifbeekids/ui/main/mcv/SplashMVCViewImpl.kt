@@ -33,7 +33,7 @@ class SplashMVCViewImpl constructor(
 
 
     override fun setExoPlayer() {
-        val mediaItem = MediaItem.fromUri(Uri.parse("android.resource://" + context.packageName + "/2131886092"))
+        val mediaItem = MediaItem.fromUri(Uri.parse("android.resource://" + context.packageName + "/" + R.raw.splash_video_new))
         player?.let {
             it.addMediaItem(mediaItem)
             it.prepare()

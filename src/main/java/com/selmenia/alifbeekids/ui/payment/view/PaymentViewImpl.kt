@@ -86,7 +86,8 @@ class PaymentViewImpl(
         var btnTextColor = R.color.white
         var textColor = ContextCompat.getColor(context, R.color.white)
 
-        // Both branches notify the listener. Only the colors, timer and crown differ.
+        // Both branches notify the listener; without an offer it is asked for the default style.
+        // Only the colors, timer and crown differ.
         if (offerSec > 0) {
             getListener()?.changeToOfferStyle()
 
@@ -99,7 +100,7 @@ class PaymentViewImpl(
             binding.ivPremiumCrown.visibility = View.GONE
             binding.btnPaymentStart.setBtnColor(4)
         } else {
-            getListener()?.changeToOfferStyle()
+            getListener()?.changeToOfferStyle(true)
             btnTextColor = R.color.violet
         }
 

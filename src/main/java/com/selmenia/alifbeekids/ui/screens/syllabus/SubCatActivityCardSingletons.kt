@@ -7,17 +7,17 @@ import com.selmenia.alifbeekids.datamodule.domain.syllabus.SubCatAct
 import com.selmenia.alifbeekids.ui.common.ScreenSizeType
 
 /**
- * Renders one fixed SubCatAct of type Audio with Normal screen size and Portrait mode; onClick
- * does nothing.
+ * Renders one fixed SubCatAct of type Audio with Normal screen size and Portrait mode;
+ * onActivityClick does nothing.
  */
 @Suppress("ktlint:standard:function-naming")
 object SubCatActivityCardSingletons {
     /**
-     * index is passed as -1 and drawableRes as null, so the card gets no drawable resource.
+     * index is passed as -1 and maxUnlocked as 0; the activity is not unlocked, so the card is covered.
      */
     internal val `lambda-1`: @Composable() (() -> Unit) = {
-        SubCatActivityCard(subCatAct = SubCatAct(taskId = 6006L, subscatId = 6442, coverId = 6698L, orderNumber = 5792L, type = ActivityType.Audio, title = "Sample Title", duration = 1299, motion = "https://duckduckgo.com/?q=luptatum", audioTextUrl = "http://www.bing.com/search?q=consetetur", is_two_items = false, descriptionBelow = false, subtitle = false, drawableRes = null, aspectRatio = 2.3f, preferredActivityScreenMode = ActivityScreenMode.Portrait, drag_drop_items = "patrioque"), screenSizeType = ScreenSizeType.Normal, onClick = {
+        SubCatActivityCard(act = SubCatAct(id = 6006L, subCategoryId = 6442L, activityId = 6698L, order = 5792, type = ActivityType.Audio, level = "Sample Title", version = 1299, iconUrl = "https://duckduckgo.com/?q=luptatum", streamUrl = "http://www.bing.com/search?q=consetetur", finished = false, unlocked = false, hasMusic = false, size = 2.3f, screenMode = ActivityScreenMode.Portrait, fileName = "patrioque"), screenType = ScreenSizeType.Normal, onActivityClick = {
 
-        }, onCoverIdChange = 0, index = -1)
+        }, maxUnlocked = 0, index = -1)
     }
 }

@@ -1,11 +1,17 @@
 package com.selmenia.alifbeekids.ui.screens.settings
 
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollToNode
 import com.selmenia.alifbeekids.AppRun
 import com.selmenia.alifbeekids.R
+import com.selmenia.alifbeekids.datamodule.common.GenderEnum
+import com.selmenia.alifbeekids.datamodule.domain.child.ChildEditAddRequest
 import com.selmenia.alifbeekids.datamodule.domain.common.BaseRes
 import com.selmenia.alifbeekids.datamodule.domain.syllabus.SubmitProgressReq
 import com.selmenia.alifbeekids.datamodule.reopository.SyllabusRepoImpl
+import com.selmenia.alifbeekids.datamodule.reopository.UserRepoImpl
 import com.selmenia.alifbeekids.datamodule.retrofit.RetrofitClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,5 +68,28 @@ class ParentAreaTest {
         area.openHome(null)
         area.tab("ChildrenProgress")
         run.waitFor(run.string(R.string.num_activities).replace("{0}", "1")).show("report-1")
+    }
+
+    @Test
+    fun theTimeChartsMinutesFollowTheChildShown() {
+        run.signedIn("chart@example.com")
+        val client = RetrofitClient(AppRun.server.baseUrl)
+        runBlocking {
+            val token = run.dataStore.userData.first().token
+            val omar = (UserRepoImpl(client).addChild(token, ChildEditAddRequest(0, GenderEnum.Male, "Omar", Pair(2018, 3), 0)) as BaseRes.Body).body.childId
+            // 1814 s today draws lines up to 32 min; 100 s, up to 4 min.
+            val sara = AppRun.server.findAccount("chart@example.com")!!.children.first().id
+            SyllabusRepoImpl(client).submitAnswer(token, SubmitProgressReq(sara, 211, 1814, true, 0, 0))
+            SyllabusRepoImpl(client).submitAnswer(token, SubmitProgressReq(omar, 211, 100, true, 0, 0))
+        }
+        run.hintsSeen().launch().waitFor("Sara")
+        area.openHome(null)
+        area.tab("ChildrenProgress")
+        run.waitFor(run.string(R.string.num_activities).replace("{0}", "1"))
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("32 min"))
+        run.show("chart-1-sara")
+        run.tap("Sara").waitFor("Omar").tap("Omar")
+        rule.waitUntil(30_000) { "4 min" in run.texts() }
+        run.show("chart-2-omar")
     }
 }

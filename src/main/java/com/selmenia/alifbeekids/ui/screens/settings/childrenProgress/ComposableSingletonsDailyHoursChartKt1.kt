@@ -28,34 +28,34 @@ internal object ComposableSingletonsDailyHoursChartKt1 : Function2<Composer, Int
       // comes before fillMaxWidth, so the width fills what remains after the padding.
       DailyHoursChart(
         modifier = Modifier.padding(horizontal = 32.dp).fillMaxWidth(),
-        spendingTimes = listOf(
+        daysTimes = listOf(
           SpendingTime(
                     day= WeekDay.Monday,
-          time=0,
+          seconds=0,
                 ),
                 SpendingTime(
                     day= WeekDay.Tuesday,
-          time=2,
+          seconds=2,
                 ),
                 SpendingTime(
                     day= WeekDay.Wednesday,
-          time=2,
+          seconds=2,
                 ),
                 SpendingTime(
                     day= WeekDay.Thursday,
-          time=20000,
+          seconds=20000,
                 ),
                 SpendingTime(
                     day= WeekDay.Friday,
-          time=2,
+          seconds=2,
                 ),
                 SpendingTime(
                     day= WeekDay.Saturday,
-          time=3,
+          seconds=3,
                 ),
                 SpendingTime(
                     day= WeekDay.Sunday,
-          time=3,
+          seconds=3,
                 ),
               ),
         composer,

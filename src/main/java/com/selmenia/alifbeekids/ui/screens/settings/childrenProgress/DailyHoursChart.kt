@@ -55,9 +55,9 @@ fun DailyHoursChart(
     var columnHeight by remember { mutableStateOf(0.dp) }
     var maxLabelHeight by remember { mutableStateOf(0.dp) }
     var maxLabelWidth by remember { mutableStateOf(0.dp) }
-    // Computed only on first composition, so later changes to daysTimes keep the old labels. maxOf
-    // throws if daysTimes is empty.
-    val minuteLabels by remember { mutableStateOf(getMinutes(daysTimes.maxOf { it.seconds })) }
+    // Computed again whenever daysTimes changes, such as for another child. maxOf throws if
+    // daysTimes is empty.
+    val minuteLabels by remember(daysTimes) { mutableStateOf(getMinutes(daysTimes.maxOf { it.seconds })) }
 
     // Rebuilt only when density changes. The lambda writes state through the delegate, so the
     // reference stays the same across recompositions.

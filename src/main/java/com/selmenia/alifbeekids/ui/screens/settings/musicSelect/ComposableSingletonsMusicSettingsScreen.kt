@@ -2,8 +2,6 @@ package com.selmenia.alifbeekids.ui.screens.settings.musicSelect
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
@@ -15,10 +13,10 @@ object ComposableSingletonsMusicSettingsScreen {
     internal val lambda1: @Composable () -> Unit = {
         val bMonitoring = remember { mutableStateOf<Boolean?>(null) }
         MusicSettingsScreenContent(
-            paddingValues = PaddingValues(0.dp, 0.dp),
-            isMusicOn = bMonitoring.component1(),
-            onChangeMusicOn = bMonitoring.component2(),
-            onDoneMusicSettings = {},
+            values = PaddingValues(0.dp, 0.dp),
+            withMusic = bMonitoring.component1(),
+            onTypeSelected = bMonitoring.component2(),
+            onSelectedAnimEnd = {},
         )
     }
 }

@@ -12,10 +12,10 @@ internal object ComposableSingletonsWorkingSheetsScreen {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         WorkingSheetsContent(
-            heartLeftValue = "",
-            referredRestingTime = "",
-            workedHoursDuration = "",
-            padding = PaddingValues(0.dp, 0.dp),
+            userToken = "",
+            userLang = "",
+            pageUrl = "",
+            contentPadding = PaddingValues(0.dp, 0.dp),
         )
     }
 }
